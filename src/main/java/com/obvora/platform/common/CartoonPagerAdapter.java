@@ -1,0 +1,88 @@
+package com.obvora.platform.common;
+
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+
+import com.c.a.b.c_2;
+import com.c.a.b.d_2;
+import com.obvora.platform.R;
+import com.obvora.platform.util.display.ScreenUtils;
+
+import java.util.List;
+
+/**
+ * Each page is a ScrollView wrapping one image, so a tall picture can be scrolled vertically.
+ */
+public class CartoonPagerAdapter extends PagerAdapter {
+    private c_2 options;
+    private List<String> imageUrls;
+
+    public CartoonPagerAdapter (Context context, List<String> imageUrls) {
+        this.imageUrls = imageUrls;
+        options = new c_2.a_2()
+                .b(R.drawable.ic_empty)
+                .c(R.drawable.ic_error)
+                .a(true)
+                .c(true)
+                .a(com.c.a.b.a.d.EXACTLY)
+                .d(true)
+                .a(new com.c.a.b.c.b(300))
+                .a();
+    }
+
+    @Override
+    public int getCount() {
+        return imageUrls.size();
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup view, int position) {
+        return createPage(view, position);
+    }
+
+    @Override
+    public void destroyItem(ViewGroup view, int position, Object o) {
+        view.removeView((View) o);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object o) {
+        return view == o;
+    }
+
+    public View createPage(ViewGroup container, final int position) {
+        Context context = container.getContext();
+
+        // Inflated without a parent. Its size comes from the WRAP_CONTENT params given when it is
+        // added to the ScrollView.
+        View imageLayout = LayoutInflater.from(context).inflate(R.layout.pager_image_height_wrap_content, null, false);
+        assert imageLayout != null;
+        ImageView imageView = (ImageView) imageLayout.findViewById(R.id.image);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        final ProgressBar spinner = (ProgressBar) imageLayout.findViewById(R.id.loading);
+        ScrollView scrollView = new ScrollView(container.getContext());
+        // -1 is MATCH_PARENT: full width, with height following the content.
+        scrollView.addView(imageLayout, -1, ViewGroup.LayoutParams.WRAP_CONTENT);
+
+        int screenWidth = ScreenUtils.getScreenWidth(context);
+
+
+        d_2.a()
+           .a(imageUrls.get(position), imageView, options, new CartoonImageListener(this, spinner, screenWidth));
+
+        container.addView(scrollView, -1, ViewGroup.LayoutParams.WRAP_CONTENT);
+
+        // Each newly created page starts scrolled to its top.
+        scrollView.fullScroll(View.FOCUS_UP);
+        
+        // The ScrollView, not the inflated layout, is the page object that destroyItem removes and
+        // isViewFromObject compares.
+        return scrollView;
+    }
+}

@@ -1,0 +1,80 @@
+package com.obvora.platform.fragment;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.e.a.g;
+import com.obvora.platform.R;
+import com.obvora.platform.common.PictureListLoader;
+import com.obvora.platform.view.pulltorefresh.PullToRefreshListView;
+
+/**
+ * Picture tab, titled with the welfare string. One list view and loader are kept for the
+ * fragment's lifetime.
+ */
+public class PictureFragment extends BaseFragment {
+
+    private PullToRefreshListView listView;
+    private View contentView;
+
+    private PictureListLoader loader;
+
+    public PictureFragment() {
+    }
+
+    @Override
+    public final String getTitle() {
+        return this.activity.getResources().getString(R.string.welfare);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A null container means there is no parent to attach to, so no view is returned.
+        if (container == null){
+            Log.v("PictureFragment","container is null. No need to inflate.");
+            return null;
+        }
+        // Created once. Later calls reuse the view, so load runs only the first time.
+        if (contentView == null) {
+            contentView = inflater.inflate(R.layout.list_view_pulltorefresh, container, false);
+            listView = (PullToRefreshListView)contentView.findViewById(R.id.pulltorefresh_listview);
+            loader = new PictureListLoader(this.activity, listView, "http://portal.example/lbs/picture/new.json");
+            loader.load();
+        }
+        return contentView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Detaches the cached view. It cannot be attached to the next container while it still has
+        // a parent.
+        ViewGroup group = (ViewGroup)this.contentView.getParent();
+        if (group != null){
+            group.removeView(this.contentView);
+        } else {
+            Log.d("PictureFragment", "onDestroyView parent is null");
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Pairs with the g.a call in onResume and must use the same page string.
+        g.b(this.getResources().getString(R.string.page_welfare));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        g.a(this.getResources().getString(R.string.page_welfare));
+    }
+}

@@ -1,0 +1,39 @@
+package com.obvora.platform.web.plugin;
+
+import android.util.Log;
+
+import org.apache.cordova.CordovaPlugin;
+
+public class MyAndroid extends CordovaPlugin {
+
+	@Override
+	public Boolean shouldAllowRequest(String url) {
+		Log.d("MyAndroid", "shouldAllowRequest true");
+		return true;
+	}
+
+	@Override
+	public Boolean shouldAllowNavigation(String url) {
+		Log.d("MyAndroid", "shouldAllowNavigation true");
+		return true;
+	}
+
+	@Override
+	public Boolean shouldAllowBridgeAccess(final String url) {
+		Log.d("MyAndroid", "shouldAllowBridgeAccess true");
+		return true;
+	}
+
+	@Override
+	public Boolean shouldOpenExternalUrl(String url) {
+		Log.d("MyAndroid", "shouldOpenExternalUrl false");
+		return false;
+	}
+
+	@Override
+	public boolean onOverrideUrlLoading(String url) {
+		Log.d("MyAndroid", "onOverrideUrlLoading false");
+		return false;
+	}
+
+}

@@ -1,0 +1,49 @@
+package com.obvora.user.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.GridView;
+
+import com.obvora.platform.R;
+import com.obvora.platform.common.IconAdapter;
+import com.obvora.user.IconData;
+import com.stats.agent.StatsAgent;
+
+public class UpdateIconActivity extends Activity implements View.OnClickListener {
+    GridView gridView;
+    IconAdapter adapter;
+
+    @Override
+    public void onClick(View paramView) {
+        switch (paramView.getId()) {
+            case R.id.back:
+                onBackPressed();
+            default:
+                return;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        setContentView(R.layout.user_icon_update);
+        findViewById(R.id.back).setOnClickListener(this);
+        this.gridView = ((GridView) findViewById(R.id.gridView));
+        this.adapter = new IconAdapter(getApplicationContext(), IconData.icons);
+        this.gridView.setAdapter(this.adapter);
+        this.gridView.setOnItemClickListener(new IconItemClickListener(this));
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        StatsAgent.onPageEnd(getResources().getString(R.string.page_user_head));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        StatsAgent.onPageStart(getResources().getString(R.string.page_user_head));
+    }
+}

@@ -1,0 +1,4 @@
+package com.pelmevia.android.app.obvora.datalayer.platform;
+
+public class Platform$ {
+}

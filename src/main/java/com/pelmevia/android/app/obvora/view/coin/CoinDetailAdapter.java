@@ -1,0 +1,62 @@
+package com.pelmevia.android.app.obvora.view.coin;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.obvora.platform.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Position 0 is recharge records; every other position is consume records.
+ */
+public class CoinDetailAdapter extends FragmentPagerAdapter {
+    List<Fragment> mFragments = new ArrayList<>();
+    /**
+     * Static, filled by the constructor and read by CoinDetailFragment for the tab labels. It is
+     * valid only after an adapter has been created.
+     */
+    public static String[] TITLES;
+    Bundle mArgs;
+
+    public CoinDetailAdapter(FragmentManager fm, Context context, Bundle args) {
+        super(fm);
+        mArgs = args;
+        TITLES = context.getResources().getStringArray(R.array.coin_datail_title);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        Fragment fragment;
+        // The cache index equals the position only when positions are first requested in order 0,
+        // 1 and so on.
+        if (mFragments.size() > position) {
+            fragment = mFragments.get(position);
+        } else {
+            if (position == 0) {
+                fragment = new RechargeListFragment();
+            } else {
+                fragment = new ConsumeListFragment();
+            }
+            // Every page shares the same arguments bundle.
+            fragment.setArguments(mArgs);
+            mFragments.add(fragment);
+        }
+        return fragment;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return TITLES[position];
+    }
+
+    @Override
+    public int getCount() {
+        // The page count comes from the title array, not from the fragment types.
+        return TITLES.length;
+    }
+}

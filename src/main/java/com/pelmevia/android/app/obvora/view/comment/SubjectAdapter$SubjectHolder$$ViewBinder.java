@@ -1,0 +1,71 @@
+package com.pelmevia.android.app.obvora.view.comment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.pelmevia.android.app.obvora.view.comment.widget.ReplyLinearLayout;
+import com.pelmevia.android.app.obvora.view.widget.URLRoundedView;
+import com.obvora.platform.R;
+
+/**
+ * Binds all comment row fields by id. findRequiredView fails as soon as any listed view is missing
+ * from the row layout.
+ */
+public class SubjectAdapter$SubjectHolder$$ViewBinder<T extends SubjectAdapter.SubjectHolder> implements ButterKnife.ViewBinder<T> {
+
+  @Override
+  public void bind(final ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    // In the row, iv_photo is the avatar. The game card's iv_photo is looked up separately, inside
+    // include_game.
+    view = finder.findRequiredView(source, R.id.iv_photo, "field 'mIvAvatar'");
+    target.mIvAvatar = finder.castView(view, R.id.iv_photo, "field 'mIvAvatar'");
+    view = finder.findRequiredView(source, R.id.tv_nickname, "field 'mTvNickName'");
+    target.mTvNickName = finder.castView(view, R.id.tv_nickname, "field 'mTvNickName'");
+    view = finder.findRequiredView(source, R.id.tv_content, "field 'mTvContent'");
+    target.mTvContent = finder.castView(view, R.id.tv_content, "field 'mTvContent'");
+    view = finder.findRequiredView(source, R.id.rv_photo, "field 'mRvPhotos'");
+    target.mRvPhotos = finder.castView(view, R.id.rv_photo, "field 'mRvPhotos'");
+    view = finder.findRequiredView(source, R.id.tv_reply_count, "field 'mTvReplyCount'");
+    target.mTvReplyCount = finder.castView(view, R.id.tv_reply_count, "field 'mTvReplyCount'");
+    view = finder.findRequiredView(source, R.id.tv_like, "field 'mTvLike'");
+    target.mTvLike = finder.castView(view, R.id.tv_like, "field 'mTvLike'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'mTvTime'");
+    target.mTvTime = finder.castView(view, R.id.tv_time, "field 'mTvTime'");
+    // Kept as a plain View with no cast, because it is only handed to GameWrapper as the card
+    // root.
+    view = finder.findRequiredView(source, R.id.include_game, "field 'mGame'");
+    target.mGame = view;
+    view = finder.findRequiredView(source, R.id.ll_reply, "field 'mReplyItems'");
+    target.mReplyItems = finder.castView(view, R.id.ll_reply, "field 'mReplyItems'");
+    view = finder.findRequiredView(source, R.id.tv_more, "field 'mTvMore'");
+    target.mTvMore = finder.castView(view, R.id.tv_more, "field 'mTvMore'");
+    view = finder.findRequiredView(source, R.id.iv_gem, "field 'mIvGem'");
+    target.mIvGem = finder.castView(view, R.id.iv_gem, "field 'mIvGem'");
+    view = finder.findRequiredView(source, R.id.iv_vip, "field 'mIvVip'");
+    target.mIvVip = finder.castView(view, R.id.iv_vip, "field 'mIvVip'");
+  }
+
+  /**
+   * Clears every row reference so the views are not held after unbinding.
+   */
+  @Override
+  public void unbind(T target) {
+    target.mIvAvatar = null;
+    target.mTvNickName = null;
+    target.mTvContent = null;
+    target.mRvPhotos = null;
+    target.mTvReplyCount = null;
+    target.mTvLike = null;
+    target.mTvTime = null;
+    target.mGame = null;
+    target.mReplyItems = null;
+    target.mTvMore = null;
+    target.mIvGem = null;
+    target.mIvVip = null;
+  }
+}

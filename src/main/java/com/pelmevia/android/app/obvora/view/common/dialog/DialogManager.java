@@ -1,0 +1,53 @@
+package com.pelmevia.android.app.obvora.view.common.dialog;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+
+@Deprecated
+public class DialogManager {
+    private static DialogManager mDialogManager;
+
+    public static DialogManager getInstance(){
+        // The instance is created on the first call and reused after that.
+        if(mDialogManager == null){
+            mDialogManager = new DialogManager();
+        }
+        return mDialogManager;
+    }
+
+    private DialogManager(){}
+
+    private static LoadingDialogFragment loadingDialogFragment;
+
+
+    @Deprecated
+    public LoadingDialogFragment showLoadingDialog(FragmentManager fragmentManager, String msg){
+        // Only the first call builds the fragment and stores msg. Until closeLoadingDialog runs,
+        // later calls show that same instance with its earlier message.
+        if(loadingDialogFragment == null){
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("message", msg);
+            loadingDialogFragment = new LoadingDialogFragment();
+            loadingDialogFragment.setArguments(bundle);
+        }
+        loadingDialogFragment.show(fragmentManager,"");
+        return loadingDialogFragment;
+    }
+
+    @Deprecated
+    public void setLoadingFragmentDialogMsg(String msg){
+        if(loadingDialogFragment != null){
+            loadingDialogFragment.setMsg(msg);
+        }
+    }
+
+    @Deprecated
+    public void closeLoadingDialog(){
+        if(loadingDialogFragment != null) {
+            loadingDialogFragment.dismiss();
+            // Clearing the field lets the next showLoadingDialog build a new fragment carrying the
+            // new message.
+            loadingDialogFragment = null;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.pelmevia.android.app.obvora.view.common.web.login;
+
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import com.pelmevia.android.app.obvora.bundle.BundleProvider;
+import com.pelmevia.android.app.obvora.event.UrlEvent;
+import com.pelmevia.android.app.obvora.event.WebEvent;
+import com.pelmevia.android.app.obvora.utils.AccessToken;
+import com.pelmevia.android.app.obvora.view.base.BaseFragment;
+import com.pelmevia.android.app.obvora.view.common.web.WebFragment;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 不同的网页特殊处理
+ */
+
+public class URLInterrupt {
+
+    public static final String LOGIN = "/applogin?url";
+    public static final String GAME = "/game/start/";
+    public static final String NEWOPEN = "newopen=1";
+
+    String mGameId;
+
+    public URLInterrupt(String gameId) {
+        this.mGameId = gameId;
+    }
+
+    public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+        return interrupt(view, url);
+    }
+
+    public static boolean isNeedLogin(String url) {
+        return url.contains(GAME);
+    }
+
+    protected boolean interrupt(WebView view, String url) {
+        if (url.contains(LOGIN)) {
+            WebEvent event = new WebEvent(url);
+            boolean isGame = event.getUrl().contains(GAME);
+            if (AccessToken.get() != null) {
+                if (isGame) {
+                    if (TextUtils.isEmpty(mGameId) || !event.getUrl().contains(GAME + mGameId)) {
+                        BaseFragment.start2(WebFragment.class, BundleProvider.PLAY_GAME.build(event.getUrl()), new UrlEvent(url, true));
+                    } else {
+                        view.loadUrl(event.getUrl());
+                    }
+                } else {
+                    view.loadUrl(event.getUrl());
+                }
+            } else {
+                EventBus.getDefault().post(new OnLoginListener(event));
+            }
+        } else if (url.contains(GAME)) {
+            if (TextUtils.isEmpty(mGameId) || !url.contains(GAME + mGameId)) {
+                BaseFragment.start2(WebFragment.class, BundleProvider.PLAY_GAME.build(url), new UrlEvent(url, true));
+            } else {
+                view.loadUrl(url);
+            }
+        } else if (url.contains(NEWOPEN)) {
+            EventBus.getDefault().post(new UrlEvent(url.substring(0, url.length() - NEWOPEN.length()), false));
+        } else { //当前链接
+            return false;
+        }
+        return true;
+    }
+}

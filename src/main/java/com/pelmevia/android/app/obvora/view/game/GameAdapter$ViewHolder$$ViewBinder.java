@@ -1,0 +1,27 @@
+package com.pelmevia.android.app.obvora.view.game;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.pelmevia.android.app.obvora.view.widget.URLImageView2;
+import com.obvora.platform.R;
+
+public class GameAdapter$ViewHolder$$ViewBinder<T extends GameAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.iv_photo, "field 'mIvPhoto'");
+    target.mIvPhoto = finder.castView(view, R.id.iv_photo, "field 'mIvPhoto'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'mTvGame'");
+    target.mTvGame = finder.castView(view, R.id.tv_name, "field 'mTvGame'");
+    view = finder.findRequiredView(source, R.id.tv_play, "field 'mTvPlay'");
+    target.mTvPlay = finder.castView(view, R.id.tv_play, "field 'mTvPlay'");
+  }
+
+  @Override public void unbind(T target) {
+    target.mIvPhoto = null;
+    target.mTvGame = null;
+    target.mTvPlay = null;
+  }
+}

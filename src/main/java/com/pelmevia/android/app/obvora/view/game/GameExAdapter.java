@@ -1,0 +1,18 @@
+package com.pelmevia.android.app.obvora.view.game;
+
+import android.content.Context;
+
+import com.obvora.platform.R;
+
+public class GameExAdapter extends GameAdapter {
+
+    int mLayoutId = R.layout.list_item_game_playing;
+
+    public GameExAdapter(Context context, String module) {
+        super(context, module);
+    }
+    @Override
+    public int getLayoutId(int viewType) {
+        return mLayoutId;
+    }
+}

@@ -1,0 +1,347 @@
+package com.pelmevia.android.app.obvora.view.module;
+
+import android.database.Cursor;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.Bind;
+
+import com.pelmevia.android.app.obvora.bundle.BundleProvider;
+import com.pelmevia.android.app.obvora.datalayer.actions.AbsAction;
+import com.pelmevia.android.app.obvora.datalayer.actions.GetAdviceAction;
+import com.pelmevia.android.app.obvora.datalayer.actions.GetGameServicesAction;
+import com.pelmevia.android.app.obvora.datalayer.actions.GetGamesAction;
+import com.pelmevia.android.app.obvora.datalayer.actions.GetSliderAction;
+import com.pelmevia.android.app.obvora.datalayer.actions.GetTopicAction;
+import com.pelmevia.android.app.obvora.datalayer.model.Game;
+import com.pelmevia.android.app.obvora.datalayer.model.GameServers;
+import com.pelmevia.android.app.obvora.datalayer.model.News;
+import com.pelmevia.android.app.obvora.datalayer.model.Slider;
+import com.pelmevia.android.app.obvora.datalayer.model.Topic;
+import com.pelmevia.android.app.obvora.datalayer.where.WhereProvider;
+import com.pelmevia.android.app.obvora.event.GameEvent;
+import com.pelmevia.android.app.obvora.view.function.web.WebFragment;
+import com.pelmevia.android.app.obvora.view.module.base.ModuleFragment;
+import com.pelmevia.android.app.obvora.view.module.holder.HomeItem;
+import com.pelmevia.android.frame.datalayer.action.Action;
+import com.pelmevia.android.frame.datalayer.action.ActionEntity;
+import com.pelmevia.android.frame.datalayer.action.Schedule;
+import com.pelmevia.android.frame.datalayer.sql.SqlConvert;
+import com.pelmevia.android.frame.datalayer.sql.SqlLoader;
+import com.obvora.platform.R;
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Builds the home list from four fixed section titles. Cached sliders, games, topics, advice and
+ * server entries are inserted around them whenever a cache loader reports a change.
+ */
+public class HomeFragment extends ModuleFragment {
+
+    HomeAdapter mAdapter;
+    List<HomeItem> mHomeItems = new ArrayList<>();
+    @Bind(R.id.rv_home)
+    SuperRecyclerView mRvHome;
+    @Bind(R.id.tv_empty_error)
+    TextView tvEmpty;
+    /**
+     * Each cache loader needs its own id; the ids are taken once per fragment instance.
+     */
+    int mTopicLoaderId = genLoaderId();
+    int mAdviceLoaderId = genLoaderId();
+    int mServiceLoaderId = genLoaderId();
+    int mSliderLoaderCenterId = genLoaderId();
+    int mGameLoaderId = genLoaderId();
+    int mHeaderSliderId = genLoaderId();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_home;
+    }
+
+    @Override
+    protected void afterActivityCreate(Bundle savedInstanceState) {
+        super.afterActivityCreate(savedInstanceState);
+
+        // The adapter must exist before any loader starts, since every loader callback notifies
+        // it.
+        mRvHome.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mAdapter = new HomeAdapter(getActivity());
+        mRvHome.setAdapter(mAdapter);
+
+        // Titles go in first because the cache callbacks place their entries relative to the title
+        // indexes.
+        initGameTitles();
+        loadSliderHeaderFromCache();
+        loadSliderFromCache();
+        loadTopicFromCache();
+        loadAdviceFromCache();
+        loadServiceFromCache();
+        loadGameFromCache();
+        // Only failures are handled here; the list itself changes only through the cache
+        // callbacks.
+        loadGames();
+        setupRefreshListener();
+        registerNetReciver();
+    }
+
+    private void setupRefreshListener() {
+        mRvHome.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadGames();
+            }
+        });
+    }
+
+    private void loadGames() {
+        List<Action> actions = new ArrayList<>();
+        // Slider categories 1 and 2 match the header and center slider loaders below.
+        actions.add(new GetSliderAction(1));
+        actions.add(new GetSliderAction(2));
+        actions.add(new GetGamesAction(1, 20));
+        actions.add(new GetGamesAction(2, 8));
+        actions.add(new GetGamesAction(3, 20));
+        actions.add(new GetTopicAction());
+        actions.add(new GetAdviceAction());
+        actions.add(new GetGameServicesAction(4));
+        call(actions, Schedule.FLAT, new AbsAction.SimpleCallback<ActionEntity>() {
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // Stops the pull-to-refresh spinner so the user can retry. A generic message is
+                // used when the error has none.
+                mRvHome.getSwipeToRefresh().setRefreshing(false);
+                String error = TextUtils.isEmpty(e.getMessage()) ? "加载失败,请下拉刷新重试"
+                        : e.getMessage() + "\n下拉刷新重试";
+                tvEmpty.setText(error);
+                Toast.makeText(getActivity(), error, Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+
+    private void initGameTitles() {
+        // The title order fixes the section order: 16, 18, 17, then 19.
+        HomeItem<String> title = new HomeItem(getString(R.string.game_feature), 16);
+        mHomeItems.add(title);
+        title = new HomeItem(getString(R.string.game_new), 18);
+        mHomeItems.add(title);
+        title = new HomeItem(getString(R.string.game_hot), 17);
+        mHomeItems.add(title);
+        title = new HomeItem(getString(R.string.advice), 19);
+        mHomeItems.add(title);
+    }
+
+    private void loadTopicFromCache() {
+        this.loader(mTopicLoaderId, Topic.class, null, new SqlLoader.CursorCallBack() {
+            @Override
+            public void onUpdate(Cursor cursor) {
+                List<Topic> topics = SqlConvert.convertAll(cursor, Topic.class);
+                // Removing first keeps repeated callbacks from stacking duplicates; an empty
+                // result leaves the section out but still notifies.
+                removeHomeItemByType(3);
+                if (topics.size() > 0) {
+                    // Depends on title 18 being present; the topics land just above it.
+                    int startIndex = findItemIndexByType(18);
+                    mHomeItems.add(startIndex, new HomeItem(topics, 3));
+                }
+                mAdapter.notifyDataSetChanged(mHomeItems);
+            }
+        });
+    }
+
+    private void loadAdviceFromCache() {
+        this.loader(mAdviceLoaderId, News.class, null, new SqlLoader.CursorCallBack() {
+            @Override
+            public void onUpdate(Cursor cursor) {
+                List<News> advices = SqlConvert.convertAll(cursor, News.class);
+                removeHomeItemByType(6);
+                if (advices.size() > 0) {
+                    int startIndex = findItemIndexByType(19);
+                    // Placed directly below the advice title.
+                    mHomeItems.add(startIndex + 1, new HomeItem(advices, 6));
+                }
+                mAdapter.notifyDataSetChanged(mHomeItems);
+            }
+        });
+    }
+
+    private void loadServiceFromCache() {
+        this.loader(mServiceLoaderId, GameServers.class, null, new SqlLoader.CursorCallBack() {
+            @Override
+            public void onUpdate(Cursor cursor) {
+                List<GameServers> gameServerses = SqlConvert.convertAll(cursor, GameServers.class);
+                removeHomeItemByType(7);
+                // One item per server, appended at the end of the list.
+                for (int i = 0; i < gameServerses.size(); i++) {
+                    mHomeItems.add(new HomeItem(gameServerses.get(i), 7));
+                }
+                mAdapter.notifyDataSetChanged(mHomeItems);
+            }
+        });
+    }
+
+    private void loadSliderHeaderFromCache() {
+        loader(mHeaderSliderId, Slider.class, WhereProvider.slider(1),
+                new SqlLoader.CursorCallBack() {
+                    @Override
+                    public void onUpdate(Cursor cursor) {
+                        List<Slider> sliders = SqlConvert.convertAll(cursor,
+                                Slider.class);
+                        removeHomeItemByType(9);
+                        if (sliders != null && sliders.size() > 0) {
+                            // Index 0 keeps the header slider at the top whatever else is present.
+                            mHomeItems.add(0, new HomeItem(sliders, 9));
+                        }
+                        mAdapter.notifyDataSetChanged(mHomeItems);
+                    }
+                });
+    }
+
+    private void loadSliderFromCache() {
+        loader(mSliderLoaderCenterId, Slider.class,
+                WhereProvider.slider(2),
+                new SqlLoader.CursorCallBack() {
+
+                    @Override
+                    public void onUpdate(Cursor cursor) {
+                        List<Slider> sliders = SqlConvert.convertAll(cursor,
+                                Slider.class);
+                        removeHomeItemByType(8);
+                        if (sliders != null && sliders.size() > 0) {
+                            // Depends on title 17 being present; the slider lands just above it.
+                            int startIndex = findItemIndexByType(17);
+                            mHomeItems.add(startIndex, new HomeItem(sliders, 8));
+                        }
+                        mAdapter.notifyDataSetChanged(mHomeItems);
+                    }
+                });
+    }
+
+
+    private void loadGameFromCache() {
+        this.loader(mGameLoaderId, Game.class, WhereProvider.onGame(), new SqlLoader.CursorCallBack() {
+            @Override
+            public void onUpdate(Cursor cursor) {
+                // All game-derived items are cleared and rebuilt together from one result.
+                removeHomeItemByType(1);
+                removeHomeItemByType(2);
+                removeHomeItemByType(5);
+                removeHomeItemByType(4);
+                List<Game> games = SqlConvert.convertAll(cursor, Game.class);
+                List<Game> featureGames = new ArrayList<>();
+                List<Game> newGames = new ArrayList<>();
+                List<Game> hotGames = new ArrayList<>();
+                Game hasGift = null;
+                // Game types map to item types as 1 → 1 or 2, 2 → 4 and 3 → 5; other game types
+                // are dropped.
+                for (Game g : games) {
+                    // the first featured game with a gift gets its own item
+                    if (g.haveGift() && g.getType() == 1 && hasGift == null) {
+                        hasGift = g;
+                    } else {
+                        switch (g.getType()) {
+                            case 1:
+                                featureGames.add(g);
+                                break;
+                            case 3:
+                                hotGames.add(g);
+                                break;
+                            case 2:
+                                newGames.add(g);
+                                break;
+                        }
+                    }
+                }
+                // Indexes are looked up again after each group because inserts shift the later
+                // titles. With only the titles [16,18,17,19], the gift goes to 1, featured to 2,
+                // new games to 4 and hot games to 6.
+                int startIndex = findItemIndexByType(16) + 1;
+                if (hasGift != null) {
+                    HomeItem<Game> hg = new HomeItem(hasGift, 1);
+                    // The post-increment keeps the gift game above the featured list.
+                    mHomeItems.add(startIndex++, hg);
+                }
+                if (featureGames.size() > 0) {
+                    mHomeItems.add(startIndex++, new HomeItem(featureGames, 2));
+                }
+                startIndex = findItemIndexByType(18) + 1;
+                if (newGames.size() > 0) {
+                    mHomeItems.add(startIndex++, new HomeItem(newGames, 4));
+                }
+                startIndex = findItemIndexByType(17) + 1;
+                if (hotGames.size() > 0) {
+                    mHomeItems.add(startIndex++, new HomeItem(hotGames, 5));
+                }
+                mAdapter.notifyDataSetChanged(mHomeItems);
+
+            }
+        });
+    }
+
+
+    private void removeHomeItemByType(int type) {
+        synchronized (mHomeItems) {
+            // Removal goes through the iterator, since removing through the list during a for-each
+            // would throw ConcurrentModificationException.
+            Iterator<HomeItem> iterator = mHomeItems.iterator();
+            while (iterator.hasNext()) {
+                HomeItem item = iterator.next();
+                if (item.getType() == type) {
+                    iterator.remove();
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns the first index of that type, or -1 if there is none.
+     */
+    private int findItemIndexByType(int type) {
+        synchronized (mHomeItems) {
+            int count = mHomeItems.size();
+            for (int i = 0; i < count; i++) {
+                HomeItem item = mHomeItems.get(i);
+                if (item.getType() == type) {
+                    return i;
+                }
+            }
+            return -1;
+        }
+    }
+
+    @Subscribe
+    public void openGame(GameEvent event) {
+        // Event codes are the title types; each opens that section's full page.
+        switch (event.getCode()) {
+            case 17:
+                super.start(getActivity(), WebFragment.class, BundleProvider.GAME_HOT.build(null));
+                break;
+            case 18:
+                super.start(getActivity(), WebFragment.class, BundleProvider.GAME_NEW.build(null));
+                break;
+            case 16:
+                super.start(getActivity(), WebFragment.class, BundleProvider.GAME.build(null));
+                break;
+            case 19:
+                super.start(getActivity(), NewsListFragment.class, BundleProvider.NEWS.build(null));
+                break;
+        }
+    }
+
+    @Subscribe
+    public void openNews(News news) {
+        // A News posted on the bus opens its detail page.
+        super.start(getActivity(), NewsInfoFragment.class, BundleProvider.NEWS_INFO.build(news));
+    }
+
+}

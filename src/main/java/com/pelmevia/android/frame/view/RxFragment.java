@@ -1,0 +1,152 @@
+package com.pelmevia.android.frame.view;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+import com.pelmevia.android.database.activeandroid.Model;
+import com.pelmevia.android.frame.datalayer.Call;
+import com.pelmevia.android.frame.datalayer.CallBack;
+import com.pelmevia.android.frame.datalayer.Caller;
+import com.pelmevia.android.frame.datalayer.Loader;
+import com.pelmevia.android.frame.datalayer.action.Action;
+import com.pelmevia.android.frame.datalayer.action.ActionEntity;
+import com.pelmevia.android.frame.datalayer.action.Schedule;
+import com.pelmevia.android.frame.datalayer.sql.SqlLoader;
+import com.pelmevia.android.frame.datalayer.sql.Where;
+import com.pelmevia.android.frame.view.annotations.RestoreUtil;
+
+import java.util.List;
+
+/**
+ * Fragment base with the same hooks as RxDialogFragment. Arguments are loaded later here, in
+ * onActivityCreated.
+ */
+public abstract class RxFragment extends AbsFragment implements Loader, Call {
+
+    private Caller mJobCaller;
+    private View mView;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Runs before super.onCreate, while the Caller is still null.
+        beforeActivityCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        mJobCaller = new Caller(this);
+        // Runs before onCreateView and before the arguments are loaded. Views and argument fields
+        // are not set yet.
+        onActivityCreate(savedInstanceState);
+    }
+
+    @Override
+    public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Fields from the arguments are only filled here, after onCreateView, so onCreateView and
+        // onActivityCreate still see defaults.
+        RestoreUtil.loadState(getArguments(), this);
+        try {
+            // An exception from the hook is printed and swallowed. The rest of the hook is
+            // skipped, and the fragment stays attached.
+            afterActivityCreate(savedInstanceState);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Nullable
+    @Override
+    public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mView = inflater.inflate(getLayoutId(), null);
+        ButterKnife.bind(this, mView);
+        return mView;
+    }
+
+    protected void beforeActivityCreate(Bundle savedInstanceState) {
+    }
+
+    protected void onActivityCreate(Bundle savedInstanceState) {
+    }
+
+    protected void afterActivityCreate(Bundle savedInstanceState) {
+    }
+
+    protected abstract int getLayoutId();
+
+    /**
+     * Unchecked cast. A wrong target type fails with ClassCastException at the assignment, and
+     * calling this before onCreateView throws because mView is null.
+     */
+    protected <T> T findViewById(int id) {
+        return (T) mView.findViewById(id);
+    }
+
+    /**
+     * Increments the shared IDS counter and returns the new value, giving each automatic loader a
+     * distinct id.
+     */
+    protected int genLoaderId() {
+        return IDS.addAndGet(1);
+    }
+
+    @Override
+    public <T extends Model> void loader(Class<T> clazz, SqlLoader.CallBack<T> callBack) {
+        setLoader(genLoaderId(), clazz, null, callBack);
+    }
+
+    @Override
+    public <T extends Model> void loader(Class<T> clazz, SqlLoader.CursorCallBack callBack) {
+        setLoader(genLoaderId(), clazz, null, callBack);
+    }
+
+    @Override
+    public <T extends Model> void loader(Class<T> clazz, Where where, SqlLoader.CallBack<T> callBack) {
+        setLoader(genLoaderId(),clazz, where, callBack);
+    }
+
+    @Override
+    public <T extends Model> void loader(Class<T> clazz, Where where, SqlLoader.CursorCallBack callBack) {
+        setLoader(genLoaderId(), clazz, where, callBack);
+    }
+
+    @Override
+    public <T extends Model> void loader(int loaderId, Class<T> clazz, Where where, SqlLoader.CallBack<T> callBack) {
+        setLoader(loaderId, clazz, where, callBack);
+    }
+
+    @Override
+    public <T extends Model> void loader(int loaderId, Class<T> clazz, Where where, SqlLoader.CursorCallBack callBack) {
+        setLoader(loaderId, clazz, where, callBack);
+    }
+
+    private <T extends Model> void setLoader(int loaderId, Class<T> clazz, Where where, SqlLoader.CursorCallBack callBack) {
+        SqlLoader<T> sqlLoader = new SqlLoader<T>(clazz, callBack, where);
+        // restartLoader drops any loader already under this id before starting this one.
+        getLoaderManager().restartLoader(loaderId, null, sqlLoader);
+    }
+
+    private <T extends Model> void setLoader(int loaderId, Class<T> clazz, Where where, SqlLoader.CallBack<T> callBack) {
+        SqlLoader<T> sqlLoader = new SqlLoader<T>(clazz, callBack, where);
+        getLoaderManager().restartLoader(loaderId, null, sqlLoader);
+    }
+
+    @Override
+    public <T extends ActionEntity> void call(List<Action> actionList, Schedule schedule, CallBack<T> callBack) {
+        mJobCaller.call(actionList, schedule, callBack);
+    }
+
+    @Override
+    public <T extends ActionEntity> void call(Action from, CallBack<T> callBack) {
+        mJobCaller.call(from, callBack);
+    }
+
+    @Override
+    public <T extends ActionEntity> void call(Action from, Action to, Schedule schedule, CallBack<T> callBack) {
+        mJobCaller.call(from, to, schedule, callBack);
+    }
+
+}
