@@ -27,6 +27,7 @@ import com.pelmevia.android.app.obvora.utils.AccessToken;
 import com.pelmevia.android.app.obvora.utils.BaseCrashHandler;
 import com.pelmevia.android.app.obvora.utils.preferences.SharedPreferencesHandler;
 import com.pelmevia.android.app.obvora.view.BrowserActivity;
+import com.pelmevia.android.app.obvora.view.ContainerActivity;
 import com.pelmevia.android.app.obvora.view.GamePlayActivity;
 import com.pelmevia.android.app.obvora.view.common.web.WebviewProvider;
 import com.pelmevia.android.app.obvora.view.mine.msg.MessageActivity;
@@ -383,7 +384,8 @@ public class RadishApplication extends PelmeviaApplication {
                     });
                 } else if (!TextUtils.isEmpty(event.getUrl()) && event.getUrl().equals(Constants.PROTOCOL)) {
                     Bundle bundle = BundleProvider.URL.build(event.getUrl());
-                    Intent intent10 = new Intent(this, WebviewProvider.getFragment());
+                    bundle.putSerializable("targetClazz", WebviewProvider.getFragment());
+                    Intent intent10 = new Intent(this, ContainerActivity.class);
                     intent10.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent10.putExtras(bundle);
                     startActivity(intent10);

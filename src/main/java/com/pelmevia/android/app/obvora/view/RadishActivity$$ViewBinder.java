@@ -26,9 +26,8 @@ public class RadishActivity$$ViewBinder<T extends RadishActivity> implements But
     target.mLlayMengban = finder.castView(view, R.id.ll_menban, "field 'mLlayMengban'");
     view = finder.findRequiredView(source, R.id.vp_navigator, "field 'mVpNavigator'");
     target.mVpNavigator = finder.castView(view, R.id.vp_navigator, "field 'mVpNavigator'");
-    // action_bar is looked up through com.wang.avi.R, matching the activity's @Bind.
-    view = finder.findRequiredView(source, com.wang.avi.R.id.action_bar, "field 'mBarBody'");
-    target.mBarBody = finder.castView(view, com.wang.avi.R.id.action_bar, "field 'mBarBody'");
+    view = finder.findRequiredView(source, com.obvora.platform.R.id.action_bar, "field 'mBarBody'");
+    target.mBarBody = finder.castView(view, com.obvora.platform.R.id.action_bar, "field 'mBarBody'");
     view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle' and method 'setupActionBar'");
     target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
     // DebouncingOnClickListener drops clicks that arrive too quickly after an accepted one, so a

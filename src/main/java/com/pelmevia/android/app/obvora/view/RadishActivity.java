@@ -56,7 +56,7 @@ import com.pelmevia.widget.AutoRelativeLayout;
 import com.daimajia.swipe.SbadgeView;
 import com.lcodecore.tkrefreshlayout.utils.DensityUtil;
 import com.umeng.socialize.UMShareAPI;
-import com.wang.avi.R;
+import com.obvora.platform.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -483,7 +483,7 @@ public class SysWebViewActivity extends BaseActivity {
                 if (mGameInfo.mIcon != null && mGameInfo.mIcon.trim().length() > 0 && (mGameInfo.mIcon.endsWith("png") || mGameInfo.mIcon.endsWith("PNG"))) {
                     image = new UMImage(this, "" + mGameInfo.mIcon);
                 } else {
-                    image = new UMImage(this, BitmapFactory.decodeResource(this.getResources(), com.x5web.lib.R.drawable.ic_launcher));
+                    image = new UMImage(this, BitmapFactory.decodeResource(this.getResources(), com.obvora.platform.R.drawable.ic_launcher));
                 }
 
                 UMWeb web = new UMWeb("" + mGameInfo.mUrl);

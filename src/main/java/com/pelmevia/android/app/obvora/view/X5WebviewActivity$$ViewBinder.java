@@ -16,13 +16,13 @@ public class X5WebviewActivity$$ViewBinder<T extends X5WebviewActivity> implemen
     View view;
     view = (View) finder.findRequiredView(source, R.id.pb_loading, "field 'mPbLoading'");
     target.mPbLoading = (ProgressBar) finder.castView(view, R.id.pb_loading, "field 'mPbLoading'");
-    view = (View) finder.findRequiredView(source, com.x5web.lib.R.id.fr_danmu, "field 'mDmBody'");
-    target.mDmBody = (FrameLayout) finder.castView(view, com.x5web.lib.R.id.fr_danmu, "field 'mDmBody'");
+    view = (View) finder.findRequiredView(source, com.obvora.platform.R.id.fr_danmu, "field 'mDmBody'");
+    target.mDmBody = (FrameLayout) finder.castView(view, com.obvora.platform.R.id.fr_danmu, "field 'mDmBody'");
     view = (View) finder.findRequiredView(source, R.id.x5_webView, "field 'mViewParent'");
     target.mViewParent = (FrameLayout) finder.castView(view, R.id.x5_webView, "field 'mViewParent'");
     view = (View) finder.findRequiredView(source, R.id.wb_x5_view, "field 'mWebView'");
     target.mWebView = (X5WebView) finder.castView(view, R.id.wb_x5_view, "field 'mWebView'");
-    view = (View) finder.findRequiredView(source, com.wang.avi.R.id.title, "field 'mBar'");
+    view = (View) finder.findRequiredView(source, com.obvora.platform.R.id.title, "field 'mBar'");
     target.mBar = view;
     view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
     target.mTvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'mTvTitle'");

@@ -41,10 +41,10 @@ import org.greenrobot.eventbus.EventBus;
 
 public class X5WebviewActivity extends BaseActivity {
     @Bind(R.id.pb_loading) ProgressBar mPbLoading;
-    @Bind(com.x5web.lib.R.id.fr_danmu) FrameLayout mDmBody;
+    @Bind(com.obvora.platform.R.id.fr_danmu) FrameLayout mDmBody;
     @Bind(R.id.x5_webView) FrameLayout mViewParent;
     @Bind(R.id.wb_x5_view) public X5WebView mWebView;
-    @Bind(com.wang.avi.R.id.title) View mBar;
+    @Bind(com.obvora.platform.R.id.title) View mBar;
     @Bind(R.id.tv_title) TextView mTvTitle;
     @Bind(R.id.tv_right) TextView mTvRight;
     @Bind(R.id.iv_back) ImageView mIvBack;

@@ -32,6 +32,10 @@ public class GameType extends AbsModel {
         return mIsUserNewGameCate;
     }
 
+    public void setUserNewGameCate(boolean isNew) {
+        mIsUserNewGameCate = isNew;
+    }
+
     public void setGameType(int gameType) {
         mGameType = gameType;
     }

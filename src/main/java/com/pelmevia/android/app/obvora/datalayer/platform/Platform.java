@@ -11,6 +11,13 @@ public interface Platform {
 
     String getMall();
 
+    /**
+     * True where actions should answer with their made-up test data; no platform does.
+     */
+    default boolean isMock() {
+        return false;
+    }
+
 
     Platform DEVELOP = new Platform() {
         @Override

@@ -21,7 +21,7 @@ import com.pelmevia.android.app.obvora.view.base.BaseDialogFragment;
 import com.pelmevia.android.app.obvora.view.widget.dialog.DialogManager;
 import com.pelmevia.android.frame.datalayer.CallBack;
 import com.pelmevia.android.frame.datalayer.action.ActionEntity;
-import com.pelmevia.android.sdk.umeng.manager.UmengManager;
+import com.pelmevia.android.app.obvora.mamager.UmengManager;
 import com.obvora.platform.R;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;

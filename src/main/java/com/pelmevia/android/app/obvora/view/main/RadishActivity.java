@@ -27,7 +27,7 @@ import com.pelmevia.android.app.obvora.view.widget.dialog.UploadFragmentDialog;
 import com.pelmevia.android.frame.datalayer.CallBack;
 import com.pelmevia.android.frame.datalayer.action.ActionEntity;
 import com.pelmevia.android.frame.view.annotations.Restore;
-import com.pelmevia.android.sdk.umeng.manager.UmengManager;
+import com.pelmevia.android.app.obvora.mamager.UmengManager;
 import com.obvora.platform.R;
 import com.umeng.socialize.UMShareAPI;
 

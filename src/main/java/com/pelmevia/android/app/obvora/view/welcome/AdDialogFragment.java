@@ -16,7 +16,7 @@ import com.pelmevia.android.app.obvora.helper.StatisticsHelper;
 import com.pelmevia.android.app.obvora.utils.preferences.SharedPreferencesHandler;
 import com.pelmevia.android.app.obvora.view.SysWebViewActivity;
 import com.pelmevia.android.app.obvora.view.base.BaseDialogFragment;
-import com.pelmevia.android.app.obvora.view.common.web.biz.URLInterrupt;
+import com.pelmevia.android.app.obvora.view.common.web.login.URLInterrupt;
 import com.pelmevia.android.app.obvora.view.mine.prize.PrizeFragment;
 import com.pelmevia.android.app.obvora.view.widget.URLImageView;
 import com.pelmevia.android.frame.datalayer.CallBack;

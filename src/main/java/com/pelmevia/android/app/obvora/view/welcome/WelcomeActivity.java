@@ -25,7 +25,7 @@ import com.pelmevia.android.app.obvora.utils.WebviewUtil;
 import com.pelmevia.android.app.obvora.utils.preferences.SharedPreferencesUtils;
 import com.pelmevia.android.app.obvora.view.RadishActivity;
 import com.pelmevia.android.app.obvora.view.base.BaseActivity;
-import com.pelmevia.android.app.obvora.view.common.web.biz.URLInterrupt;
+import com.pelmevia.android.app.obvora.view.common.web.login.URLInterrupt;
 import com.pelmevia.android.frame.datalayer.sql.SqlLoader;
 import com.pelmevia.android.frame.datalayer.sql.action.SqlDelete;
 import com.pelmevia.android.frame.view.navigator.ActivityNavigator;

@@ -37,6 +37,14 @@ public class SqlInsert<T extends Model> extends SqlAction<T> {
         }
     }
 
+    public final void insert(List<T> data, int start) {
+        insert(data, start, true);
+    }
+
+    public final void insert(T data) {
+        insert(data, true);
+    }
+
     public final void insert(T data, boolean cleanCache) {
         ActiveAndroid.beginTransaction();
         try {

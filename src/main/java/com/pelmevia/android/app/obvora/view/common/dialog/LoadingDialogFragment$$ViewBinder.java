@@ -16,9 +16,8 @@ public class LoadingDialogFragment$$ViewBinder<T extends LoadingDialogFragment> 
     View view;
     view = finder.findRequiredView(source, R.id.tv_loading, "field 'mTvMsg'");
     target.mTvMsg = finder.castView(view, R.id.tv_loading, "field 'mTvMsg'");
-    // The image id is looked up in com.x5web.lib.R, matching the @Bind on mIvLoading.
-    view = finder.findRequiredView(source, com.x5web.lib.R.id.iv_loading, "field 'mIvLoading'");
-    target.mIvLoading = finder.castView(view, com.x5web.lib.R.id.iv_loading, "field 'mIvLoading'");
+    view = finder.findRequiredView(source, com.obvora.platform.R.id.iv_loading, "field 'mIvLoading'");
+    target.mIvLoading = finder.castView(view, com.obvora.platform.R.id.iv_loading, "field 'mIvLoading'");
   }
 
   @Override public void unbind(T target) {

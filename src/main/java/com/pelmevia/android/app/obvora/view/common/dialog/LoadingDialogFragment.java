@@ -9,7 +9,7 @@ import butterknife.Bind;
 
 import com.pelmevia.android.app.obvora.view.base.BaseDialogFragment;
 import com.pelmevia.android.frame.view.annotations.Restore;
-import com.x5web.lib.R;
+import com.obvora.platform.R;
 
 public class LoadingDialogFragment extends BaseDialogFragment {
 
@@ -22,10 +22,6 @@ public class LoadingDialogFragment extends BaseDialogFragment {
     @Bind(com.obvora.platform.R.id.tv_loading)
     TextView mTvMsg;
 
-    /**
-     * This id comes from com.x5web.lib.R, while the layout and the text id come from
-     * com.obvora.platform.R.
-     */
     @Bind(R.id.iv_loading)
     ImageView mIvLoading;
     AnimationDrawable mDrawable;

@@ -120,7 +120,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
                 imageBitMap.recycle();
                 imageBitMap = null;
             }
-            imageBitMap= BitmapFactory.decodeResource(getResources(), com.x5web.lib.R.drawable.ic_launcher);
+            imageBitMap= BitmapFactory.decodeResource(getResources(), com.obvora.platform.R.drawable.ic_launcher);
             image = new UMImage(getActivity(), imageBitMap);
         }else{
             image = new UMImage(getActivity(), mShareModel.getImgUrl()+"");

@@ -137,7 +137,7 @@ public class MessageRecyclerAdapter extends RecyclerSwipeAdapter<MessageRecycler
             }
         });
         // 绑定项目或控制项目开/关状态，恢复重建位置
-        mItemManger.bind(viewHolder.itemView, position);
+        mItemManger.bindView(viewHolder.itemView, position);
 
     }
 

@@ -107,7 +107,7 @@ public class FloatShareDialog extends BaseDialogFragment implements View.OnClick
             if (mGameInfo.mIcon != null && (mGameInfo.mIcon.trim()).length() > 0) {
                 thumb = new UMImage(getActivity(), mGameInfo.mIcon + "");
             } else {
-                thumb = new UMImage(getActivity(), BitmapFactory.decodeResource(getResources(), com.x5web.lib.R.drawable.ic_launcher));
+                thumb = new UMImage(getActivity(), BitmapFactory.decodeResource(getResources(), com.obvora.platform.R.drawable.ic_launcher));
             }
             // Null fields are concatenated with "", so a null url or title becomes the text
             // "null".

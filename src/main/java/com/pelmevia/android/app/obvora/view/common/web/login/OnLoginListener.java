@@ -6,7 +6,7 @@ import com.pelmevia.android.app.obvora.event.UrlEvent;
 import com.pelmevia.android.app.obvora.event.WebEvent;
 import com.pelmevia.android.app.obvora.utils.AccessToken;
 import com.pelmevia.android.app.obvora.view.base.BaseFragment;
-import com.pelmevia.android.app.obvora.view.common.web.WebFragment;
+import com.pelmevia.android.app.obvora.view.common.web.WebviewProvider;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -27,7 +27,7 @@ public class OnLoginListener extends OnDismissListener<WebEvent> {
             boolean isGame = event.getUrl().contains(LoginInterrupt.GAME);
             if (AccessToken.get() != null) {
                 if (isGame) {
-                    BaseFragment.start2(WebFragment.class, BundleProvider.PLAY_GAME.build(AccessToken.merge(event.getUrl())), new UrlEvent(event.getUrl(), true));
+                    BaseFragment.start2(WebviewProvider.getFragment(), BundleProvider.PLAY_GAME.build(AccessToken.merge(event.getUrl())), new UrlEvent(event.getUrl(), true));
                 } else {
                     EventBus.getDefault().post(mData);
                 }

@@ -1,6 +1,6 @@
 package com.pelmevia.android.app.obvora.view.common.web.login;
 
-import android.webkit.WebView;
+import com.pelmevia.android.app.obvora.view.common.web.URLLoader;
 
 import com.pelmevia.android.app.obvora.event.UrlEvent;
 
@@ -19,7 +19,7 @@ public class OpenNewLinkInterrupt extends URLInterrupt {
      * applogin 与 newslike 链接交由基类处理，其余链接打开新连接
      */
     @Override
-    protected boolean interrupt(WebView view, String url) {
+    protected boolean interrupt(URLLoader view, String url) {
         if (url.contains("applogin") || url.contains("newslike")) {
             return super.interrupt(view, url);
         } else {

@@ -8,7 +8,8 @@ import com.pelmevia.android.app.obvora.event.UrlEvent;
 import com.pelmevia.android.app.obvora.event.WebEvent;
 import com.pelmevia.android.app.obvora.utils.AccessToken;
 import com.pelmevia.android.app.obvora.view.base.BaseFragment;
-import com.pelmevia.android.app.obvora.view.common.web.WebFragment;
+import com.pelmevia.android.app.obvora.view.common.web.URLLoader;
+import com.pelmevia.android.app.obvora.view.common.web.WebviewProvider;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -28,22 +29,31 @@ public class URLInterrupt {
         this.mGameId = gameId;
     }
 
-    public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-        return interrupt(view, url);
+    public final boolean shouldOverrideUrlLoading(final WebView view, String url) {
+        return interrupt(new URLLoader() {
+            @Override
+            public void loadUrl(String url) {
+                view.loadUrl(url);
+            }
+        }, url);
+    }
+
+    public final boolean shouldOverrideUrlLoading(URLLoader loader, String url) {
+        return interrupt(loader, url);
     }
 
     public static boolean isNeedLogin(String url) {
         return url.contains(GAME);
     }
 
-    protected boolean interrupt(WebView view, String url) {
+    protected boolean interrupt(URLLoader view, String url) {
         if (url.contains(LOGIN)) {
             WebEvent event = new WebEvent(url);
             boolean isGame = event.getUrl().contains(GAME);
             if (AccessToken.get() != null) {
                 if (isGame) {
                     if (TextUtils.isEmpty(mGameId) || !event.getUrl().contains(GAME + mGameId)) {
-                        BaseFragment.start2(WebFragment.class, BundleProvider.PLAY_GAME.build(event.getUrl()), new UrlEvent(url, true));
+                        BaseFragment.start2(WebviewProvider.getFragment(), BundleProvider.PLAY_GAME.build(event.getUrl()), new UrlEvent(url, true));
                     } else {
                         view.loadUrl(event.getUrl());
                     }
@@ -55,7 +65,7 @@ public class URLInterrupt {
             }
         } else if (url.contains(GAME)) {
             if (TextUtils.isEmpty(mGameId) || !url.contains(GAME + mGameId)) {
-                BaseFragment.start2(WebFragment.class, BundleProvider.PLAY_GAME.build(url), new UrlEvent(url, true));
+                BaseFragment.start2(WebviewProvider.getFragment(), BundleProvider.PLAY_GAME.build(url), new UrlEvent(url, true));
             } else {
                 view.loadUrl(url);
             }

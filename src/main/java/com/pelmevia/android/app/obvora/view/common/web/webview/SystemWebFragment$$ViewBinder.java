@@ -16,8 +16,8 @@ public class SystemWebFragment$$ViewBinder<T extends SystemWebFragment> implemen
         target.mWvRadish = finder.castView(view, R.id.wv_radish, "field 'mWvRadish'");
         view = finder.findRequiredView(source, R.id.pb_loading, "field 'mPbLoading'");
         target.mPbLoading = finder.castView(view, R.id.pb_loading, "field 'mPbLoading'");
-        view = finder.findRequiredView(source, com.x5web.lib.R.id.fr_danmu, "field 'mDmBody'");
-        target.mDmBody = finder.castView(view, com.x5web.lib.R.id.fr_danmu, "field 'mDmBody'");
+        view = finder.findRequiredView(source, com.obvora.platform.R.id.fr_danmu, "field 'mDmBody'");
+        target.mDmBody = finder.castView(view, com.obvora.platform.R.id.fr_danmu, "field 'mDmBody'");
     }
 
     @Override

@@ -40,14 +40,14 @@ import com.pelmevia.android.app.obvora.view.common.web.GameShortCut;
 import com.pelmevia.android.app.obvora.view.common.web.ImageSaveDialogFragment;
 import com.pelmevia.android.app.obvora.view.common.web.JsHandler;
 import com.pelmevia.android.app.obvora.view.common.web.WebviewProvider;
-import com.pelmevia.android.app.obvora.view.common.web.biz.OnLoginListener;
+import com.pelmevia.android.app.obvora.view.common.web.login.OnLoginListener;
 import com.pelmevia.android.app.obvora.view.login.LoginDialogFragment;
 import com.pelmevia.android.frame.datalayer.CallBack;
 import com.pelmevia.android.frame.datalayer.action.ActionEntity;
 import com.pelmevia.android.frame.datalayer.sql.SqlLoader;
 import com.pelmevia.android.frame.view.annotations.Restore;
 import com.pelmevia.widget.utils.AutoUtils;
-import com.x5web.lib.R;
+import com.obvora.platform.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 
 import com.pelmevia.android.app.obvora.event.TitleEvent;
 import com.pelmevia.android.app.obvora.view.common.web.URLLoader;
-import com.pelmevia.android.app.obvora.view.common.web.biz.URLInterrupt;
+import com.pelmevia.android.app.obvora.view.common.web.login.URLInterrupt;
 
 import org.greenrobot.eventbus.EventBus;
 

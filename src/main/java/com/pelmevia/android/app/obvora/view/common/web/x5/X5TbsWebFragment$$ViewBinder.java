@@ -15,8 +15,8 @@ public class X5TbsWebFragment$$ViewBinder<T extends X5TbsWebFragment> implements
     View view;
     view = finder.findRequiredView(source, R.id.pb_loading, "field 'mPbLoading'");
     target.mPbLoading = finder.castView(view, R.id.pb_loading, "field 'mPbLoading'");
-    view = finder.findRequiredView(source, com.x5web.lib.R.id.fr_danmu, "field 'mDmBody'");
-    target.mDmBody = finder.castView(view, com.x5web.lib.R.id.fr_danmu, "field 'mDmBody'");
+    view = finder.findRequiredView(source, com.obvora.platform.R.id.fr_danmu, "field 'mDmBody'");
+    target.mDmBody = finder.castView(view, com.obvora.platform.R.id.fr_danmu, "field 'mDmBody'");
     view = finder.findRequiredView(source, R.id.x5_webView, "field 'mViewParent'");
     target.mViewParent = finder.castView(view, R.id.x5_webView, "field 'mViewParent'");
     view = finder.findRequiredView(source, R.id.wb_x5_view, "field 'mWebView'");

@@ -1,4 +1,4 @@
-package com.pelmevia.android.app.obvora.utils;
+package com.pelmevia.android.app.obvora.utils.preferences;
 
 import android.content.Context;
 import android.content.SharedPreferences;

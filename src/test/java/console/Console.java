@@ -1,0 +1,525 @@
+// The console: the host's part of a device for the programs in this tree. It starts a program under
+// Robolectric (its host), hands it the user's commands like a device, one a line from standard input
+// or from the file given as first argument, and prints what the screen shows. It is no test.
+package console;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.pluginapi.config.GlobalConfigProvider;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public class Console {
+
+    static final String HELP = "console [file]: reads commands from the file, or standard input, one a line\n"
+            + "  start main | start platform   create the program's Application, launch its launcher activity\n"
+            + "  start <activity class> [key=value ...]   start an activity (extras are strings), as am start\n"
+            + "  show                          activity, fragments, dialogs, then each visible view\n"
+            + "  tap <id name> [n]             click the n-th visible view with that id (default 0)\n"
+            + "  longtap <id name> [n]         long-click it\n"
+            + "  type <id name> <text>         set the text of a text field (replaces what it held)\n"
+            + "  row <list id name> <n>        click row n of a ListView/AdapterView or RecyclerView\n"
+            + "  back                          press back on the top activity\n"
+            + "  wait [ms]                     let background work finish, run the main looper (1000)\n"
+            + "  toast | web | shot <file.png> the last toast, the last URL of each WebView, a picture\n"
+            + "  quit                          (also the end of the input); # starts a comment\n"
+            + "The system property obvora.api.url points the app at its API server; unset, the console\n"
+            + "starts the stand-in stubserver.ApiServer in-process.\n";
+
+    /** name, Application class, launcher activity. */
+    static final String[][] PROGRAMS = {
+            {"main", "com.pelmevia.android.app.obvora.RadishApplication",
+                    "com.pelmevia.android.app.obvora.view.welcome.WelcomeActivity"},
+            {"platform", "com.obvora.platform.ObvoRa", "com.obvora.platform.activity.HallActivity"}};
+
+    /** The Application class of the next session (read by Runner, outside the sandbox). */
+    static Class<?> application;
+
+    public static void main(String[] args) throws Exception {
+        if (args.length > 0 && args[0].startsWith("-")) {
+            System.out.print(HELP);
+            return;
+        }
+        if (args.length > 0) System.setIn(new FileInputStream(args[0]));
+        System.setProperty("console.echo", String.valueOf(args.length > 0 || System.console() == null));
+        System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8"));
+        if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
+            System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        }
+        if (System.getProperty("obvora.api.url") == null) {
+            try {
+                Object server = Class.forName("stubserver.ApiServer").getMethod("start", int.class).invoke(null, 0);
+                System.setProperty("obvora.api.url", (String) server.getClass().getMethod("url").invoke(server));
+            } catch (ClassNotFoundException e) {
+                System.out.println("(the API server stand-in stubserver.ApiServer is not in the build)");
+            }
+        }
+        System.out.println("API server: " + System.getProperty("obvora.api.url"));
+        String line = readLine();
+        boolean echoed = false;
+        while (line != null) {
+            String[] w = line.trim().split("\\s+");
+            if (w[0].isEmpty() || w[0].startsWith("#")) {
+                line = readLine();
+                continue;
+            }
+            if (!echoed) echo(line);
+            echoed = false;
+            if (w[0].equals("quit") || w[0].equals("exit")) break;
+            if (w[0].equals("help")) {
+                System.out.print(HELP);
+            } else if (!w[0].equals("start") || w.length < 2) {
+                System.out.println("nothing is running: start main | start platform | start <activity class>");
+            } else if ((application = applicationFor(w[1])) != null) {
+                System.setProperty("console.line", line);
+                System.clearProperty("console.next");
+                Result result = new JUnitCore().run(Session.class);
+                for (Failure f : result.getFailures()) {
+                    System.out.println("! the session ended: " + f.getException());
+                    f.getException().printStackTrace();
+                }
+                line = System.getProperty("console.next");
+                echoed = true;
+                continue;
+            }
+            line = readLine();
+        }
+        System.exit(0);
+    }
+
+    static String[] program(String name) {
+        for (String[] p : PROGRAMS) if (p[0].equals(name)) return p;
+        return null;
+    }
+
+    /** The Application class for "start what" (any activity runs in the manifest's, the main app's). */
+    static Class<?> applicationFor(String what) {
+        String[] p = program(what);
+        String name = p != null ? p[1] : PROGRAMS[0][1];
+        try {
+            return Class.forName(name, false, Console.class.getClassLoader());
+        } catch (Throwable e) {
+            if (p != null) {
+                System.out.println("the " + what + " program is not in the build: " + name + " is not on the class path");
+                return null;
+            }
+            System.out.println("(" + name + " is not in the build: android.app.Application stands in)");
+            return Application.class;
+        }
+    }
+
+    /** Reads one line from System.in, unbuffered, so both sides of the sandbox can read on. */
+    static String readLine() throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        int c;
+        while ((c = System.in.read()) != -1 && c != '\n') b.write(c);
+        if (c == -1 && b.size() == 0) return null;
+        return new String(b.toByteArray(), StandardCharsets.UTF_8).replace("\r", "");
+    }
+
+    static void echo(String line) {
+        if (Boolean.getBoolean("console.echo")) System.out.println("> " + line.trim());
+    }
+
+    /** Names the session's Application class through Robolectric's configuration. */
+    public static class Runner extends RobolectricTestRunner {
+        @SuppressWarnings("unchecked")
+        public Runner(Class<?> c) throws InitializationError {
+            super(c, defaultInjector().bind(GlobalConfigProvider.class, (GlobalConfigProvider) () ->
+                    new Config.Builder().setApplication((Class<? extends Application>) application).build()).build());
+        }
+    }
+
+    /** One run of a program: its Application lives as long as this runs. */
+    @RunWith(Runner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Session {
+        final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+        final List<Integer> requestCodes = new ArrayList<>();
+        Activity shown;
+        boolean started;
+
+        @Test
+        public void run() throws Exception {
+            String line = System.getProperty("console.line");
+            boolean first = true;
+            while (line != null) {
+                String[] w = line.trim().split("\\s+");
+                if (!first) echo(line);
+                first = false;
+                if (w[0].equals("quit") || w[0].equals("exit")) return;
+                if (!w[0].isEmpty() && !w[0].startsWith("#")) {
+                    try {
+                        if (!command(w, line)) return;
+                        settle();
+                    } catch (Throwable t) {
+                        System.out.println("! " + t);
+                        t.printStackTrace();
+                    }
+                }
+                line = readLine();
+            }
+        }
+
+        boolean command(String[] w, String line) throws Exception {
+            Application app = RuntimeEnvironment.getApplication();
+            switch (w[0]) {
+                case "start":
+                    String[] program = program(w.length > 1 ? w[1] : "");
+                    if (program != null) {
+                        if (applicationFor(program[0]) == null) break;
+                        if (started || !app.getClass().getName().equals(program[1])) {
+                            System.setProperty("console.next", line);
+                            return false;
+                        }
+                        Intent i = program == PROGRAMS[0] ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()) : null;
+                        launch(i != null ? i : new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                                .setClassName(app, program[2]), -1);
+                    } else if (w.length > 1) {
+                        Intent i = new Intent().setClassName(app, w[1]);
+                        for (int k = 2; k < w.length; k++) {
+                            int eq = w[k].indexOf('=');
+                            if (eq > 0) i.putExtra(w[k].substring(0, eq), w[k].substring(eq + 1));
+                        }
+                        launch(i, -1);
+                    }
+                    started = true;
+                    break;
+                case "show":
+                    show();
+                    break;
+                case "tap":
+                case "longtap":
+                    View v = find(w, true);
+                    if (v == null) break;
+                    if (!v.isEnabled()) System.out.println("#" + w[1] + " is disabled");
+                    else if (w[0].equals("tap")) v.performClick();
+                    else v.performLongClick();
+                    break;
+                case "type":
+                    View t = find(w, false);
+                    if (t instanceof TextView) {
+                        t.requestFocus();
+                        String[] parts = line.trim().split("\\s+", 3);
+                        ((TextView) t).setText(parts.length > 2 ? parts[2] : "");
+                    } else if (t != null) System.out.println("#" + w[1] + " is no text field");
+                    break;
+                case "row":
+                    row(find(w, false), w.length > 2 ? Integer.parseInt(w[2]) : 0);
+                    break;
+                case "back":
+                    if (top() != null) top().onBackPressed();
+                    break;
+                case "wait":
+                    long ms = w.length > 1 ? Long.parseLong(w[1]) : 1000, end = System.currentTimeMillis() + ms;
+                    while (System.currentTimeMillis() < end) {
+                        Thread.sleep(20);
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                        settle();
+                    }
+                    break;
+                case "toast":
+                    Toast toast = ShadowToast.getLatestToast();
+                    String text = ShadowToast.getTextOfLatestToast();
+                    if (text == null && toast != null && toast.getView() != null) text = texts(toast.getView());
+                    System.out.println(toast == null ? "no toast" : "toast: " + text);
+                    break;
+                case "web":
+                    int webs = 0;
+                    for (View root : windows()) {
+                        for (View x : views(root, false)) {
+                            if (!(x instanceof WebView)) continue;
+                            System.out.println("WebView " + id(x) + " " + shadowOf((WebView) x).getLastLoadedUrl());
+                            webs++;
+                        }
+                    }
+                    if (webs == 0) System.out.println("no WebView");
+                    break;
+                case "shot":
+                    shot(w.length > 1 ? w[1] : "shot.png");
+                    break;
+                case "help":
+                    System.out.print(HELP);
+                    break;
+                default:
+                    System.out.println("unknown command " + w[0] + " (help lists them)");
+            }
+            return true;
+        }
+
+        Activity top() {
+            return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+        }
+
+        void launch(Intent intent, int requestCode) throws Exception {
+            Application app = RuntimeEnvironment.getApplication();
+            if (intent.getComponent() == null) {
+                ResolveInfo r = app.getPackageManager().resolveActivity(intent, 0);
+                if (r == null) {
+                    System.out.println("(started outside the program: " + intent + ")");
+                    return;
+                }
+                intent.setClassName(r.activityInfo.packageName, r.activityInfo.name);
+            }
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            if (below != null) below.pause();
+            stack.add(Robolectric.buildActivity(cls, intent));
+            requestCodes.add(requestCode);
+            stack.get(stack.size() - 1).setup();
+            if (below != null) below.saveInstanceState(new Bundle()).stop();
+        }
+
+        /** Runs the main looper, follows started activities and closes finished ones until all is still. */
+        void settle() throws Exception {
+            Application app = RuntimeEnvironment.getApplication();
+            for (boolean moved = true; moved; ) {
+                shadowOf(Looper.getMainLooper()).idle();
+                moved = false;
+                ShadowActivity.IntentForResult next = shadowOf(app).getNextStartedActivityForResult();
+                if (next != null) {
+                    launch(next.intent, next.requestCode);
+                    moved = true;
+                    continue;
+                }
+                for (int k = stack.size() - 1; k >= 0 && !moved; k--) {
+                    Activity a = stack.get(k).get();
+                    if (!a.isFinishing()) continue;
+                    ActivityController<? extends Activity> c = stack.remove(k);
+                    int code = requestCodes.remove(k);
+                    if (k == stack.size()) {
+                        c.pause();
+                        if (!stack.isEmpty()) {
+                            if (code >= 0) {
+                                shadowOf(top()).callOnActivityResult(code, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                            }
+                            stack.get(k - 1).restart().resume();
+                        }
+                        c.stop();
+                    }
+                    c.destroy();
+                    moved = true;
+                }
+            }
+            if (top() != shown) {
+                shown = top();
+                System.out.println(shown == null ? "(the program's last activity finished)" : "activity: " + shown.getClass().getName());
+            }
+        }
+
+        /** The dialogs that show over the top activity. */
+        List<Dialog> dialogs() {
+            List<Dialog> list = new ArrayList<>();
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                Context c = d.getContext();
+                while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+                if (d.isShowing() && d.getWindow() != null && (c == top() || !(c instanceof Activity))) list.add(d);
+            }
+            return list;
+        }
+
+        /** The top windows, topmost first: showing dialogs, then the top activity. */
+        List<View> windows() {
+            List<View> list = new ArrayList<>();
+            for (Dialog d : dialogs()) list.add(0, d.getWindow().getDecorView());
+            if (top() != null) list.add(top().getWindow().getDecorView());
+            return list;
+        }
+
+        void show() {
+            Activity a = top();
+            if (a == null) {
+                System.out.println("nothing on screen");
+                return;
+            }
+            System.out.println("activity: " + a.getClass().getName() + (a.isFinishing() ? " (finishing)" : ""));
+            if (a instanceof FragmentActivity) fragments(((FragmentActivity) a).getSupportFragmentManager().getFragments(), "  ");
+            for (Dialog d : dialogs()) System.out.println("dialog: " + d.getClass().getName());
+            for (View root : windows()) {
+                System.out.println("window " + (root == a.getWindow().getDecorView() ? a.getClass().getSimpleName() : "dialog") + ":");
+                print(root, "  ");
+            }
+        }
+
+        void fragments(List<Fragment> list, String indent) {
+            for (Fragment f : list) {
+                if (f == null) continue;
+                System.out.println(indent + "fragment: " + f.getClass().getName() + (f.getTag() != null ? " tag=" + f.getTag() : "")
+                        + (f.isVisible() ? " visible" : " hidden") + (f.isResumed() ? " resumed" : ""));
+                if (f.isAdded()) fragments(f.getChildFragmentManager().getFragments(), indent + "  ");
+            }
+        }
+
+        void print(View v, String indent) {
+            if (!v.isShown()) return;
+            int row = rowOf(v);
+            boolean shows = v.getId() != View.NO_ID || !(v instanceof ViewGroup) || row >= 0 || list(v) >= 0;
+            if (shows) {
+                StringBuilder s = new StringBuilder(indent);
+                if (row >= 0) s.append("row ").append(row).append(": ");
+                String name = v.getClass().getName();
+                s.append(name.substring(name.lastIndexOf('.') + 1));
+                if (v.getId() != View.NO_ID) s.append(' ').append(id(v));
+                if (v instanceof TextView) {
+                    TextView t = (TextView) v;
+                    if (t.getText().length() > 0) s.append(" \"").append(t.getText()).append('"');
+                    if (t.getHint() != null && t.getHint().length() > 0) s.append(" hint=\"").append(t.getHint()).append('"');
+                }
+                if (!v.isEnabled()) s.append(" disabled");
+                if (v instanceof Checkable) s.append(((Checkable) v).isChecked() ? " checked" : " unchecked");
+                if (list(v) >= 0) s.append(" rows=").append(list(v));
+                System.out.println(s);
+                indent += "  ";
+            }
+            if (v instanceof ViewGroup) {
+                ViewGroup g = (ViewGroup) v;
+                for (int k = 0; k < g.getChildCount(); k++) print(g.getChildAt(k), indent);
+            }
+        }
+
+        /** The row position of a list's child view, or -1. */
+        static int rowOf(View v) {
+            if (v.getParent() instanceof RecyclerView) return ((RecyclerView) v.getParent()).getChildAdapterPosition(v);
+            return v.getParent() instanceof AdapterView ? ((AdapterView<?>) v.getParent()).getPositionForView(v) : -1;
+        }
+
+        static int list(View v) {
+            if (v instanceof RecyclerView) {
+                RecyclerView.Adapter<?> a = ((RecyclerView) v).getAdapter();
+                return a == null ? 0 : a.getItemCount();
+            }
+            return v instanceof AdapterView ? ((AdapterView<?>) v).getCount() : -1;
+        }
+
+        static String id(View v) {
+            try {
+                return "#" + v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException e) {
+                return "#0x" + Integer.toHexString(v.getId());
+            }
+        }
+
+        static String texts(View v) {
+            StringBuilder s = new StringBuilder();
+            for (View x : views(v, true)) {
+                if (x instanceof TextView && ((TextView) x).getText().length() > 0) s.append(s.length() > 0 ? " | " : "").append(((TextView) x).getText());
+            }
+            return s.toString();
+        }
+
+        static List<View> views(View v, boolean shownOnly) {
+            List<View> out = new ArrayList<>();
+            if (shownOnly && !v.isShown()) return out;
+            out.add(v);
+            if (v instanceof ViewGroup) {
+                for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) out.addAll(views(((ViewGroup) v).getChildAt(k), shownOnly));
+            }
+            return out;
+        }
+
+        /** The n-th visible view with the id name w[1], topmost window first; n is w[2] if given and wanted. */
+        View find(String[] w, boolean nth) {
+            if (w.length < 2) {
+                System.out.println(w[0] + " needs an id name");
+                return null;
+            }
+            int n = nth && w.length > 2 ? Integer.parseInt(w[2]) : 0;
+            List<View> found = new ArrayList<>();
+            for (View root : windows()) {
+                for (View x : views(root, true)) if (x.getId() != View.NO_ID && id(x).equals("#" + w[1])) found.add(x);
+            }
+            if (n < found.size()) return found.get(n);
+            System.out.println("no visible view #" + w[1] + (n > 0 ? " [" + n + "]" : "") + " (" + found.size() + " found)");
+            return null;
+        }
+
+        void row(View list, int n) {
+            if (list != null && n >= list(list)) {
+                System.out.println(list(list) < 0 ? id(list) + " is no list" : "no row " + n + " (" + list(list) + " rows)");
+            } else if (list instanceof AdapterView) {
+                AdapterView<?> a = (AdapterView<?>) list;
+                a.setSelection(n);
+                shadowOf(Looper.getMainLooper()).idle();
+                View child = a.getChildAt(n - a.getFirstVisiblePosition());
+                a.performItemClick(child, n, a.getItemIdAtPosition(n));
+            } else if (list instanceof RecyclerView) {
+                RecyclerView r = (RecyclerView) list;
+                r.scrollToPosition(n);
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder h = r.findViewHolderForAdapterPosition(n);
+                if (h == null) System.out.println("row " + n + " is not laid out (" + list(r) + " rows)");
+                else h.itemView.performClick();
+            }
+        }
+
+        void shot(String file) throws IOException {
+            List<View> windows = windows();
+            if (windows.isEmpty()) {
+                System.out.println("nothing on screen");
+                return;
+            }
+            Collections.reverse(windows);
+            View base = windows.get(0);
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, base.getWidth()), Math.max(1, base.getHeight()), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            for (View w : windows) {
+                int save = canvas.save();
+                canvas.translate((base.getWidth() - w.getWidth()) / 2f, w == base ? 0 : (base.getHeight() - w.getHeight()) / 2f);
+                w.draw(canvas);
+                canvas.restoreToCount(save);
+            }
+            try (OutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("saved " + file + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
+        }
+    }
+}

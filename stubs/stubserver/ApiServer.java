@@ -1,0 +1,155 @@
+// Stand-in for the app's API server (RadishApis), run on this machine: a small HTTP server on
+// 127.0.0.1 that answers the app's JSON API from its own in-memory state. It can send no SMS, so
+// it prints each verification code to its log.
+package stubserver;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLConnection;
+import java.util.HashMap;
+import java.util.Map;
+
+public class ApiServer {
+
+    interface Handler {
+        ObjectNode handle(Req r) throws IOException;
+    }
+
+    private final HttpServer server;
+    private final Store store;
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, Handler> loginRoutes = new HashMap<>();
+
+    private ApiServer(int port) throws IOException {
+        store = new Store();
+        UserApi user = new UserApi(store);
+        AppApi app = new AppApi(store);
+        routes.put("/user/login", user::login);
+        routes.put("/user/login_with", user::loginWith);
+        routes.put("/user/register", user::register);
+        routes.put("/verifycode/send_mobile_verify_code", user::sendCode);
+        routes.put("/user/retrieve_password", user::retrievePassword);
+        routes.put("/user/reset_password", user::resetPassword);
+        loginRoutes.put("/user/edit_password", user::editPassword);
+        loginRoutes.put("/user/info", user::info);
+        loginRoutes.put("/user/edit", user::edit);
+        loginRoutes.put("/user/bind_mobile", user::bindMobile);
+        loginRoutes.put("/user/upload_avatar", user::uploadAvatar);
+        loginRoutes.put("/user/logout", user::logout);
+        routes.put("/index/appAds", app::ads);
+        routes.put("/remind/get_menu_remind", app::menuRemind);
+        routes.put("/remind/click_remind", app::clickRemind);
+        routes.put("/setting/version", app::version);
+        routes.put("/statistics", app::statistics);
+        routes.put("/setting/get", app::about);
+
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::serve);
+        server.start();
+        store.baseUrl = url();
+    }
+
+    public static ApiServer start(int port) {
+        try {
+            return new ApiServer(port);
+        } catch (IOException e) {
+            throw new IllegalStateException("API server could not start on port " + port, e);
+        }
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The last verification code "sent" to this mobile, or null. */
+    public String lastCode(String mobile) {
+        synchronized (store) {
+            return store.lastCodes.get(mobile);
+        }
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            if (path.length() > 1 && path.endsWith("/")) {
+                path = path.substring(0, path.length() - 1);
+            }
+            if (path.startsWith("/upload/") || path.startsWith("/static/")) {
+                file(ex, path.substring(1));
+                return;
+            }
+            ObjectNode answer;
+            synchronized (store) {
+                Req r = new Req(ex, store);
+                Handler h = routes.get(path);
+                Handler needsLogin = loginRoutes.get(path);
+                if (needsLogin != null) {
+                    answer = r.user == null ? Req.fail(-105, "请先登录") : needsLogin.handle(r);
+                } else if (h != null) {
+                    answer = h.handle(r);
+                } else {
+                    send(ex, 404, "application/json;charset=utf-8",
+                            Store.JSON.writeValueAsBytes(Req.fail(-404, "接口不存在: " + path)));
+                    return;
+                }
+                if (r.user != null && answer.get("status").asInt() >= 0) {
+                    answer.put("vip_level", store.vipLevel(r.user));
+                }
+            }
+            send(ex, 200, "application/json;charset=utf-8", Store.JSON.writeValueAsBytes(answer));
+        } catch (RuntimeException | IOException e) {
+            e.printStackTrace();
+            send(ex, 500, "application/json;charset=utf-8",
+                    Store.JSON.writeValueAsBytes(Req.fail(-500, "服务器错误")));
+        }
+    }
+
+    /** Serves an uploaded file, or a seed image from stubserver/static on the class path. */
+    private void file(HttpExchange ex, String name) throws IOException {
+        byte[] data;
+        synchronized (store) {
+            data = store.uploads.get(name);
+        }
+        if (data == null && name.startsWith("static/") && !name.contains("..")) {
+            InputStream in = ApiServer.class.getResourceAsStream(name);
+            if (in != null) {
+                try (InputStream stream = in) {
+                    data = Req.readAll(stream);
+                }
+            }
+        }
+        if (data == null) {
+            send(ex, 404, "text/plain", "not found".getBytes("UTF-8"));
+            return;
+        }
+        String type = URLConnection.guessContentTypeFromName(name);
+        send(ex, 200, type == null ? "application/octet-stream" : type, data);
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    public static void main(String[] args) {
+        ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("API server stand-in listening on " + server.url());
+    }
+}

@@ -1,0 +1,226 @@
+// Stand-in for the app's API server, run on this machine: the in-memory state it keeps (accounts,
+// login tokens, verification codes, red dots, uploads), seeded from seed.json.
+package stubserver;
+
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+class Store {
+
+    /** One user account; seed.json's "accounts" use these field names. */
+    public static class Account {
+        public int userId;
+        public String userName;
+        public String password;
+        public String mobile;
+        public String nickname;
+        public String avatar;
+        public String sex = "0";
+        public String qq;
+        public String address;
+        public String userSign;
+        public int integral;
+        public int coin;
+        public int bonus;
+        public String inviteCode;
+        public int inviteNumber;
+        public int voucherNumber;
+        public String thirdOrigin = "0";
+        public String thirdKey;
+        public int haveNewMessage;
+        public String token;
+        public boolean newVersion;
+        public Map<String, Integer> remind;
+    }
+
+    static final ObjectMapper JSON = new ObjectMapper()
+            .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+
+    final SecureRandom random = new SecureRandom();
+    final JsonNode seed;
+    final List<Account> accounts = new ArrayList<>();
+    final Map<String, Account> tokens = new HashMap<>();
+    /** key mobile + "/" + type -> code */
+    final Map<String, String> codes = new HashMap<>();
+    final Map<String, String> lastCodes = new HashMap<>();
+    /** mobile -> reset_password_verify_code */
+    final Map<String, String> resetCodes = new HashMap<>();
+    final Map<String, byte[]> uploads = new HashMap<>();
+    final List<Map<String, String>> events = new ArrayList<>();
+    String baseUrl;
+    int nextUserId = 10001;
+
+    Store() throws IOException {
+        try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
+            seed = JSON.readTree(in);
+        }
+        for (JsonNode node : seed.get("accounts")) {
+            Account a = JSON.convertValue(node, Account.class);
+            if (a.remind == null) {
+                a.remind = defaultRemind();
+            }
+            accounts.add(a);
+            nextUserId = Math.max(nextUserId, a.userId + 1);
+        }
+    }
+
+    Account newAccount() {
+        Account a = new Account();
+        a.userId = nextUserId++;
+        a.inviteCode = randomText("ABCDEFGHJKLMNPQRSTUVWXYZ23456789", 6);
+        a.remind = defaultRemind();
+        accounts.add(a);
+        return a;
+    }
+
+    Map<String, Integer> defaultRemind() {
+        Map<String, Integer> flags = new LinkedHashMap<>();
+        seed.get("remind").fields().forEachRemaining(e -> flags.put(e.getKey(), e.getValue().asInt()));
+        return flags;
+    }
+
+    Account byMobile(String mobile) {
+        for (Account a : accounts) {
+            if (mobile != null && mobile.equals(a.mobile)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    Account byAccount(String account) {
+        for (Account a : accounts) {
+            if (account != null && (account.equals(a.mobile) || account.equals(a.userName))) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    Account byThirdKey(String key) {
+        for (Account a : accounts) {
+            if (key.equals(a.thirdKey)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    Account byInviteCode(String code) {
+        for (Account a : accounts) {
+            if (code.equalsIgnoreCase(a.inviteCode)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** A new token for each login; the account's previous one stops working. */
+    String login(Account a) {
+        logout(a);
+        a.token = randomText("0123456789abcdef", 32);
+        tokens.put(a.token, a);
+        return a.token;
+    }
+
+    void logout(Account a) {
+        if (a.token != null) {
+            tokens.remove(a.token);
+            a.token = null;
+        }
+    }
+
+    String sendCode(String mobile, int type) {
+        String code = randomText("0123456789", 6);
+        codes.put(mobile + "/" + type, code);
+        lastCodes.put(mobile, code);
+        System.out.println("verify code for " + mobile + ": " + code);
+        return code;
+    }
+
+    /** True once for a code that was sent to this mobile for this type; a match consumes it. */
+    boolean useCode(String mobile, int type, String code) {
+        String key = mobile + "/" + type;
+        if (code == null || !code.equals(codes.get(key))) {
+            return false;
+        }
+        codes.remove(key);
+        return true;
+    }
+
+    String randomText(String alphabet, int length) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < length; i++) {
+            sb.append(alphabet.charAt(random.nextInt(alphabet.length())));
+        }
+        return sb.toString();
+    }
+
+    /** A path in the seed ("static/x.png") becomes a URL on this server. */
+    String abs(String path) {
+        return path == null || path.startsWith("http") ? path : baseUrl + path;
+    }
+
+    int vipLevel(Account a) {
+        JsonNode levels = seed.get("vip_levels");
+        int level = 0;
+        for (int i = 0; i < levels.size(); i++) {
+            if (a.bonus >= levels.get(i).asInt()) {
+                level = i;
+            }
+        }
+        return level;
+    }
+
+    /** The account as the app's User model reads it. */
+    ObjectNode user(Account a) {
+        JsonNode levels = seed.get("vip_levels");
+        int level = vipLevel(a);
+        ObjectNode u = JSON.createObjectNode();
+        u.put("avatar", a.avatar);
+        u.put("recharge_discount", 1.0f);
+        u.put("user_sign", a.userSign);
+        u.put("address", a.address);
+        u.put("user_id", String.valueOf(a.userId));
+        u.put("user_name", a.userName);
+        u.put("user_leiji_bonus", a.bonus);
+        u.put("integral", String.valueOf(a.integral));
+        u.put("coin", a.coin);
+        u.put("user_invite_number", a.inviteNumber);
+        u.put("user_myinvite_code", a.inviteCode);
+        u.put("user_phone", a.mobile == null ? "" : a.mobile);
+        u.put("third_origin", a.thirdOrigin);
+        u.put("qrcode", abs(seed.get("user_qrcode").asText()));
+        u.put("user_voucher_number", a.voucherNumber);
+        u.put("reward_invite_coupon_cnt", 0);
+        u.put("app_download_url", abs(seed.get("app_download_url").asText()) + "?invite_code=" + a.inviteCode);
+        u.put("access_token", a.token);
+        u.put("have_new_message", a.haveNewMessage);
+        u.put("today_is_signin", 0);
+        u.put("is_play", 0);
+        u.put("cpl_promote_user", 0);
+        u.put("cps_guild_user", 0);
+        u.put("cpl_wait_apply_amount", 0);
+        u.put("cpl_apply_amount", 0);
+        u.put("cpl_drawed_amount", 0);
+        u.put("cpl_calamt_time", "");
+        u.put("cpl_rule_readme", "");
+        u.put("qq", a.qq);
+        u.put("sex", a.sex);
+        u.put("nickname", a.nickname);
+        u.put("sign_continued", 0);
+        u.put("next_level_bonus", levels.get(Math.min(level + 1, levels.size() - 1)).asInt());
+        return u;
+    }
+}
