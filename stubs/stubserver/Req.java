@@ -3,6 +3,7 @@
 package stubserver;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -14,6 +15,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -59,6 +61,32 @@ class Req {
         ObjectNode o = fail(1, message);
         o.set("data", data instanceof JsonNode ? (JsonNode) data : Store.JSON.valueToTree(data));
         return o;
+    }
+
+    /** Reports the integral that completed tasks added, which the app announces. */
+    static ObjectNode award(ObjectNode answer, int integral) {
+        if (integral > 0) {
+            answer.put("complete_task_award_integral", integral);
+        }
+        return answer;
+    }
+
+    /** One page (1-based) of a list, as the app's AbsList reads it. */
+    static ObjectNode page(List<? extends JsonNode> all, int page, int pageSize) {
+        page = Math.max(page, 1);
+        pageSize = pageSize > 0 ? pageSize : 20;
+        ObjectNode o = Store.JSON.createObjectNode();
+        o.put("totalRows", all.size());
+        o.put("totalPages", (all.size() + pageSize - 1) / pageSize);
+        ArrayNode list = o.putArray("list");
+        for (int i = (page - 1) * pageSize; i < Math.min(all.size(), page * pageSize); i++) {
+            list.add(all.get(i));
+        }
+        return o;
+    }
+
+    ObjectNode page(List<? extends JsonNode> all) {
+        return page(all, getInt("page", 1), getInt("pagesize", 20));
     }
 
     static ObjectNode fail(int status, String message) {

@@ -1,16 +1,20 @@
 // Stand-in for the app's API server, run on this machine: the in-memory state it keeps (accounts,
-// login tokens, verification codes, red dots, uploads), seeded from seed.json.
+// login tokens, verification codes, red dots, uploads, and the seed's games, gifts, news, posts and
+// tasks, changed in place), seeded from seed.json.
 package stubserver;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -42,6 +46,16 @@ class Store {
         public String token;
         public boolean newVersion;
         public Map<String, Integer> remind;
+        /** Game ids, the latest played first. */
+        public List<Integer> played = new ArrayList<>();
+        public String signDay;
+        public int signContinued;
+        public String drawDay;
+        public int drawsToday;
+        /** task id -> the day it was done */
+        public Map<String, String> tasks = new HashMap<>();
+        /** community section -> when its list was last looked at */
+        public Map<String, String> seen = new HashMap<>();
     }
 
     static final ObjectMapper JSON = new ObjectMapper()
@@ -58,6 +72,9 @@ class Store {
     final Map<String, String> resetCodes = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
     final List<Map<String, String>> events = new ArrayList<>();
+    /** Gift claims: gift id, user id and code, the latest last. */
+    final List<String[]> claims = new ArrayList<>();
+    final Map<String, String> guestSeen = new HashMap<>();
     String baseUrl;
     int nextUserId = 10001;
 
@@ -207,8 +224,8 @@ class Store {
         u.put("app_download_url", abs(seed.get("app_download_url").asText()) + "?invite_code=" + a.inviteCode);
         u.put("access_token", a.token);
         u.put("have_new_message", a.haveNewMessage);
-        u.put("today_is_signin", 0);
-        u.put("is_play", 0);
+        u.put("today_is_signin", today().equals(a.signDay) ? 1 : 0);
+        u.put("is_play", a.played.isEmpty() ? 0 : 1);
         u.put("cpl_promote_user", 0);
         u.put("cps_guild_user", 0);
         u.put("cpl_wait_apply_amount", 0);
@@ -219,8 +236,117 @@ class Store {
         u.put("qq", a.qq);
         u.put("sex", a.sex);
         u.put("nickname", a.nickname);
-        u.put("sign_continued", 0);
+        u.put("sign_continued", signedSince(a, yesterday()) ? a.signContinued : 0);
         u.put("next_level_bonus", levels.get(Math.min(level + 1, levels.size() - 1)).asInt());
         return u;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    static String today() {
+        return now().substring(0, 10);
+    }
+
+    static String yesterday() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86400000L));
+    }
+
+    boolean signedSince(Account a, String day) {
+        return a.signDay != null && a.signDay.compareTo(day) >= 0;
+    }
+
+    /** A list of the seed (games, gifts, news, posts...), changed in place as the state changes. */
+    ArrayNode list(String name) {
+        return (ArrayNode) seed.get(name);
+    }
+
+    ObjectNode find(String list, String id) {
+        for (JsonNode n : list(list)) {
+            if (n.get("id").asText().equals(id)) {
+                return (ObjectNode) n;
+            }
+        }
+        return null;
+    }
+
+    int nextId(String list) {
+        int id = 0;
+        for (JsonNode n : list(list)) {
+            id = Math.max(id, n.get("id").asInt());
+        }
+        return id + 1;
+    }
+
+    /** When each community section was last looked at, by this user or by guests. */
+    Map<String, String> seen(Account a) {
+        return a != null ? a.seen : guestSeen;
+    }
+
+    Account byId(int userId) {
+        for (Account a : accounts) {
+            if (a.userId == userId) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    String nickname(Account a) {
+        return a == null ? "" : a.nickname != null ? a.nickname : a.userName;
+    }
+
+    String playUrl(String gameId) {
+        return abs("game/start/" + gameId);
+    }
+
+    /** The game as the app's Game model reads it; type is the list it was asked for. */
+    ObjectNode game(JsonNode g, int type) {
+        String id = g.get("id").asText();
+        ObjectNode o = JSON.createObjectNode();
+        o.put("game_id", id);
+        o.put("game_name", g.get("name").asText());
+        o.put("game_logo", abs(g.get("logo").asText()));
+        o.put("game_theme", g.get("theme").asText());
+        o.put("type", type);
+        boolean hasGift = false;
+        for (JsonNode gift : list("gifts")) {
+            hasGift |= gift.get("game").asText().equals(id)
+                    && (gift.get("long").asBoolean() || gift.get("end").asText().compareTo(now()) > 0);
+        }
+        o.put("hasGift", hasGift);
+        o.put("gameDetailUrl", abs("game/detail/" + id));
+        o.put("gamePlayerUrl", playUrl(id));
+        o.put("gamecate_name", find("game_types", g.get("cate").asText()).get("name").asText());
+        o.put("short_description", g.get("short").asText());
+        return o;
+    }
+
+    boolean taskDone(Account a, JsonNode task) {
+        String day = a.tasks.get(task.get("id").asText());
+        return day != null && (!task.get("daily").asBoolean() || day.equals(today()));
+    }
+
+    /**
+     * Completes the account's open tasks of this kind (for a game, those that name it or no game)
+     * and adds their integral to the account; returns the integral added.
+     */
+    int award(Account a, String kind, String gameId) {
+        int total = 0;
+        for (JsonNode task : list("tasks")) {
+            JsonNode games = task.get("games");
+            boolean forGame = games == null;
+            for (int i = 0; games != null && i < games.size(); i++) {
+                forGame |= games.get(i).asText().equals(gameId);
+            }
+            if (task.get("kind").asText().equals(kind) && forGame && !taskDone(a, task)) {
+                a.tasks.put(task.get("id").asText(), today());
+                total += task.get("award").asInt();
+            }
+        }
+        a.integral += total;
+        a.bonus += total;
+        return total;
     }
 }

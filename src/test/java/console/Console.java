@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -219,6 +221,10 @@ public class Console {
                         if (started || !app.getClass().getName().equals(program[1])) {
                             System.setProperty("console.next", line);
                             return false;
+                        }
+                        // The system creates the program's content providers when it starts the program.
+                        for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                            app.getContentResolver().acquireContentProviderClient(p.authority);
                         }
                         Intent i = program == PROGRAMS[0] ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()) : null;
                         launch(i != null ? i : new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class GamePlayActivity extends BaseActivity{
     @Restore("targetClazz")
-    Class<?> mClazz;
+    Class<? extends Fragment> mClazz;
 
     @Bind(R.id.ar_main)
     AbsoluteFloatView mFloatView;

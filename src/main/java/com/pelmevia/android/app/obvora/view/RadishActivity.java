@@ -42,7 +42,7 @@ import com.pelmevia.android.app.obvora.utils.LogUtil;
 import com.pelmevia.android.app.obvora.utils.WebviewUtil;
 import com.pelmevia.android.app.obvora.utils.preferences.SharedPreferencesHandler;
 import com.pelmevia.android.app.obvora.view.base.BaseColorActivity;
-import com.pelmevia.android.app.obvora.view.common.dialog.Share2DialogFragment;
+import com.pelmevia.android.app.obvora.view.common.dialog.ShareDialogFragment;
 import com.pelmevia.android.app.obvora.view.common.dialog.UploadDialogFragment;
 import com.pelmevia.android.app.obvora.view.common.web.WebviewProvider;
 import com.pelmevia.android.app.obvora.view.search.SearchFragment;
@@ -318,7 +318,7 @@ public class RadishActivity extends BaseColorActivity implements RadioGroup.OnCh
                         shareModel1.setPrizeShare(true);
                         shareModel1.setSendCallBack(3);
                         bundle.putSerializable("share_model",shareModel1);
-                        start(Share2DialogFragment.class,getSupportFragmentManager(),bundle);
+                        start(ShareDialogFragment.class,getSupportFragmentManager(),bundle);
                     }
 
                 }

@@ -32,11 +32,11 @@ public class Topic extends AbsModel {
         return mUrl;
     }
 
-    public String getRecommendId() {
+    public String getmRecommendId() {
         return mRecommendId;
     }
 
-    public String getTitle() {
+    public String getmTitle() {
         return mTitle;
     }
 }

@@ -22,7 +22,7 @@ import com.pelmevia.android.app.obvora.datalayer.model.User;
 import com.pelmevia.android.app.obvora.model.ShareModel;
 import com.pelmevia.android.app.obvora.view.base.BaseFragment;
 import com.pelmevia.android.app.obvora.view.common.dialog.InviteDialogFragment;
-import com.pelmevia.android.app.obvora.view.common.dialog.Share2DialogFragment;
+import com.pelmevia.android.app.obvora.view.common.dialog.ShareDialogFragment;
 import com.pelmevia.android.app.obvora.view.mine.djquan.DaiJQFragment;
 import com.pelmevia.android.frame.datalayer.CallBack;
 import com.pelmevia.android.frame.datalayer.action.ActionEntity;
@@ -188,7 +188,7 @@ public class InviteFragment extends BaseFragment{
                         model.setImgUrl(user.getQrCode());
                         model.setSendCallBack(1);
                         bundle.putSerializable("share_model",model);
-                        start(Share2DialogFragment.class,getChildFragmentManager(),bundle);
+                        start(ShareDialogFragment.class,getChildFragmentManager(),bundle);
                     }
                     break;
                 } catch (Resources.NotFoundException e) {

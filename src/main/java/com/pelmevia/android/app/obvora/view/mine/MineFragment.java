@@ -205,7 +205,7 @@ public class MineFragment extends ModuleFragment {
             }
             // The flag is written before the guide is shown, so the guide appears at most once
             // even if it is left unfinished.
-            if (!SharedPreferencesUtils.isSharePreferencesToBoolean(getActivity(),"mineGuide",false)){
+            if (!SharedPreferencesUtils.getSharedPreferencesToBoolean(getActivity(),"mineGuide",false)){
                 SharedPreferencesUtils.setSharePreferencesToBoolean(getActivity(),"mineGuide",true);
                 setupVipShowCase();
             }

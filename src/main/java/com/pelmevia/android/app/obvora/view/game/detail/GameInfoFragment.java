@@ -24,6 +24,7 @@ import com.pelmevia.android.app.obvora.datalayer.model.GameInfo;
 import com.pelmevia.android.app.obvora.datalayer.model.GiftItem;
 import com.pelmevia.android.app.obvora.datalayer.where.WhereProvider;
 import com.pelmevia.android.app.obvora.view.base.BaseFragment;
+import com.pelmevia.android.app.obvora.view.comment.SnapshotAdapter;
 import com.pelmevia.android.app.obvora.view.game.GameAdapter;
 import com.pelmevia.android.app.obvora.view.game.strategy.StrategyGameFragment;
 import com.pelmevia.android.app.obvora.view.gift.GiftGetDialog;
@@ -74,7 +75,7 @@ public class GameInfoFragment extends BaseFragment {
     @Restore("game")
     Game mGame;
 
-    ScreenHotAdapter mScreenHotAdapter;
+    SnapshotAdapter mScreenHotAdapter;
     TagsAdapter mTagAdapter;
 
     GiftMoreAdapter mGiftAdapter;
@@ -98,7 +99,7 @@ public class GameInfoFragment extends BaseFragment {
         LinearLayoutManager lm = new LinearLayoutManager(getActivity());
         lm.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvScreenHots.setLayoutManager(lm);
-        mScreenHotAdapter = new ScreenHotAdapter(getActivity());
+        mScreenHotAdapter = new SnapshotAdapter(getActivity());
         mRvScreenHots.setAdapter(mScreenHotAdapter);
 
         LinearLayoutManager tag = new LinearLayoutManager(getActivity());

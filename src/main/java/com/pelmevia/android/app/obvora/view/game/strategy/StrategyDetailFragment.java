@@ -35,6 +35,7 @@ import com.pelmevia.android.app.obvora.view.base.BaseFragment;
 import com.pelmevia.android.app.obvora.view.comment.SubjectFixFragment;
 import com.pelmevia.android.app.obvora.view.comment.SubjectFragment;
 import com.pelmevia.android.app.obvora.view.comment.post.PostMixFragment;
+import com.pelmevia.android.app.obvora.view.community.girls.GirlDetailAdapter;
 import com.pelmevia.android.app.obvora.view.common.web.login.OnLoginListener;
 import com.pelmevia.android.app.obvora.view.common.web.login.OpenNewLinkInterrupt;
 import com.pelmevia.android.app.obvora.view.common.web.webview.SystemWebViewClient;
@@ -76,7 +77,7 @@ public class StrategyDetailFragment extends BaseFragment {
      */
     @Restore("id")
     String mGirlId;
-    StrategyDetailAdapter mAdapter;
+    GirlDetailAdapter mAdapter;
     /**
      * Set only by the local loader in loadGirlInfo. The click handlers read it, so they depend on
      * that loader having delivered a non-null row first.
@@ -102,7 +103,7 @@ public class StrategyDetailFragment extends BaseFragment {
 
         initWebView();
         mRvGirl.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mAdapter = new StrategyDetailAdapter(getActivity());
+        mAdapter = new GirlDetailAdapter(getActivity());
         mRvGirl.setAdapter(mAdapter);
         mRvGirl.addItemDecoration(new RecycleViewDivider(getActivity(), 0, 1,
                 getResources().getColor(R.color.app_theme_divider)));

@@ -24,7 +24,7 @@ import com.pelmevia.android.app.obvora.event.UrlEvent;
 import com.pelmevia.android.app.obvora.model.ShareModel;
 import com.pelmevia.android.app.obvora.utils.LogUtil;
 import com.pelmevia.android.app.obvora.view.base.BaseFragment;
-import com.pelmevia.android.app.obvora.view.common.dialog.Share2DialogFragment;
+import com.pelmevia.android.app.obvora.view.common.dialog.ShareDialogFragment;
 import com.pelmevia.android.app.obvora.view.community.Community2Fragment;
 import com.pelmevia.android.app.obvora.view.game.GameFragment;
 import com.pelmevia.android.app.obvora.view.gift.GiftFragment;
@@ -326,7 +326,7 @@ public class TaskFragment extends BaseFragment {
                 model.setPrizeShare(true);
                 model.setSendCallBack(3);
                 bundle.putSerializable("share_model", model);
-                start(Share2DialogFragment.class, getFragmentManager(), bundle);
+                start(ShareDialogFragment.class, getFragmentManager(), bundle);
                 LogUtil.i(TaskFragment.class, "titleShare-->>3");
                 // Records that a share dialog was opened, so the next onResume schedules one
                 // reload.

@@ -8,7 +8,7 @@ import com.pelmevia.android.app.obvora.event.UrlEvent;
 import com.pelmevia.android.app.obvora.event.WebEvent;
 import com.pelmevia.android.app.obvora.utils.AccessToken;
 import com.pelmevia.android.app.obvora.view.base.BaseFragment;
-import com.pelmevia.android.app.obvora.view.common.web.WebFragment;
+import com.pelmevia.android.app.obvora.view.common.web.WebviewProvider;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -42,7 +42,7 @@ public class LoginInterrupt {
             if (AccessToken.get() != null) {
                 if (isGame) {
                     if (TextUtils.isEmpty(mGameId) || !event.getUrl().contains(GAME + mGameId)) {
-                        BaseFragment.start2(WebFragment.class, BundleProvider.PLAY_GAME.build(event.getUrl()), new UrlEvent(url, true));
+                        BaseFragment.start2(WebviewProvider.getFragment(), BundleProvider.PLAY_GAME.build(event.getUrl()), new UrlEvent(url, true));
                     } else {
                         view.loadUrl(event.getUrl());
                     }
@@ -54,7 +54,7 @@ public class LoginInterrupt {
             }
         } else if (url.contains(GAME)) {
             if (TextUtils.isEmpty(mGameId) || !url.contains(GAME + mGameId)) {
-                BaseFragment.start2(WebFragment.class, BundleProvider.PLAY_GAME.build(url), new UrlEvent(url, true));
+                BaseFragment.start2(WebviewProvider.getFragment(), BundleProvider.PLAY_GAME.build(url), new UrlEvent(url, true));
             } else {
                 view.loadUrl(url);
             }

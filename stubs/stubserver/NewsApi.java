@@ -1,0 +1,143 @@
+// Stand-in for the app's API server, run on this machine: the home screen's banners, topics and
+// recommended news, and the news lists (/index/slide, /index/editorRecommend, /index/newsSlide,
+// /news).
+package stubserver;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+class NewsApi {
+
+    /** The news_type of game activities; the app reads its lists as ActGameModel. */
+    static final String GAME_ACTIVITY = "3";
+    static final Comparator<JsonNode> NEWEST =
+            Comparator.comparing((JsonNode n) -> n.get("date").asText()).reversed();
+
+    final Store store;
+
+    NewsApi(Store store) {
+        this.store = store;
+    }
+
+    /** Type 1 the top banner, 2 the one mid-page; a banner opens its game or its page. */
+    ObjectNode slides(Req r) {
+        ArrayNode list = Store.JSON.createArrayNode();
+        for (JsonNode s : store.list("slides")) {
+            if (s.get("type").asInt() == r.getInt("type", 1)) {
+                ObjectNode o = list.addObject();
+                o.put("image", store.abs(s.get("image").asText()));
+                o.put("url", s.has("game") ? store.playUrl(s.get("game").asText()) : store.abs(s.get("url").asText()));
+            }
+        }
+        return Req.ok("", list);
+    }
+
+    ObjectNode topics(Req r) {
+        ArrayNode list = Store.JSON.createArrayNode();
+        for (JsonNode t : store.list("topics")) {
+            ObjectNode o = list.addObject();
+            o.put("imageUrl", store.abs(t.get("image").asText()));
+            o.put("url", t.get("url").asText().isEmpty() ? "" : store.abs(t.get("url").asText()));
+            o.put("recommendId", t.get("id").asText());
+            o.put("title", t.get("title").asText());
+        }
+        return Req.ok("", list);
+    }
+
+    /** The news and activities recommended at this home position, the latest first. */
+    ObjectNode recommended(Req r) {
+        int position = r.getInt("recommend_position", 1);
+        List<JsonNode> items = new ArrayList<>();
+        for (String kind : new String[]{"news", "activities"}) {
+            for (JsonNode n : store.list(kind)) {
+                boolean here = false;
+                for (JsonNode p : n.get("recommend")) {
+                    here |= p.asInt() == position;
+                }
+                if (here) {
+                    ObjectNode o = Store.JSON.createObjectNode();
+                    o.put("adviceId", n.get("id").asText());
+                    o.put("desc", n.path("title").asText(n.path("name").asText()));
+                    o.put("imageUrl", store.abs(n.path("thumb").asText(n.path("image").asText())));
+                    o.put("newsType", n.path("type").asInt(Integer.parseInt(GAME_ACTIVITY)));
+                    o.put("date", n.get("date").asText());
+                    items.add(o);
+                }
+            }
+        }
+        items.sort(NEWEST);
+        ArrayNode list = Store.JSON.createArrayNode();
+        list.addAll(items);
+        return Req.ok("", list);
+    }
+
+    /**
+     * Paged, the latest first, by news_type and keyword (in titles); a list of one type counts as
+     * looked at for the community's new-item badges.
+     */
+    ObjectNode list(Req r) {
+        String type = r.get("news_type");
+        List<JsonNode> news = new ArrayList<>();
+        for (JsonNode n : store.list("news")) {
+            if ((type.isEmpty() || n.get("type").asText().equals(type))
+                    && n.get("title").asText().toLowerCase().contains(r.get("keyword").toLowerCase())
+                    && !n.get("id").asText().equals(r.get("exinclude_newsid"))
+                    && (r.getInt("is_recommend", 0) == 0 || n.get("recommend").size() > 0)) {
+                news.add(n);
+            }
+        }
+        news.sort(NEWEST);
+        if (!type.isEmpty()) {
+            store.seen(r.user).put(type, Store.now());
+        }
+        List<JsonNode> out = new ArrayList<>();
+        for (JsonNode n : news) {
+            out.add(type.equals(GAME_ACTIVITY) ? gameActivity(n) : item(n));
+        }
+        return Req.ok("", r.page(out));
+    }
+
+    private ObjectNode gameActivity(JsonNode n) {
+        ObjectNode o = Store.JSON.createObjectNode();
+        o.put("news_id", n.get("id").asText());
+        o.put("title", n.get("title").asText());
+        o.put("thumb_image", store.abs(n.get("thumb").asText()));
+        o.put("publish_date", n.get("date").asText());
+        o.put("seo_keyword", n.get("keywords").asText());
+        return o;
+    }
+
+    /** The news as the app's NewsInfo reads it, with its game and that game's first gift. */
+    private ObjectNode item(JsonNode n) {
+        String id = n.get("id").asText();
+        ObjectNode o = Store.JSON.createObjectNode();
+        o.put("news_id", id);
+        o.put("title", n.get("title").asText());
+        o.put("thumb_image", store.abs(n.get("thumb").asText()));
+        o.put("publish_at", n.get("date").asText());
+        o.put("desc", n.get("desc").asText());
+        o.put("newsUrl", store.abs("news/page/" + id));
+        o.put("praiseNumber", n.get("praise").asInt());
+        ObjectNode game = n.has("game") ? store.find("games", n.get("game").asText()) : null;
+        if (game != null) {
+            o.put("game_id", game.get("id").asText());
+            o.put("game_name", game.get("name").asText());
+            o.put("game_url", store.playUrl(game.get("id").asText()));
+            o.put("gameLogoUrl", store.abs(game.get("logo").asText()));
+            o.put("gameTheme", game.get("theme").asText());
+            for (JsonNode gift : store.list("gifts")) {
+                if (!o.has("giftId") && gift.get("game").equals(game.get("id"))) {
+                    o.put("giftId", gift.get("id").asText());
+                }
+            }
+        }
+        o.put("click", n.get("click").asInt());
+        o.put("newType", n.get("type").asInt());
+        return o;
+    }
+}
