@@ -14,11 +14,15 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -247,6 +251,7 @@ public class Console {
                     View v = find(w, true);
                     if (v == null) break;
                     if (!v.isEnabled()) System.out.println("#" + w[1] + " is disabled");
+                    else if (w[0].equals("tap") && !v.isClickable() && !v.hasOnClickListeners()) touch(v);
                     else if (w[0].equals("tap")) v.performClick();
                     else v.performLongClick();
                     break;
@@ -262,7 +267,13 @@ public class Console {
                     row(find(w, false), w.length > 2 ? Integer.parseInt(w[2]) : 0);
                     break;
                 case "back":
-                    if (top() != null) top().onBackPressed();
+                    // The key goes to the topmost window, a dialog first, as on a device.
+                    List<Dialog> shown = dialogs();
+                    for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                        KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+                        if (!shown.isEmpty()) shown.get(shown.size() - 1).dispatchKeyEvent(key);
+                        else if (top() != null) top().dispatchKeyEvent(key);
+                    }
                     break;
                 case "wait":
                     long ms = w.length > 1 ? Long.parseLong(w[1]) : 1000, end = System.currentTimeMillis() + ms;
@@ -367,6 +378,8 @@ public class Console {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
                 Context c = d.getContext();
                 while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+                // A dialog shown again (a dialog fragment's, on each start) counts once, where it was shown last.
+                list.remove(d);
                 if (d.isShowing() && d.getWindow() != null && (c == top() || !(c instanceof Activity))) list.add(d);
             }
             return list;
@@ -482,9 +495,24 @@ public class Console {
             for (View root : windows()) {
                 for (View x : views(root, true)) if (x.getId() != View.NO_ID && id(x).equals("#" + w[1])) found.add(x);
             }
+            // What lies on the screen comes first (a pager's other pages lie beside it).
+            found.sort((a, b) -> Boolean.compare(!a.getGlobalVisibleRect(new Rect()), !b.getGlobalVisibleRect(new Rect())));
             if (n < found.size()) return found.get(n);
             System.out.println("no visible view #" + w[1] + (n > 0 ? " [" + n + "]" : "") + " (" + found.size() + " found)");
             return null;
+        }
+
+        /** A finger down and up amid the view's shown part, given to its window as a device does. */
+        void touch(View v) {
+            Rect r = new Rect();
+            v.getGlobalVisibleRect(r);
+            float x = r.exactCenterX(), y = r.exactCenterY();
+            long t = SystemClock.uptimeMillis();
+            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                MotionEvent e = MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, y, 0);
+                v.getRootView().dispatchTouchEvent(e);
+                e.recycle();
+            }
         }
 
         void row(View list, int n) {
@@ -495,7 +523,9 @@ public class Console {
                 a.setSelection(n);
                 shadowOf(Looper.getMainLooper()).idle();
                 View child = a.getChildAt(n - a.getFirstVisiblePosition());
-                a.performItemClick(child, n, a.getItemIdAtPosition(n));
+                // A row that takes taps itself gets the tap, as on a device.
+                if (child != null && child.hasOnClickListeners()) child.performClick();
+                else a.performItemClick(child, n, a.getItemIdAtPosition(n));
             } else if (list instanceof RecyclerView) {
                 RecyclerView r = (RecyclerView) list;
                 r.scrollToPosition(n);

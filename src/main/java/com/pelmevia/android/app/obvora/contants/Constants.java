@@ -1,33 +1,38 @@
 package com.pelmevia.android.app.obvora.contants;
 
+import com.pelmevia.android.app.obvora.datalayer.RadishDataLayer;
 import com.pelmevia.android.app.obvora.datalayer.model.User;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
- * 应用中用到的网页地址, 首选项键和当前登录用户的缓存.
+ * 应用中用到的网页地址 (在 RadishDataLayer 所选平台的网页站点上), 首选项键和当前登录用户的缓存.
  */
 public class Constants {
+
+    private static String web(String path) {
+        return RadishDataLayer.getInstance().getPlatform().getWebUrl() + path;
+    }
 
     /**
      * 每日抽奖页 (萝卜玩 / 59 两个站点), 地址含有其一时先取抽奖配置再打开.
      */
-    public static final String M_PRIZE_URL_Lb = "m.platform-a.example/turntable";
+    public static final String M_PRIZE_URL_Lb = web("turntable").replaceFirst("^\\w+://", "");
     public static final String M_PRIZE_URL_59 = "m.platform-b.example/turntable";
 
     /**
      * 用户协议.
      */
-    public static final String PROTOCOL = "http://m.platform-a.example/protocol";
+    public static final String PROTOCOL = web("protocol");
 
     /**
      * 游戏专题中的最新开服.
      */
-    public static final String WELFARE_TYPE_3 = "http://m.platform-a.example/welfare?type=3";
+    public static final String WELFARE_TYPE_3 = web("welfare?type=3");
 
     /**
      * 游戏专题.
      */
-    public static final String INDEX_SPECIAL = "http://m.platform-a.example/index/special";
+    public static final String INDEX_SPECIAL = web("index/special");
 
     /**
      * 首选项: 每日抽奖入口是否还显示 "新" 标记 (未设置时为 true).

@@ -92,9 +92,9 @@ public class GirlListFragment extends BaseFragment {
     }
 
     private void check(int position){
-        // A fragment's index in the child manager's list is taken as its page position. A null
-        // list does nothing.
-        List<Fragment> fragments = getChildFragmentManager().getFragments();
+        // The adapter keeps its pages in position order; the child manager's list leaves out the
+        // pages the pager has detached, so its index is not the page position.
+        List<Fragment> fragments = mAdapter.mFragments;
         for(int i=0;fragments!=null&&i<fragments.size();i++){
             Fragment fragment = fragments.get(i);
             if(fragment instanceof ModuleFragment){
