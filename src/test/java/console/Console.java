@@ -15,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -67,13 +68,15 @@ public class Console {
 
     static final String HELP = "console [file]: reads commands from the file, or standard input, one a line\n"
             + "  start main | start platform   create the program's Application, launch its launcher activity\n"
-            + "  start <activity class> [key=value ...]   start an activity (extras are strings), as am start\n"
+            + "  start <activity class> [-d <uri>] [key=value ...]   start an activity (data uri, string\n"
+            + "                                extras), as am start\n"
             + "  show                          activity, fragments, dialogs, then each visible view\n"
-            + "  tap <id name> [n]             click the n-th visible view with that id (default 0)\n"
+            + "  tap <id name> [n]             click the n-th visible view with that id (default 0), on\n"
+            + "                                screen first; one that takes no clicks gets a touch\n"
             + "  longtap <id name> [n]         long-click it\n"
             + "  type <id name> <text>         set the text of a text field (replaces what it held)\n"
             + "  row <list id name> <n>        click row n of a ListView/AdapterView or RecyclerView\n"
-            + "  back                          press back on the top activity\n"
+            + "  back                          press the back key on the top dialog or activity\n"
             + "  wait [ms]                     let background work finish, run the main looper (1000)\n"
             + "  toast | web | shot <file.png> the last toast, the last URL of each WebView, a picture\n"
             + "  quit                          (also the end of the input); # starts a comment\n"
@@ -237,7 +240,8 @@ public class Console {
                         Intent i = new Intent().setClassName(app, w[1]);
                         for (int k = 2; k < w.length; k++) {
                             int eq = w[k].indexOf('=');
-                            if (eq > 0) i.putExtra(w[k].substring(0, eq), w[k].substring(eq + 1));
+                            if (w[k].equals("-d") && k + 1 < w.length) i.setData(Uri.parse(w[++k]));
+                            else if (eq > 0) i.putExtra(w[k].substring(0, eq), w[k].substring(eq + 1));
                         }
                         launch(i, -1);
                     }

@@ -1,5 +1,6 @@
 package com.pelmevia.android.app.obvora.view;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -100,6 +101,18 @@ public class ContainerActivity extends BaseActivity {
     protected BaseFragment getFragment() {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fr_container);
         return fragment instanceof BaseFragment ? (BaseFragment) fragment : null;
+    }
+
+    /**
+     * Results of pages that an SDK started on this activity (payment) go on to the hosted fragment.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fr_container);
+        if (fragment != null && (requestCode & 0xffff0000) == 0) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
