@@ -1,6 +1,7 @@
 // Stand-in for the app's API server (RadishApis), run on this machine: a small HTTP server on
-// 127.0.0.1 that answers the app's JSON API from its own in-memory state. It can send no SMS, so
-// it prints each verification code to its log.
+// 127.0.0.1 that answers the app's JSON API from its own in-memory state, and serves the web pages
+// the app opens on the same host (WebPages). It can send no SMS, so it prints each verification
+// code to its log.
 package stubserver;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -25,6 +26,7 @@ public class ApiServer {
     private final Store store;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Handler> loginRoutes = new HashMap<>();
+    private final WebPages pages;
 
     private ApiServer(int port) throws IOException {
         store = new Store();
@@ -71,6 +73,9 @@ public class ApiServer {
         routes.put("/index/editorRecommend", news::topics);
         routes.put("/index/newsSlide", news::recommended);
         routes.put("/news", news::list);
+        routes.put("/news/gonglue", news::strategies);
+        routes.put("/news/detail", news::detail);
+        loginRoutes.put("/news/praise", news::praise);
         CommunityApi community = new CommunityApi(store);
         routes.put("/post", community::posts);
         routes.put("/post/slide", community::slides);
@@ -79,12 +84,40 @@ public class ApiServer {
         loginRoutes.put("/post/upload_post_image", community::upload);
         routes.put("/activity", community::activities);
         routes.put("/news/new_publish_number", community::publishNumber);
+        routes.put("/post/detail", community::detail);
+        loginRoutes.put("/post/add_comment", community::addComment);
+        routes.put("/post/new_post_number", community::newPostNumber);
+        routes.put("/activity/detail", community::activityDetail);
+        routes.put("/user/data", community::userData);
+        MessageApi message = new MessageApi(store);
+        loginRoutes.put("/message/my_message", message::list);
+        loginRoutes.put("/message/delete", message::delete);
         MineApi mine = new MineApi(store);
         loginRoutes.put("/usercenter/signin", mine::signIn);
         loginRoutes.put("/task", mine::tasks);
         loginRoutes.put("/user/duiba_autologin", mine::duiba);
         routes.put("/turntable/config", mine::turntable);
         routes.put("/turntable/index_img", mine::turntableImage);
+        loginRoutes.put("/turntable/luck", mine::luck);
+        loginRoutes.put("/turntable/share", mine::share);
+        loginRoutes.put("/turntable/userinfo", mine::claimAward);
+        loginRoutes.put("/integral", mine::integralLog);
+        WalletApi wallet = new WalletApi(store);
+        loginRoutes.put("/recharge/pay", wallet::pay);
+        loginRoutes.put("/rechargelog/recharge", wallet::recharges);
+        loginRoutes.put("/rechargelog/consume", wallet::consumes);
+        loginRoutes.put("/user/coin", wallet::balance);
+        loginRoutes.put("/usercenter/voucher", wallet::vouchers);
+        InviteApi invite = new InviteApi(store);
+        loginRoutes.put("/invite/my_invited_user", invite::invited);
+        routes.put("/invite/send_share", invite::share);
+        loginRoutes.put("/cpl/cplStart", invite::start);
+        loginRoutes.put("/cpl/applyGet", invite::apply);
+        FloatApi floatBox = new FloatApi(store, community, gift);
+        routes.put("/floatbox/info", floatBox::info);
+        routes.put("/floatbox/activity", floatBox::activities);
+        routes.put("/barrage", floatBox::barrage);
+        pages = new WebPages(store);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
@@ -121,7 +154,8 @@ public class ApiServer {
 
     private void serve(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath();
+            // The request's own path: a URI read from "//message/detail" would take "message" as its host.
+            String path = ex.getRequestURI().toString().replaceFirst("\\?.*", "").replaceAll("/{2,}", "/");
             if (path.length() > 1 && path.endsWith("/")) {
                 path = path.substring(0, path.length() - 1);
             }
@@ -139,6 +173,11 @@ public class ApiServer {
                 } else if (h != null) {
                     answer = h.handle(r);
                 } else {
+                    String page = pages.page(path.substring(1), r);
+                    if (page != null) {
+                        send(ex, 200, "text/html;charset=utf-8", page.getBytes("UTF-8"));
+                        return;
+                    }
                     send(ex, 404, "application/json;charset=utf-8",
                             Store.JSON.writeValueAsBytes(Req.fail(-404, "接口不存在: " + path)));
                     return;

@@ -56,7 +56,7 @@ class AppApi {
         o.put("myCashCoupon", in ? flags.get("myCashCoupon") : 0);
         o.put("myDraw", in ? flags.get("myDraw") : 0);
         o.put("myVersion", in && r.user.newVersion ? 1 : 0);
-        o.put("myMessage", in && r.user.haveNewMessage > 0 ? 1 : 0);
+        o.put("myMessage", in && store.unread(r.user) ? 1 : 0);
         int mine = 0;
         for (String my : new String[]{"myMall", "myCashCoupon", "myDraw", "myVersion", "myMessage"}) {
             mine |= o.get(my).asInt();

@@ -1,6 +1,7 @@
 // Stand-in for the app's API server, run on this machine: the community's posts, replies and likes,
-// post images, banners, activities and new-item counts (/post, /post/slide, /post/like, /post/add,
-// /post/upload_post_image, /activity, /news/new_publish_number).
+// post images, banners, activities, user pages and new-item counts (/post, /post/detail,
+// /post/slide, /post/like, /post/add, /post/add_comment, /post/upload_post_image,
+// /post/new_post_number, /activity, /activity/detail, /user/data, /news/new_publish_number).
 package stubserver;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -8,6 +9,7 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.TreeMap;
@@ -39,6 +41,9 @@ class CommunityApi {
         }
         posts.sort(Comparator.comparing((JsonNode p) -> p.get("time").asText())
                 .thenComparingInt(p -> p.get("id").asInt()).reversed());
+        if (!all && !r.get("refid").isEmpty()) {
+            store.seen(r.user).put("post:" + type + ":" + r.get("refid"), Store.now());
+        }
         List<JsonNode> out = new ArrayList<>();
         for (JsonNode p : posts) {
             out.add(post(p, r.user));
@@ -86,6 +91,126 @@ class CommunityApi {
         p.putArray("replies");
         store.list("posts").add(p);
         return Req.award(Req.ok("发表成功", null), store.award(r.user, "post", null));
+    }
+
+    /**
+     * A post's replies, the oldest first; the page is 0-based here. With is_at_me=1 (1-based) the
+     * talk between this user and from_user_id under the post instead, which counts as read.
+     */
+    ObjectNode detail(Req r) {
+        ObjectNode p = store.find("posts", r.get("post_id"));
+        if (p == null) {
+            return Req.fail(-1, "帖子不存在");
+        }
+        boolean atMe = r.getInt("is_at_me", 0) == 1;
+        if (atMe && r.user == null) {
+            return Req.fail(-105, "请先登录");
+        }
+        List<JsonNode> out = new ArrayList<>();
+        for (JsonNode reply : p.get("replies")) {
+            int from = reply.get("user").asInt();
+            int to = store.recipient(p, reply);
+            String other = r.get("from_user_id");
+            if (!atMe) {
+                out.add(reply(reply));
+            } else if ((from == r.user.userId && String.valueOf(to).equals(other))
+                    || (to == r.user.userId && String.valueOf(from).equals(other))) {
+                ObjectNode o = reply(reply);
+                o.remove(Arrays.asList("at_user_id", "at_user_nickname", "at_user_avatar"));
+                out.add(o);
+                if (to == r.user.userId) {
+                    r.user.readMsgs.add("r" + reply.get("id").asText());
+                }
+            }
+        }
+        return Req.ok("", atMe ? r.page(out) : Req.page(out, r.getInt("page", 0) + 1, r.getInt("pagesize", 20)));
+    }
+
+    /** A reply under a post, at a user or else to the post's author, who finds it in their messages. */
+    ObjectNode addComment(Req r) {
+        ObjectNode p = store.find("posts", r.get("post_id"));
+        if (p == null) {
+            return Req.fail(-1, "帖子不存在");
+        }
+        if (r.get("content").isEmpty()) {
+            return Req.fail(-1, "请输入回复内容");
+        }
+        Store.Account at = r.get("at_user_id").isEmpty() ? null : store.byId(r.getInt("at_user_id", 0));
+        if (!r.get("at_user_id").isEmpty() && at == null) {
+            return Req.fail(-1, "回复的用户不存在");
+        }
+        int id = 0;
+        for (JsonNode post : store.list("posts")) {
+            for (JsonNode reply : post.get("replies")) {
+                id = Math.max(id, reply.get("id").asInt());
+            }
+        }
+        ObjectNode reply = ((ArrayNode) p.get("replies")).addObject();
+        reply.put("id", id + 1);
+        reply.put("user", r.user.userId);
+        if (at != null) {
+            reply.put("at", at.userId);
+        }
+        reply.put("content", r.get("content"));
+        reply.put("time", Store.now());
+        return Req.ok("回复成功", null);
+    }
+
+    /** Posts of this type and refid since their list was last looked at. */
+    ObjectNode newPostNumber(Req r) {
+        ObjectNode o = Store.JSON.createObjectNode();
+        o.put("new_post_number", newPosts(r, r.get("type"), r.get("refid")));
+        return Req.ok("", o);
+    }
+
+    int newPosts(Req r, String type, String refid) {
+        String seen = store.seen(r.user).getOrDefault("post:" + type + ":" + refid, "");
+        int count = 0;
+        for (JsonNode p : store.list("posts")) {
+            count += p.get("type").asText().equals(type) && p.get("refid").asText().equals(refid)
+                    && p.get("time").asText().compareTo(seen) > 0 ? 1 : 0;
+        }
+        return count;
+    }
+
+    /** The activity with its page (relative to the server) and its game. */
+    ObjectNode activityDetail(Req r) {
+        ObjectNode a = store.find("activities", r.get("id"));
+        if (a == null) {
+            return Req.fail(-1, "活动不存在");
+        }
+        ObjectNode o = Store.JSON.createObjectNode();
+        o.put("activity_id", a.get("id").asText());
+        o.put("activity_name", a.get("name").asText());
+        o.put("activity_desc_url", "activity/page/" + a.get("id").asText());
+        o.put("activity_image_src", store.abs(a.get("image").asText()));
+        o.put("is_hot", a.get("hot").asBoolean() ? 1 : 0);
+        ArrayNode games = o.putArray("game_info");
+        if (a.has("game")) {
+            games.add(store.game(store.find("games", a.get("game").asText()), 0).without("type"));
+        }
+        return Req.ok("", o);
+    }
+
+    /** A user's card and a page of the games they played (user_id, else the one logged in). */
+    ObjectNode userData(Req r) {
+        Store.Account a = r.get("user_id").isEmpty() ? r.user : store.byId(r.getInt("user_id", 0));
+        if (a == null) {
+            return r.get("user_id").isEmpty() ? Req.fail(-105, "请先登录") : Req.fail(-1, "用户不存在");
+        }
+        ObjectNode o = Store.JSON.createObjectNode();
+        o.putObject("user_info").put("avatar", store.abs(a.avatar)).put("nickname", store.nickname(a))
+                .put("user_rank", String.valueOf(store.vipLevel(a))).put("user_leiji_bonus", a.bonus)
+                .put("next_level_bonus", store.nextLevelBonus(a));
+        List<JsonNode> games = new ArrayList<>();
+        for (Integer id : a.played) {
+            ObjectNode g = store.game(store.find("games", id.toString()), 0);
+            games.add(g.without(Arrays.asList("game_theme", "type", "hasGift")));
+        }
+        ObjectNode page = r.page(games);
+        o.set("play_game_list", page.get("list"));
+        o.put("totalRows", games.size());
+        return Req.ok("", o);
     }
 
     /** Keeps each part image0..n; the paths it answers are what /post/add takes as images. */

@@ -1,6 +1,6 @@
 // Stand-in for the app's API server, run on this machine: the home screen's banners, topics and
-// recommended news, and the news lists (/index/slide, /index/editorRecommend, /index/newsSlide,
-// /news).
+// recommended news, the news lists, details, praises and game strategies (/index/slide,
+// /index/editorRecommend, /index/newsSlide, /news, /news/detail, /news/praise, /news/gonglue).
 package stubserver;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -14,7 +14,7 @@ import java.util.List;
 class NewsApi {
 
     /** The news_type of game activities; the app reads its lists as ActGameModel. */
-    static final String GAME_ACTIVITY = "3";
+    static final String GAME_ACTIVITY = "3", STRATEGY = "4";
     static final Comparator<JsonNode> NEWEST =
             Comparator.comparing((JsonNode n) -> n.get("date").asText()).reversed();
 
@@ -100,6 +100,79 @@ class NewsApi {
             out.add(type.equals(GAME_ACTIVITY) ? gameActivity(n) : item(n));
         }
         return Req.ok("", r.page(out));
+    }
+
+    /** A game's strategies (news type 4), the latest first, less the one being read. */
+    ObjectNode strategies(Req r) {
+        List<JsonNode> out = new ArrayList<>();
+        for (JsonNode n : sorted()) {
+            if (n.get("type").asText().equals(STRATEGY) && n.path("game").asText().equals(r.get("gameid"))
+                    && !n.get("id").asText().equals(r.get("exinclude_newsid"))) {
+                out.add(item(n));
+            }
+        }
+        return Req.ok("", r.page(out));
+    }
+
+    /**
+     * One read more. Both the app's forms (NewsInfo by int id, NewItemInfo by string id) send the
+     * same id, so the answer carries the keys of both: the item, whether this user praised it,
+     * its page (contentUrl) and up to 5 related items of its type (of its game first).
+     */
+    ObjectNode detail(Req r) {
+        ObjectNode n = store.find("news", r.get("id"));
+        if (n == null) {
+            return Req.fail(-1, "资讯不存在");
+        }
+        n.put("click", n.get("click").asInt() + 1);
+        ObjectNode o = item(n);
+        o.put("isPraise", praised(n, r.user));
+        o.put("contentUrl", o.get("newsUrl").asText());
+        if (o.has("game_id")) {
+            o.put("playName", "开始玩");
+        }
+        List<JsonNode> related = new ArrayList<>();
+        for (JsonNode m : sorted()) {
+            if (m != n && m.get("type").equals(n.get("type"))) {
+                related.add(m);
+            }
+        }
+        related.sort(Comparator.comparing((JsonNode m) -> !m.path("game").equals(n.path("game")) || !n.has("game")));
+        ArrayNode list = o.putArray("relationList");
+        for (JsonNode m : related.subList(0, Math.min(5, related.size()))) {
+            list.addObject().put("news_id", m.get("id").asText()).put("title", m.get("title").asText());
+        }
+        return Req.ok("", o);
+    }
+
+    /** Once per user. */
+    ObjectNode praise(Req r) {
+        ObjectNode n = store.find("news", r.get("news_id"));
+        if (n == null) {
+            return Req.fail(-1, "资讯不存在");
+        }
+        if (praised(n, r.user)) {
+            return Req.fail(-1, "您已经赞过了");
+        }
+        n.withArray("praised_by").add(r.user.userId);
+        n.put("praise", n.get("praise").asInt() + 1);
+        return Req.ok("点赞成功", null);
+    }
+
+    private boolean praised(JsonNode n, Store.Account user) {
+        for (JsonNode id : n.path("praised_by")) {
+            if (user != null && id.asInt() == user.userId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private List<JsonNode> sorted() {
+        List<JsonNode> news = new ArrayList<>();
+        store.list("news").forEach(news::add);
+        news.sort(NEWEST);
+        return news;
     }
 
     private ObjectNode gameActivity(JsonNode n) {

@@ -1,6 +1,7 @@
-// Stand-in for the app's API server, run on this machine: the in-memory state it keeps (accounts,
-// login tokens, verification codes, red dots, uploads, and the seed's games, gifts, news, posts and
-// tasks, changed in place), seeded from seed.json.
+// Stand-in for the app's API server, run on this machine: the in-memory state it keeps (accounts
+// with their integral logs and read messages, login tokens, verification codes, red dots, uploads,
+// and the seed's games, gifts, news, posts, tasks, messages, orders and vouchers, changed in
+// place), seeded from seed.json.
 package stubserver;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
@@ -16,9 +17,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 class Store {
 
@@ -39,10 +42,10 @@ class Store {
         public int bonus;
         public String inviteCode;
         public int inviteNumber;
-        public int voucherNumber;
+        public int invitedBy;
+        public String registerTime;
         public String thirdOrigin = "0";
         public String thirdKey;
-        public int haveNewMessage;
         public String token;
         public boolean newVersion;
         public Map<String, Integer> remind;
@@ -52,6 +55,18 @@ class Store {
         public int signContinued;
         public String drawDay;
         public int drawsToday;
+        public String shareDay;
+        /** Promoter mode (/cpl/*): on or not, and the amounts (yuan) earned, asked for and paid. */
+        public int cplPromote;
+        public int cplWait;
+        public int cplApply;
+        public int cplDrawed;
+        public String cplCalamtTime = "";
+        /** Changes of the integral: title, integral ("+5", "-20") and add_time, the latest last. */
+        public List<Map<String, String>> integralLog = new ArrayList<>();
+        /** Message keys ("m" + message id, "r" + reply id) read and deleted. */
+        public Set<String> readMsgs = new HashSet<>();
+        public Set<String> deletedMsgs = new HashSet<>();
         /** task id -> the day it was done */
         public Map<String, String> tasks = new HashMap<>();
         /** community section -> when its list was last looked at */
@@ -95,6 +110,7 @@ class Store {
     Account newAccount() {
         Account a = new Account();
         a.userId = nextUserId++;
+        a.registerTime = now();
         a.inviteCode = randomText("ABCDEFGHJKLMNPQRSTUVWXYZ23456789", 6);
         a.remind = defaultRemind();
         accounts.add(a);
@@ -202,8 +218,6 @@ class Store {
 
     /** The account as the app's User model reads it. */
     ObjectNode user(Account a) {
-        JsonNode levels = seed.get("vip_levels");
-        int level = vipLevel(a);
         ObjectNode u = JSON.createObjectNode();
         u.put("avatar", a.avatar);
         u.put("recharge_discount", 1.0f);
@@ -219,26 +233,35 @@ class Store {
         u.put("user_phone", a.mobile == null ? "" : a.mobile);
         u.put("third_origin", a.thirdOrigin);
         u.put("qrcode", abs(seed.get("user_qrcode").asText()));
-        u.put("user_voucher_number", a.voucherNumber);
+        int vouchers = 0;
+        for (JsonNode v : list("vouchers")) {
+            vouchers += v.get("user").asInt() == a.userId && voucherStatus(v) <= 2 ? 1 : 0;
+        }
+        u.put("user_voucher_number", vouchers);
         u.put("reward_invite_coupon_cnt", 0);
         u.put("app_download_url", abs(seed.get("app_download_url").asText()) + "?invite_code=" + a.inviteCode);
         u.put("access_token", a.token);
-        u.put("have_new_message", a.haveNewMessage);
+        u.put("have_new_message", unread(a) ? 1 : 0);
         u.put("today_is_signin", today().equals(a.signDay) ? 1 : 0);
         u.put("is_play", a.played.isEmpty() ? 0 : 1);
-        u.put("cpl_promote_user", 0);
+        u.put("cpl_promote_user", a.cplPromote);
         u.put("cps_guild_user", 0);
-        u.put("cpl_wait_apply_amount", 0);
-        u.put("cpl_apply_amount", 0);
-        u.put("cpl_drawed_amount", 0);
-        u.put("cpl_calamt_time", "");
-        u.put("cpl_rule_readme", "");
+        u.put("cpl_wait_apply_amount", a.cplWait);
+        u.put("cpl_apply_amount", a.cplApply);
+        u.put("cpl_drawed_amount", a.cplDrawed);
+        u.put("cpl_calamt_time", a.cplCalamtTime);
+        u.put("cpl_rule_readme", seed.get("cpl").get("rule").asText());
         u.put("qq", a.qq);
         u.put("sex", a.sex);
         u.put("nickname", a.nickname);
         u.put("sign_continued", signedSince(a, yesterday()) ? a.signContinued : 0);
-        u.put("next_level_bonus", levels.get(Math.min(level + 1, levels.size() - 1)).asInt());
+        u.put("next_level_bonus", nextLevelBonus(a));
         return u;
+    }
+
+    int nextLevelBonus(Account a) {
+        JsonNode levels = seed.get("vip_levels");
+        return levels.get(Math.min(vipLevel(a) + 1, levels.size() - 1)).asInt();
     }
 
     static String now() {
@@ -343,10 +366,86 @@ class Store {
             if (task.get("kind").asText().equals(kind) && forGame && !taskDone(a, task)) {
                 a.tasks.put(task.get("id").asText(), today());
                 total += task.get("award").asInt();
+                integral(a, task.get("award").asInt(), task.get("name").asText());
             }
         }
-        a.integral += total;
         a.bonus += total;
         return total;
+    }
+
+    /** Adds (or, below 0, takes) integral and logs the change under this title. */
+    void integral(Account a, int delta, String title) {
+        if (delta == 0) {
+            return;
+        }
+        a.integral += delta;
+        Map<String, String> entry = new LinkedHashMap<>();
+        entry.put("title", title);
+        entry.put("integral", (delta > 0 ? "+" : "") + delta);
+        entry.put("add_time", now());
+        a.integralLog.add(entry);
+    }
+
+    /** A voucher's coupon_status_comment: 2 usable, 1 ends within 7 days, 3 used, 4 expired. */
+    static int voucherStatus(JsonNode v) {
+        String to = v.get("to").asText();
+        String week = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 7 * 86400000L));
+        return v.get("used").asBoolean() ? 3 : to.compareTo(now()) < 0 ? 4 : to.compareTo(week) < 0 ? 1 : 2;
+    }
+
+    /** Who a reply is for: the user it is at, else the post's author. */
+    int recipient(JsonNode post, JsonNode reply) {
+        return reply.has("at") ? reply.get("at").asInt() : post.get("user").asInt();
+    }
+
+    /**
+     * The account's messages, as the app's MsgListModel reads them, the latest first: the seed's
+     * system messages to it or to all (type 0), and the replies addressed to it by others (type
+     * 1, commentId = the post); deleted ones are left out.
+     */
+    List<ObjectNode> messages(Account a) {
+        List<ObjectNode> out = new ArrayList<>();
+        JsonNode sender = seed.get("message_sender");
+        for (JsonNode m : list("messages")) {
+            if ((m.get("user").asInt() == 0 || m.get("user").asInt() == a.userId) && !a.deletedMsgs.contains("m" + m.get("id").asText())) {
+                out.add(message("m", m.get("id").asText(), 0, null, sender.get("nickname").asText(),
+                        abs(sender.get("avatar").asText()), m.get("title").asText(), m.get("time").asText(), a));
+            }
+        }
+        for (JsonNode p : list("posts")) {
+            for (JsonNode reply : p.get("replies")) {
+                Account from = byId(reply.get("user").asInt());
+                if (from != a && recipient(p, reply) == a.userId && !a.deletedMsgs.contains("r" + reply.get("id").asText())) {
+                    ObjectNode o = message("r", reply.get("id").asText(), 1, from, nickname(from),
+                            from == null ? null : abs(from.avatar), reply.get("content").asText(), reply.get("time").asText(), a);
+                    out.add(o.put("commentId", p.get("id").asText()));
+                }
+            }
+        }
+        out.sort((x, y) -> y.get("createTime").asText().compareTo(x.get("createTime").asText()));
+        return out;
+    }
+
+    private ObjectNode message(String kind, String id, int type, Account from, String nickname, String avatar,
+                               String content, String time, Account to) {
+        ObjectNode o = JSON.createObjectNode();
+        o.put("msgId", id);
+        o.put("type", type);
+        o.put("userId", from == null ? "" : String.valueOf(from.userId));
+        o.put("nickname", nickname);
+        o.put("avatar", avatar);
+        o.put("content", content);
+        o.put("createTime", time);
+        o.put("isNew", to.readMsgs.contains(kind + id) ? 0 : 1);
+        return o;
+    }
+
+    boolean unread(Account a) {
+        for (ObjectNode m : messages(a)) {
+            if (m.get("isNew").asInt() == 1) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -68,6 +68,11 @@ class UserApi {
         a.nickname = mobile.length() == 11 ? mobile.substring(0, 3) + "****" + mobile.substring(7) : mobile;
         if (inviter != null) {
             inviter.inviteNumber++;
+            a.invitedBy = inviter.userId;
+            if (inviter.cplPromote == 1) {
+                inviter.cplWait += store.seed.get("cpl").get("invite_reward").asInt();
+                inviter.cplCalamtTime = Store.now();
+            }
         }
         return loggedIn(r, a, "注册成功");
     }
