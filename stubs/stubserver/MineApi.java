@@ -115,7 +115,7 @@ class MineApi {
         o.put("share_url", store.abs(t.get("share_url").asText()));
         JsonNode game = store.find("games", t.get("game").asText());
         o.put("gameId", game.get("id").asInt());
-        o.putArray("game").addObject()
+        o.putObject("game")
                 .put("gamePlayerUrl", store.playUrl(game.get("id").asText()))
                 .put("game_logo", store.abs(game.get("logo").asText()))
                 .put("game_name", game.get("name").asText())

@@ -71,7 +71,7 @@ public class PrizeModel implements Serializable {
     int gameId;
 
     @JsonProperty("game")
-    List<PrizeGameModel> game;
+    PrizeGameModel game;
 
     @JsonProperty("log")
     List<PrizeLogItemModel> log;
@@ -160,7 +160,7 @@ public class PrizeModel implements Serializable {
         return gameId;
     }
 
-    public List<PrizeGameModel> getGame() {
+    public PrizeGameModel getGame() {
         return game;
     }
 

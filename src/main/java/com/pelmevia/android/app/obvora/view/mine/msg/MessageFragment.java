@@ -105,9 +105,6 @@ public class MessageFragment extends BaseFragment implements BGARefreshLayout.BG
         mTvEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mMessageList == null) {
-                    return; // dropped by a failed first load: nothing to edit
-                }
                 if (getActivity().getResources().getString(R.string.msg_edit)
                         .equals(mTvEdit.getText().toString())) {
                     viewToDel();

@@ -217,7 +217,7 @@ public class PrizeFragment extends BaseFragment {
                             break;
                         case 3:
                             mGamePop = new PrizeGamePopwin(getActivity());
-                            mGamePop.show(getActivity().getWindow().getDecorView(), Gravity.BOTTOM, 0, 0, mModel.getGame().get(0));
+                            mGamePop.show(getActivity().getWindow().getDecorView(), Gravity.BOTTOM, 0, 0, mModel.getGame());
                             break;
                     }
                 } catch (Exception e) {
