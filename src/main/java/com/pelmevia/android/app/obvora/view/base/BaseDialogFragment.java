@@ -4,17 +4,12 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.pelmevia.android.app.obvora.view.ContainerActivity;
-import com.pelmevia.android.app.obvora.view.common.dialog.LoadingDialogFragment;
 import com.pelmevia.android.frame.view.annotations.Restore;
-import com.pelmevia.android.frame.view.navigator.ActivityNavigator;
-import com.pelmevia.android.frame.view.navigator.DialogFragmentNavigator;
 import com.pelmevia.android.frame.view.navigator.FragmentNavigator;
 import com.pelmevia.app.AbsDialogFragment;
 import com.pelmevia.widget.utils.AutoUtils;
@@ -53,12 +48,7 @@ public abstract class BaseDialogFragment extends AbsDialogFragment {
      * Opens the fragment class in a new ContainerActivity, under "targetClazz".
      */
     public void start(Activity activity, Class<? extends Fragment> clazz, Bundle value) {
-        ActivityNavigator activityNavigator = new ActivityNavigator(activity);
-        if (value == null) {
-            value = new Bundle();
-        }
-        value.putSerializable("targetClazz", clazz);
-        activityNavigator.to(ContainerActivity.class).with(value).go();
+        BaseFragment.open(activity, clazz, value);
     }
 
     /**
@@ -69,31 +59,15 @@ public abstract class BaseDialogFragment extends AbsDialogFragment {
     }
 
     protected void showLoading(String message) {
-        FragmentManager fm = getFragmentManager();
-        if (fm == null) {
-            return;
-        }
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("message", message);
-        new DialogFragmentNavigator(fm).to(LoadingDialogFragment.class).with(bundle).go();
+        BaseFragment.showLoading(getFragmentManager(), message);
     }
 
     protected void updateLoading(String message) {
-        try {
-            DialogFragmentNavigator navigator = new DialogFragmentNavigator(getFragmentManager());
-            navigator.to(LoadingDialogFragment.class);
-            ((LoadingDialogFragment) navigator.getDialogFragment()).setMsg(message);
-        } catch (Exception e) {
-            // No loading dialog is shown (or the dialog is gone): nothing to update.
-        }
+        BaseFragment.updateLoading(getFragmentManager(), message);
     }
 
     protected void hideLoading() {
-        FragmentManager fm = getFragmentManager();
-        if (fm == null) {
-            return;
-        }
-        new DialogFragmentNavigator(fm).to(LoadingDialogFragment.class).finish();
+        BaseFragment.hideLoading(getFragmentManager());
     }
 
     /**

@@ -33,6 +33,10 @@ public abstract class BaseFragment extends RxFragment {
      * gets the rest of the bundle as its arguments.
      */
     public void start(Activity activity, Class<? extends Fragment> clazz, Bundle value) {
+        open(activity, clazz, value);
+    }
+
+    static void open(Activity activity, Class<? extends Fragment> clazz, Bundle value) {
         ActivityNavigator activityNavigator = new ActivityNavigator(activity);
         if (value == null) {
             value = new Bundle();
@@ -83,7 +87,18 @@ public abstract class BaseFragment extends RxFragment {
     }
 
     protected void showLoading(String message) {
-        FragmentManager fm = getFragmentManager();
+        showLoading(getFragmentManager(), message);
+    }
+
+    protected void updateLoading(String message) {
+        updateLoading(getFragmentManager(), message);
+    }
+
+    protected void hideLoading() {
+        hideLoading(getFragmentManager());
+    }
+
+    static void showLoading(FragmentManager fm, String message) {
         if (fm == null) {
             return;
         }
@@ -92,9 +107,9 @@ public abstract class BaseFragment extends RxFragment {
         new DialogFragmentNavigator(fm).to(LoadingDialogFragment.class).with(bundle).go();
     }
 
-    protected void updateLoading(String message) {
+    static void updateLoading(FragmentManager fm, String message) {
         try {
-            DialogFragmentNavigator navigator = new DialogFragmentNavigator(getFragmentManager());
+            DialogFragmentNavigator navigator = new DialogFragmentNavigator(fm);
             navigator.to(LoadingDialogFragment.class);
             ((LoadingDialogFragment) navigator.getDialogFragment()).setMsg(message);
         } catch (Exception e) {
@@ -102,8 +117,7 @@ public abstract class BaseFragment extends RxFragment {
         }
     }
 
-    protected void hideLoading() {
-        FragmentManager fm = getFragmentManager();
+    static void hideLoading(FragmentManager fm) {
         if (fm == null) {
             return;
         }
