@@ -28,6 +28,7 @@ for a in "$B"/aar/all/*.aar; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+  -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk -J "$B/generated-sources/r" \
   --extra-packages "$extra" -F "$B/resources.ap_"
 cat > "$B/test-classes/com/android/tools/test_config.properties" <<PROPS

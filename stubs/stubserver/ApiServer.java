@@ -1,7 +1,7 @@
 // Stand-in for the app's API server (RadishApis), run on this machine: a small HTTP server on
 // 127.0.0.1 that answers the app's JSON API from its own in-memory state, and serves the web pages
-// the app opens on the same host (WebPages). It can send no SMS, so it prints each verification
-// code to its log.
+// the app opens on the same host (WebPages), and the platform app's paths (PlatformApi). It can send
+// no SMS, so it prints each verification code to its log.
 package stubserver;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -72,6 +72,7 @@ public class ApiServer {
         routes.put("/index/slide", news::slides);
         routes.put("/index/editorRecommend", news::topics);
         routes.put("/index/newsSlide", news::recommended);
+        routes.put("/index/advice", news::advice);
         routes.put("/news", news::list);
         routes.put("/news/gonglue", news::strategies);
         routes.put("/news/detail", news::detail);
@@ -117,6 +118,17 @@ public class ApiServer {
         routes.put("/floatbox/info", floatBox::info);
         routes.put("/floatbox/activity", floatBox::activities);
         routes.put("/barrage", floatBox::barrage);
+        PlatformApi platform = new PlatformApi(store);
+        routes.put("/lbs/user/login.json", platform::login);
+        routes.put("/lbs/captcha/image.json", platform::captchaImage);
+        routes.put("/lbs/captcha/check.json", platform::captchaCheck);
+        routes.put("/lbs/user/captcha/send.json", platform::sendCode);
+        routes.put("/lbs/user/mobile/register.json", platform::register);
+        routes.put("/lbs/user/mobile/pwd.json", platform::resetPassword);
+        routes.put("/lbs/user/mobile/bind.json", platform::bindMobile);
+        routes.put("/lbs/user/updateUser.json", platform::updateUser);
+        routes.put("/lbs/feedback/submit.json", platform::feedback);
+        routes.put("/update.json", platform::update);
         pages = new WebPages(store);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

@@ -65,7 +65,10 @@ class AppApi {
         return o;
     }
 
-    /** The latest version when it sorts after the one sent (a plain string compare, as the app does). */
+    /**
+     * The latest version when it sorts after the one sent (a plain string compare, as the app does),
+     * with the address of its package on this server.
+     */
     ObjectNode version(Req r) {
         JsonNode latest = store.seed.get("versions").get(r.get("system"));
         if (latest == null) {
@@ -75,7 +78,12 @@ class AppApi {
         if (r.user != null) {
             r.user.newVersion = newer;
         }
-        return newer ? Req.ok("发现新版本", latest) : Req.ok("当前已是最新版本", null);
+        if (!newer) {
+            return Req.ok("当前已是最新版本", null);
+        }
+        ObjectNode answer = latest.deepCopy();
+        answer.put("download_url", store.abs(latest.get("download_url").asText()));
+        return Req.ok("发现新版本", answer);
     }
 
     ObjectNode statistics(Req r) {

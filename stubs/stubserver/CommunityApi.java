@@ -20,6 +20,8 @@ class CommunityApi {
     static final String ALL = "-1", NORMAL = "1", GAME = "2";
     /** Key of the activity list in the "seen" maps, beside the news types. */
     static final String ACTIVITY = "activity";
+    /** The in-game panel's source, and the key of the game whose panel was opened last in the "seen" maps. */
+    static final String FLOATBOX = "floatbox";
 
     final Store store;
 
@@ -27,22 +29,26 @@ class CommunityApi {
         this.store = store;
     }
 
-    /** Paged, the latest first, by type and refid (the game, activity or news it is under). */
+    /**
+     * Paged, the latest first, by type and refid (the game, activity or news it is under). The
+     * in-game panel (source floatbox) sends no refid: its game is the one whose panel was opened.
+     */
     ObjectNode posts(Req r) {
         String type = r.get("type");
+        String refid = r.get("source").equals(FLOATBOX) ? store.seen(r.user).getOrDefault(FLOATBOX, "0") : r.get("refid");
         boolean all = type.isEmpty() || type.equals(ALL);
         List<JsonNode> posts = new ArrayList<>();
         for (JsonNode p : store.list("posts")) {
             if ((all || (p.get("type").asText().equals(type)
-                    && (r.get("refid").isEmpty() || p.get("refid").asText().equals(r.get("refid")))))
+                    && (refid.isEmpty() || p.get("refid").asText().equals(refid))))
                     && (r.getInt("key_has_photo", 0) != 1 || p.get("photos").size() > 0)) {
                 posts.add(p);
             }
         }
         posts.sort(Comparator.comparing((JsonNode p) -> p.get("time").asText())
                 .thenComparingInt(p -> p.get("id").asInt()).reversed());
-        if (!all && !r.get("refid").isEmpty()) {
-            store.seen(r.user).put("post:" + type + ":" + r.get("refid"), Store.now());
+        if (!all && !refid.isEmpty()) {
+            store.seen(r.user).put("post:" + type + ":" + refid, Store.now());
         }
         List<JsonNode> out = new ArrayList<>();
         for (JsonNode p : posts) {
@@ -64,7 +70,7 @@ class CommunityApi {
         }
         by.add(r.user.userId);
         p.put("likes", p.get("likes").asInt() + 1);
-        return Req.ok("点赞成功", null);
+        return Req.award(Req.ok("点赞成功", null), store.award(r.user, "like", null));
     }
 
     /** A new post; type -1 (the community board) posts a plain one. Post tasks complete. */

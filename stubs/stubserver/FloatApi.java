@@ -23,12 +23,16 @@ class FloatApi {
         this.gifts = gifts;
     }
 
-    /** New posts and welfare since last looked at, gifts this user can still claim, and 4 other games. */
+    /**
+     * The panel opened over this game: new posts and welfare since last looked at, gifts this user
+     * can still claim, and 4 other games.
+     */
     ObjectNode info(Req r) {
         String game = r.get("game_id");
         if (store.find("games", game) == null) {
             return Req.fail(-1, "游戏不存在");
         }
+        store.seen(r.user).put(CommunityApi.FLOATBOX, game);
         ObjectNode o = Store.JSON.createObjectNode();
         o.put("new_post_number", community.newPosts(r, CommunityApi.GAME, game));
         int fresh = 0;

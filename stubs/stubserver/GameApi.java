@@ -37,15 +37,31 @@ class GameApi {
             o.put("gamecate_name", t.get("name").asText());
             o.put("gamecate_id", t.get("id").asInt());
             o.put("gamecate_image_src", store.abs(t.get("image").asText()));
-            o.put("isUserNewGameCate", t.get("new").asBoolean());
+            o.put("isUserNewGameCate", newTo(r, t));
             o.put("game_number", games(g -> g.get("cate").equals(t.get("id"))).size());
         }
         return Req.ok("", list);
     }
 
-    /** Without a type: all games, newest first; type 0 is all games, for a keyword or tag search. */
+    /**
+     * Whether a game of the category came online since this viewer last opened its list (never
+     * opened: since the user registered; a guest has seen none).
+     */
+    private boolean newTo(Req r, JsonNode type) {
+        String since = store.seen(r.user).getOrDefault("cate:" + type.get("id").asText(),
+                r.user == null || r.user.registerTime == null ? "" : r.user.registerTime);
+        return !games(g -> g.get("cate").equals(type.get("id")) && g.get("online").asText().compareTo(since) > 0).isEmpty();
+    }
+
+    /**
+     * Without a type: all games, newest first; type 0 is all games, for a keyword or tag search. A
+     * category's list counts as looked at.
+     */
     ObjectNode list(Req r) {
         int type = r.getInt("type", -1);
+        if (type > 0 && type != HOT) {
+            store.seen(r.user).put("cate:" + type, Store.now());
+        }
         String keyword = r.get("keyword").toLowerCase();
         String tag = r.get("tag");
         List<JsonNode> games = games(g -> (type <= 0 || (type == HOT ? g.get("hot").asBoolean()

@@ -47,7 +47,7 @@ class InviteApi {
         if (a.cplPromote == 1) {
             return Req.fail(-11, "您已开启赚钱模式");
         } else if (a.mobile == null || a.mobile.isEmpty()) {
-            return Req.fail(-14, "请先绑定手机号");
+            return Req.fail(-12, "请先绑定手机号");
         } else if (a.registerTime != null && a.registerTime.compareTo(since) > 0) {
             return Req.fail(-13, "您还未注册满" + days + "天,请耐心等待");
         }

@@ -8,9 +8,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -43,13 +41,16 @@ class MineApi {
         return Req.ok("签到成功", data);
     }
 
-    /** The tasks in their groups (type1..type4), each done or not for this user today. */
+    /** The tasks in their groups (type1..type4), each done or not for this user today; hidden ones are left out. */
     ObjectNode tasks(Req r) {
         ObjectNode groups = Store.JSON.createObjectNode();
         for (int i = 1; i <= 4; i++) {
             groups.putArray("type" + i);
         }
         for (JsonNode t : store.list("tasks")) {
+            if (t.path("hidden").asBoolean()) {
+                continue;
+            }
             ObjectNode o = groups.withArray("type" + t.get("group").asInt()).addObject();
             o.put("id", t.get("id").asText());
             o.put("name", t.get("name").asText());
@@ -183,12 +184,7 @@ class MineApi {
             o.put("title", "恭喜获得" + name);
         }
         if (award.has("voucher")) {
-            int id = store.nextId("vouchers");
-            store.list("vouchers").addObject().put("id", id).put("user", a.userId)
-                    .put("name", name).put("value", award.get("voucher").asInt()).put("from", Store.now())
-                    .put("to", new SimpleDateFormat("yyyy-MM-dd 23:59:59")
-                            .format(new Date(System.currentTimeMillis() + 30 * 86400000L)))
-                    .put("used", false);
+            store.voucher(a, name, award.get("voucher").asInt(), 30);
         }
         if (award.has("content")) {
             o.put("content", award.get("content").asText()).put("url", store.abs("welfare"));

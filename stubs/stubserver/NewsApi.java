@@ -76,6 +76,20 @@ class NewsApi {
         return Req.ok("", list);
     }
 
+    /** /index/advice: the news the seed's "advice" names, in its order, with their current titles. */
+    ObjectNode advice(Req r) {
+        ArrayNode list = Store.JSON.createArrayNode();
+        for (JsonNode id : store.list("advice")) {
+            ObjectNode n = store.find("news", id.asText());
+            if (n != null) {
+                list.addObject().put("adviceId", n.get("id").asText()).put("desc", n.get("title").asText())
+                        .put("imageUrl", store.abs(n.get("thumb").asText())).put("newsType", n.get("type").asInt())
+                        .put("date", n.get("date").asText());
+            }
+        }
+        return Req.ok("", list);
+    }
+
     /**
      * Paged, the latest first, by news_type and keyword (in titles); a list of one type counts as
      * looked at for the community's new-item badges.

@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -63,10 +64,24 @@ class Req {
         return o;
     }
 
-    /** Reports the integral that completed tasks added, which the app announces. */
-    static ObjectNode award(ObjectNode answer, int integral) {
+    /** Reports the integral that completed tasks added, which the app announces; hidden tasks apart, by name. */
+    static ObjectNode award(ObjectNode answer, List<JsonNode> tasks) {
+        int integral = 0, hidden = 0;
+        List<String> names = new ArrayList<>();
+        for (JsonNode task : tasks) {
+            if (task.path("hidden").asBoolean()) {
+                hidden += task.get("award").asInt();
+                names.add(task.get("name").asText());
+            } else {
+                integral += task.get("award").asInt();
+            }
+        }
         if (integral > 0) {
             answer.put("complete_task_award_integral", integral);
+        }
+        if (hidden > 0) {
+            answer.put("complete_hidden_task_award_integral", hidden);
+            answer.put("complete_hidden_task_award_title", String.join("、", names));
         }
         return answer;
     }

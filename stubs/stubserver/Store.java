@@ -233,12 +233,13 @@ class Store {
         u.put("user_phone", a.mobile == null ? "" : a.mobile);
         u.put("third_origin", a.thirdOrigin);
         u.put("qrcode", abs(seed.get("user_qrcode").asText()));
-        int vouchers = 0;
+        int vouchers = 0, invited = 0;
         for (JsonNode v : list("vouchers")) {
             vouchers += v.get("user").asInt() == a.userId && voucherStatus(v) <= 2 ? 1 : 0;
+            invited += v.get("user").asInt() == a.userId && v.has("invite") ? 1 : 0;
         }
         u.put("user_voucher_number", vouchers);
-        u.put("reward_invite_coupon_cnt", 0);
+        u.put("reward_invite_coupon_cnt", invited);
         u.put("app_download_url", abs(seed.get("app_download_url").asText()) + "?invite_code=" + a.inviteCode);
         u.put("access_token", a.token);
         u.put("have_new_message", unread(a) ? 1 : 0);
@@ -352,11 +353,11 @@ class Store {
     }
 
     /**
-     * Completes the account's open tasks of this kind (for a game, those that name it or no game)
-     * and adds their integral to the account; returns the integral added.
+     * Completes the account's open tasks of this kind (for a game, those that name it or no game),
+     * hidden ones included, and adds their integral to the account; returns the tasks completed.
      */
-    int award(Account a, String kind, String gameId) {
-        int total = 0;
+    List<JsonNode> award(Account a, String kind, String gameId) {
+        List<JsonNode> done = new ArrayList<>();
         for (JsonNode task : list("tasks")) {
             JsonNode games = task.get("games");
             boolean forGame = games == null;
@@ -365,12 +366,21 @@ class Store {
             }
             if (task.get("kind").asText().equals(kind) && forGame && !taskDone(a, task)) {
                 a.tasks.put(task.get("id").asText(), today());
-                total += task.get("award").asInt();
+                a.bonus += task.get("award").asInt();
                 integral(a, task.get("award").asInt(), task.get("name").asText());
+                done.add(task);
             }
         }
-        a.bonus += total;
-        return total;
+        return done;
+    }
+
+    /** Gives the account a voucher that is good for this many days from now. */
+    ObjectNode voucher(Account a, String name, int value, int days) {
+        int id = nextId("vouchers");
+        return list("vouchers").addObject().put("id", id).put("user", a.userId)
+                .put("name", name).put("value", value).put("from", now())
+                .put("to", new SimpleDateFormat("yyyy-MM-dd 23:59:59").format(new Date(System.currentTimeMillis() + days * 86400000L)))
+                .put("used", false);
     }
 
     /** Adds (or, below 0, takes) integral and logs the change under this title. */

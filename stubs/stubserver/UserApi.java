@@ -3,6 +3,7 @@
 // them (already encoded by its AuthCode tool).
 package stubserver;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 class UserApi {
@@ -72,6 +73,9 @@ class UserApi {
             if (inviter.cplPromote == 1) {
                 inviter.cplWait += store.seed.get("cpl").get("invite_reward").asInt();
                 inviter.cplCalamtTime = Store.now();
+            } else {
+                JsonNode v = store.seed.get("cpl").get("invite_voucher");
+                store.voucher(inviter, v.get("name").asText(), v.get("value").asInt(), v.get("days").asInt()).put("invite", a.userId);
             }
         }
         return loggedIn(r, a, "注册成功");

@@ -6,9 +6,11 @@ package console;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
@@ -19,6 +21,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -32,6 +35,9 @@ import android.widget.Checkable;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.umeng.message.PushAgent;
+import com.umeng.message.PushMessage;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -42,14 +48,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.pluginapi.config.GlobalConfigProvider;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowService;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -57,10 +66,13 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,19 +81,24 @@ public class Console {
     static final String HELP = "console [file]: reads commands from the file, or standard input, one a line\n"
             + "  start main | start platform   create the program's Application, launch its launcher activity\n"
             + "  start <activity class> [-d <uri>] [key=value ...]   start an activity (data uri, string\n"
-            + "                                extras), as am start\n"
+            + "                                extras; targetClazz=<fragment class> for ContainerActivity)\n"
             + "  show                          activity, fragments, dialogs, then each visible view\n"
             + "  tap <id name> [n]             click the n-th visible view with that id (default 0), on\n"
             + "                                screen first; one that takes no clicks gets a touch\n"
             + "  longtap <id name> [n]         long-click it\n"
             + "  type <id name> <text>         set the text of a text field (replaces what it held)\n"
             + "  row <list id name> <n>        click row n of a ListView/AdapterView or RecyclerView\n"
+            + "  swipe <id name> up|down       drag a finger over the view: down pulls to refresh, up\n"
+            + "                                scrolls on (load more)\n"
+            + "  pick <image file>             answer the pending gallery or camera request with the file\n"
+            + "  push <type> <item id|url> [title]   the push service delivers a message to the program\n"
             + "  back                          press the back key on the top dialog or activity\n"
             + "  wait [ms]                     let background work finish, run the main looper (1000)\n"
             + "  toast | web | shot <file.png> the last toast, the last URL of each WebView, a picture\n"
             + "  quit                          (also the end of the input); # starts a comment\n"
-            + "The system property obvora.api.url points the app at its API server; unset, the console\n"
-            + "starts the stand-in stubserver.ApiServer in-process.\n";
+            + "Services that the program starts run as the system runs them.\n"
+            + "The system property obvora.api.url points the app at its API server (obvora.platform.url\n"
+            + "the platform app); unset, the console starts the stand-in stubserver.ApiServer in-process.\n";
 
     /** name, Application class, launcher activity. */
     static final String[][] PROGRAMS = {
@@ -107,11 +124,16 @@ public class Console {
             try {
                 Object server = Class.forName("stubserver.ApiServer").getMethod("start", int.class).invoke(null, 0);
                 System.setProperty("obvora.api.url", (String) server.getClass().getMethod("url").invoke(server));
+                // The platform app's hosts (GameRequest.resolve) point at the same stand-in.
+                if (System.getProperty("obvora.platform.url") == null) {
+                    System.setProperty("obvora.platform.url", System.getProperty("obvora.api.url"));
+                }
             } catch (ClassNotFoundException e) {
                 System.out.println("(the API server stand-in stubserver.ApiServer is not in the build)");
             }
         }
-        System.out.println("API server: " + System.getProperty("obvora.api.url"));
+        System.out.println("API server: " + System.getProperty("obvora.api.url")
+                + (System.getProperty("obvora.platform.url") != null ? ", platform: " + System.getProperty("obvora.platform.url") : ""));
         String line = readLine();
         boolean echoed = false;
         while (line != null) {
@@ -193,13 +215,25 @@ public class Console {
     public static class Session {
         final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
         final List<Integer> requestCodes = new ArrayList<>();
+        final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+        final Map<String, Integer> startIds = new HashMap<>();
         Activity shown;
         boolean started;
+        /** A request to an app outside the program (gallery, camera) that awaits its answer. */
+        Intent pending;
+        int pendingCode;
+        Activity pendingFrom;
 
         @Test
         public void run() throws Exception {
             String line = System.getProperty("console.line");
             boolean first = true;
+            // The device has a camera app (outside the program; "pick" answers for it).
+            ResolveInfo camera = new ResolveInfo();
+            camera.activityInfo = new ActivityInfo();
+            camera.activityInfo.packageName = "com.android.camera";
+            camera.activityInfo.name = "com.android.camera.Camera";
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
             while (line != null) {
                 String[] w = line.trim().split("\\s+");
                 if (!first) echo(line);
@@ -241,6 +275,7 @@ public class Console {
                         for (int k = 2; k < w.length; k++) {
                             int eq = w[k].indexOf('=');
                             if (w[k].equals("-d") && k + 1 < w.length) i.setData(Uri.parse(w[++k]));
+                            else if (w[k].startsWith("targetClazz=")) i.putExtra("targetClazz", Class.forName(w[k].substring(eq + 1)));
                             else if (eq > 0) i.putExtra(w[k].substring(0, eq), w[k].substring(eq + 1));
                         }
                         launch(i, -1);
@@ -307,6 +342,27 @@ public class Console {
                 case "shot":
                     shot(w.length > 1 ? w[1] : "shot.png");
                     break;
+                case "swipe":
+                    View s = find(w, false);
+                    if (s != null) swipe(s, w.length > 2 && w[2].equals("down"));
+                    break;
+                case "pick":
+                    if (w.length < 2 || !new File(w[1]).isFile()) System.out.println("pick needs an image file");
+                    else if (pending == null) System.out.println("no request to the gallery or camera is pending");
+                    else pick(new File(w[1]).getAbsoluteFile());
+                    break;
+                case "push":
+                    if (w.length < 3) {
+                        System.out.println("push needs a type and an item id (or url)");
+                        break;
+                    }
+                    PushMessage message = new PushMessage();
+                    String[] parts = line.trim().split("\\s+", 4);
+                    message.title = parts.length > 3 ? parts[3] : "";
+                    message.extra.put("type", w[1]);
+                    message.extra.put(w[2].contains("://") ? "url" : "item_id", w[2]);
+                    if (!PushAgent.getInstance(app).deliver(message)) System.out.println("the program takes no push messages");
+                    break;
                 case "help":
                     System.out.print(HELP);
                     break;
@@ -324,8 +380,13 @@ public class Console {
             Application app = RuntimeEnvironment.getApplication();
             if (intent.getComponent() == null) {
                 ResolveInfo r = app.getPackageManager().resolveActivity(intent, 0);
-                if (r == null) {
+                if (r == null || !r.activityInfo.packageName.equals(app.getPackageName())) {
                     System.out.println("(started outside the program: " + intent + ")");
+                    if (requestCode >= 0) {
+                        pending = intent;
+                        pendingCode = requestCode;
+                        pendingFrom = top();
+                    }
                     return;
                 }
                 intent.setClassName(r.activityInfo.packageName, r.activityInfo.name);
@@ -344,7 +405,7 @@ public class Console {
             Application app = RuntimeEnvironment.getApplication();
             for (boolean moved = true; moved; ) {
                 shadowOf(Looper.getMainLooper()).idle();
-                moved = false;
+                moved = services();
                 ShadowActivity.IntentForResult next = shadowOf(app).getNextStartedActivityForResult();
                 if (next != null) {
                     launch(next.intent, next.requestCode);
@@ -374,6 +435,49 @@ public class Console {
                 shown = top();
                 System.out.println(shown == null ? "(the program's last activity finished)" : "activity: " + shown.getClass().getName());
             }
+        }
+
+        /** Creates and starts the services that the program started, ends those that stopped; true if any did. */
+        boolean services() throws Exception {
+            boolean moved = false;
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                String name = intent.getComponent().getClassName();
+                if (!services.containsKey(name)) {
+                    services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create());
+                    startIds.put(name, 0);
+                    System.out.println("service: " + name + " started");
+                }
+                startIds.put(name, startIds.get(name) + 1);
+                services.get(name).withIntent(intent).startCommand(0, startIds.get(name));
+                moved = true;
+            }
+            for (String name : new ArrayList<>(services.keySet())) {
+                ShadowService s = shadowOf(services.get(name).get());
+                if (s.isStoppedBySelf() && (s.getStopSelfId() == 0 || s.getStopSelfId() == startIds.get(name))) {
+                    services.remove(name).destroy();
+                    System.out.println("service: " + name + " stopped");
+                    moved = true;
+                }
+            }
+            return moved;
+        }
+
+        /** Answers the pending gallery or camera request with the file, as the picker or camera app would. */
+        void pick(File file) throws Exception {
+            Intent request = pending.hasExtra(Intent.EXTRA_INTENT) ? (Intent) pending.getParcelableExtra(Intent.EXTRA_INTENT) : pending;
+            Intent result = null;
+            Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction()) && output != null) {
+                try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+                    out.write(Files.readAllBytes(file.toPath()));
+                }
+            } else {
+                result = new Intent().setData(Uri.fromFile(file));
+            }
+            Activity from = pendingFrom;
+            pending = null;
+            shadowOf(from).callOnActivityResult(pendingCode, Activity.RESULT_OK, result);
         }
 
         /** The dialogs that show over the top activity. */
@@ -516,6 +620,23 @@ public class Console {
                 MotionEvent e = MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, y, 0);
                 v.getRootView().dispatchTouchEvent(e);
                 e.recycle();
+            }
+        }
+
+        /** A finger drag over the view's shown part: down from its top fifth to its bottom fifth, or up. */
+        void swipe(View v, boolean down) {
+            Rect r = new Rect();
+            v.getGlobalVisibleRect(r);
+            float x = r.exactCenterX(), top = r.top + r.height() / 5f, bottom = r.bottom - r.height() / 5f;
+            float from = down ? top : bottom, to = down ? bottom : top;
+            long t = SystemClock.uptimeMillis();
+            for (int k = 0; k <= 11; k++) {
+                float y = from + (to - from) * Math.min(k, 10) / 10;
+                int action = k == 0 ? MotionEvent.ACTION_DOWN : k == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                MotionEvent e = MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, y, 0);
+                v.getRootView().dispatchTouchEvent(e);
+                e.recycle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             }
         }
 

@@ -14,6 +14,10 @@ public class WebSettings {
         ON_DEMAND
     }
 
+    public enum RenderPriority {
+        NORMAL, HIGH, LOW
+    }
+
     private final android.webkit.WebSettings mSettings;
 
     WebSettings(android.webkit.WebSettings settings) {
@@ -110,5 +114,9 @@ public class WebSettings {
 
     public void setGeolocationDatabasePath(String path) {
         mSettings.setGeolocationDatabasePath(path);
+    }
+
+    public void setRenderPriority(RenderPriority priority) {
+        mSettings.setRenderPriority(android.webkit.WebSettings.RenderPriority.valueOf(priority.name()));
     }
 }

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.minovan.util.FileUtils;
 import com.minovan.util.JsConfig;
+import com.obvora.platform.net.GameRequest;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -52,7 +53,7 @@ public class DownloadProxy {
 
     private void getPluginVersion() {
         HttpClient httpClient = new DefaultHttpClient();
-        HttpGet httpGet = new HttpGet(JsConfig.getInstance().getJsInfo(pluginName).versionUrl);
+        HttpGet httpGet = new HttpGet(GameRequest.resolve(JsConfig.getInstance().getJsInfo(pluginName).versionUrl));
         try {
             HttpResponse response = httpClient.execute(httpGet);
             int statusCode = response.getStatusLine().getStatusCode();
@@ -131,7 +132,7 @@ public class DownloadProxy {
             packUrl = "http://10.10.20.9:2015/conch/laya_v120.zip";
         }
         try {
-            URL url = new URL(packUrl);
+            URL url = new URL(GameRequest.resolve(packUrl));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             String filePath = getPluginPath() + pluginName + ".zip";
             InputStream is = conn.getInputStream();

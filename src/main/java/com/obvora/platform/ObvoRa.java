@@ -9,7 +9,7 @@ import cn.sharesdk.framework.ShareSDK;
 import com.obvora.lbbc.manager.LbbcManager;
 import com.obvora.platform.config.ConfigManager;
 import com.obvora.platform.core.PlatformManager;
-import com.obvora.platform.setup.FirstLaunchChecker;
+import com.obvora.platform.launch.FirstLaunchChecker;
 import com.obvora.platform.util.ChannelUtil;
 import com.obvora.platform.util.ErrorMessages;
 import com.obvora.platform.util.Logger;

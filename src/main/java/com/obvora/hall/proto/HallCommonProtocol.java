@@ -162,7 +162,7 @@ public final class HallCommonProtocol {
 	static {
 		// Serialized descriptor for the .proto file. It must list the same names, numbers and
 		// order as the enum above, or getValueDescriptor and valueOf(desc) disagree with it.
-		String[] descriptorData = { "\n\035hall/HallCommonProtocol.proto\022\024com.obvora.hall.proto*\254\002\n\013HallCmdType\022\r\n\tCMD_LOGIN\020\001\022\023\n\017CMD_CREATE_ROOM\020\002\022\022\n\016CMD_ENTER_ROOM\020\003\022\022\n\016CMD_LEAVE_ROOM\020\004\022\021\n\rCMD_OPER_ROOM\020\005\022\f\n\bCMD_CHAT\020\006\022\023\n\017CMD_CHANGE_ROOM\020\007\022\025\n\021CMD_DEL_GAME_INFO\020\b\022\023\n\017CMD_FOLLOW_ROOM\020\t\022\023\n\017CMD_GAME_CONFIG\020\n\022\023\n\016S2C_SEAT_INFOS\020\220N\022\020\n\013S2C_KICKOUT\020\221N\022\023\n\016S2C_GAME_START\020\222N\022\r\n\bS2C_CHAT\020\223N\022\017\n\nS2C_LOGOUT\020\224N" };
+		String[] descriptorData = { "\n\035hall/HallCommonProtocol.proto\022\025com.obvora.hall.proto*\254\002\n\013HallCmdType\022\r\n\tCMD_LOGIN\020\001\022\023\n\017CMD_CREATE_ROOM\020\002\022\022\n\016CMD_ENTER_ROOM\020\003\022\022\n\016CMD_LEAVE_ROOM\020\004\022\021\n\rCMD_OPER_ROOM\020\005\022\f\n\bCMD_CHAT\020\006\022\023\n\017CMD_CHANGE_ROOM\020\007\022\025\n\021CMD_DEL_GAME_INFO\020\b\022\023\n\017CMD_FOLLOW_ROOM\020\t\022\023\n\017CMD_GAME_CONFIG\020\n\022\023\n\016S2C_SEAT_INFOS\020\220N\022\020\n\013S2C_KICKOUT\020\221N\022\023\n\016S2C_GAME_START\020\222N\022\r\n\bS2C_CHAT\020\223N\022\017\n\nS2C_LOGOUT\020\224N" };
 		Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
 			public ExtensionRegistry assignDescriptors(
 					Descriptors.FileDescriptor root) {

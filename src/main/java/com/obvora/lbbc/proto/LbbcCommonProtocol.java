@@ -32,7 +32,7 @@ public final class LbbcCommonProtocol
         // Serialized file descriptor split across string literals. It must stay byte-exact, and
         // the order of enums inside it fixes the getEnumTypes() indexes used below.
         String descriptorData[] = {
-            "\n\030LbbcCommonProtocol.proto\022\024com.obvora.lbbc.proto*\253\002\n\013LbbcCmdType\022\r\n"
+            "\n\030LbbcCommonProtocol.proto\022\025com.obvora.lbbc.proto*\253\002\n\013LbbcCmdType\022\r\n"
                 + "\tCMD_LOGIN\020\001\022\023\n\017CMD_FRIEND_INFO\020\002\022\023\n\017CMD_FRIEND_OPER\020\003\022\013\n\007CMD_MSG\020"
                 + "\004\022\016\n\nCMD_REMARK\020\005\022\020\n\fCMD_CHAT_LOG\020\006\022\f\n\bCMD_CHAT\020\007\022\020\n\fCMD_CHAT_ACK"
                 + "\020\b\022\020\n\013S2C_KICKOUT\020\221N\022\017\n\nS2C_LOGOUT\020\224N\022\026\n\021S2C_FRIEND_STATUS\020\225N\022\025\n\020"

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.obvora.platform.R;
 import com.obvora.platform.sound.SoundPlayer;
-import com.obvora.platform.util.device.ScreenUtils;
+import com.obvora.platform.util.display.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -34,7 +34,7 @@ public class CartoonPagerActivity extends BaseFragmentActivity{
         viewPager = (ViewPager) findViewById(R.id.cartoon_viewpager);
         // Keeps two pages on each side of the current one alive.
         viewPager.setOffscreenPageLimit(2);
-        CartoonPagerAdapter adapter = new CartoonPagerAdapter(picture.pictures);
+        CartoonPagerAdapter adapter = new CartoonPagerAdapter(this, picture.pictures);
         viewPager.setAdapter(adapter); 
         // Both arguments are this activity.
         viewPager.setOnPageChangeListener(new CartoonPageChangeListener(this, this));
@@ -62,11 +62,11 @@ public class CartoonPagerActivity extends BaseFragmentActivity{
  		// divided. For example, 4500 ms gives 4 seconds. onResume always runs before onPause, so
  		// lastResumeTime is set.
  		int value = (int) (nowTime.getTime() - lastResumeTime.getTime()) / 1000;
- 		com.e.a.g.a(context, context.getResources().getString(R.string.event_show_cartoon), cartoon, value);
+ 		com.umeng.analytics.MobclickAgent.onEventValue(context, context.getResources().getString(R.string.event_show_cartoon), cartoon, value);
  		
  		// 统计回调，目的统计页面浏览路径和页面停留时间  
- 		com.e.a.g.b(getResources().getString(R.string.page_cartoon_detail));
- 		com.e.a.g.a(this);
+ 		com.umeng.analytics.MobclickAgent.onPageEnd(getResources().getString(R.string.page_cartoon_detail));
+ 		com.umeng.analytics.MobclickAgent.onPause(this);
  	}
 
  	@Override
@@ -74,8 +74,8 @@ public class CartoonPagerActivity extends BaseFragmentActivity{
  		super.onResume();	
  		
  		// 统计回调，目的统计页面浏览路径和页面停留时间  
- 		com.e.a.g.a(getResources().getString(R.string.page_cartoon_detail));
- 		com.e.a.g.b(this);
+ 		com.umeng.analytics.MobclickAgent.onPageStart(getResources().getString(R.string.page_cartoon_detail));
+ 		com.umeng.analytics.MobclickAgent.onResume(this);
  		lastResumeTime = new Date();
      }
 }

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.obvora.common.state.LoginState;
 import com.obvora.lbbc.chat.ui.ChatActivity;
 import com.obvora.lbbc.friend.FriendEvent;
@@ -96,7 +96,7 @@ public class FriendHallActivity extends BaseActivity implements View.OnClickList
 
 	private ImageView userSex;
 
-	private c_2 imageLoader = ImageOptionsFactory.getOptions();
+	private DisplayImageOptions imageLoader = ImageOptionsFactory.getOptions();
 
 	private RecyclerView verticalGameRecycler;
 	private SwipeRefreshLayout refreshLayout;

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.obvora.platform.R;
 import com.obvora.platform.bean.GameInfo;
 import com.obvora.platform.common.PicturePagerAdapter;
@@ -24,7 +24,7 @@ import com.obvora.platform.share.ShareData;
 import com.obvora.platform.share.ShareHelper;
 import com.obvora.platform.util.StringUtils;
 import com.obvora.platform.util.ToastUtil;
-import com.obvora.platform.util.http.UrlBuilder;
+import com.obvora.platform.util.url.UrlBuilder;
 import com.obvora.platform.view.CustomViewPager;
 import com.obvora.platform.view.LoadingView;
 
@@ -47,7 +47,7 @@ public class GameDetailActivity extends BaseFragmentActivity
             {
                 if (gameInfo != null)
                 {
-                    if (gameInfo.isPlayable())
+                    if (gameInfo.isAvailable())
                     {
                         GameLauncher.launch(GameDetailActivity.this, gameInfo);
                     }
@@ -204,7 +204,7 @@ public class GameDetailActivity extends BaseFragmentActivity
             // The share listener is attached only once a game is bound, so sharing needs game
             // data.
             findViewById(R.id.image_share).setOnClickListener(clickListener);
-            c_2 options = ImageOptionsFactory.getDefaultOptions();
+            DisplayImageOptions options = ImageOptionsFactory.getDefaultOptions();
             ImageLoadListener imageLoadListener = new ImageLoadListener();
 
             // Every star is reset to dark first, because this runs again after onNewIntent on
@@ -216,17 +216,17 @@ public class GameDetailActivity extends BaseFragmentActivity
             int i = 0;
             // Score counts half stars, so it is halved for full stars. For example, score 7 gives
             // 3 full stars and a half star at index 3. Scores from 0 to 10 fit the five views.
-            for (i = 0; i < gameInfo.getScore() / 2; i++)
+            for (i = 0; i < gameInfo.getStar() / 2; i++)
             {
                 starViews[i].setImageResource(R.drawable.btn_xingxing);
             }
-            if (gameInfo.getScore() % 2 != 0)
+            if (gameInfo.getStar() % 2 != 0)
             {
                 starViews[i].setImageResource(R.drawable.btn_banxing);
             }
             nameView.setText(gameInfo.getName());
 
-            d_2.a().a(gameInfo.getIconUrl(), iconView, options,
+            ImageLoader.getInstance().displayImage(gameInfo.getIconUrl(), iconView, options,
                     imageLoadListener);
 
             // A missing status may arrive as null, as an empty string or as the literal text
@@ -240,7 +240,7 @@ public class GameDetailActivity extends BaseFragmentActivity
                         R.color.game_item_normal_font_color));
                 onlineCountView.setTextColor(context.getResources().getColor(
                         R.color.game_item_red_font_color));
-                onlineCountView.setText("" + gameInfo.getOnlineCount());
+                onlineCountView.setText("" + gameInfo.getOnlineNum());
             }
             else
             {
@@ -250,18 +250,18 @@ public class GameDetailActivity extends BaseFragmentActivity
                 onlineCountView.setTextColor(context.getResources().getColor(R.color.game_item_normal_font_color));
             }
 
-            playedCountView.setText("" + gameInfo.getPlayedCount());
+            playedCountView.setText("" + gameInfo.getPlayNum());
 
-            introView.setText(gameInfo.getIntroduction());
+            introView.setText(gameInfo.getInfo());
 
-            d_2.a().a(gameInfo.getIconUrl(), iconView, options,
+            ImageLoader.getInstance().displayImage(gameInfo.getIconUrl(), iconView, options,
                     imageLoadListener);
             
             List<String> paths = new ArrayList<String>();
 
             // The pager always gets exactly one page, the game's single screenshot path joined to
             // the resource base.
-            paths.add("http://www.platform.example/res/" + gameInfo.getScreenshotPath());
+            paths.add("http://www.platform.example/res/" + gameInfo.getScreenshotUrl());
 
             PicturePagerAdapter pagerAdapter = new PicturePagerAdapter(GameDetailActivity.this, paths);
             screenPager.setAdapter(pagerAdapter);
@@ -271,7 +271,7 @@ public class GameDetailActivity extends BaseFragmentActivity
     private void shareGame()
     {
         // A game without a valid game URL cannot be shared; a toast is shown instead.
-        if (!StringUtils.isValid(gameInfo.getGameUrl()))
+        if (!StringUtils.isValid(gameInfo.getPath()))
         {
             ToastUtil.show(this, getResources().getString(R.string.unsupport_share_game), Toast.LENGTH_SHORT);
             return;
@@ -346,8 +346,8 @@ public class GameDetailActivity extends BaseFragmentActivity
     public void onResume()
     {
         super.onResume();
-        com.d.a.f.a(getResources().getString(R.string.page_game_detail));
-        com.d.a.f.b(this);
+        com.umeng.analytics.MobclickAgent.onPageStart(getResources().getString(R.string.page_game_detail));
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
     
     @Override
@@ -355,7 +355,7 @@ public class GameDetailActivity extends BaseFragmentActivity
     {
         super.onPause();
         // The calls here mirror those in onResume, using the same page name.
-        com.d.a.f.b(getResources().getString(R.string.page_game_detail));
-        com.d.a.f.a(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd(getResources().getString(R.string.page_game_detail));
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 }

@@ -106,7 +106,7 @@ public class GameRoomActivity extends BaseActivity implements View.OnClickListen
 
 	public ListView mChatListView;
 
-	public com.a.a.a_2 mBitmapUtils;
+	public com.nostra13.universalimageloader.core.ImageLoader mBitmapUtils;
 
 	public ImageView mHelpContent;
 
@@ -187,7 +187,7 @@ public class GameRoomActivity extends BaseActivity implements View.OnClickListen
 
 	public List<NVPItem> mNVPList = new ArrayList<NVPItem>();
 	
-	public org.a.a.d.i wsb;
+	public org.eclipse.jetty.websocket.WebSocketClient wsb;
 	public View theSelectView;
 	public RoomController mRoomController = new RoomController();
 	public ChatController mChatController = new ChatController();
@@ -531,8 +531,8 @@ public class GameRoomActivity extends BaseActivity implements View.OnClickListen
 			String glrl = "http://www.gamehall.example/img/hallgame/" + mGame.getGameTag() + ".png";
 			help = (ViewGroup) inflater.inflate(R.layout.layout_roomhelp, null);
 			mHelpContent = (ImageView) help.findViewById(R.id.im_helpcontent);
-			mBitmapUtils = new com.a.a.a_2(this);
-			mBitmapUtils.a(mHelpContent, glrl);
+			mBitmapUtils = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+			mBitmapUtils.displayImage(glrl, mHelpContent);
 		}
 	}
 

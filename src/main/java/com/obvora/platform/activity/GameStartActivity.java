@@ -45,11 +45,11 @@ public class GameStartActivity extends CustomWebActivity {
         }else {
         	restoreGame(getIntent().getExtras());
         }
-        updateTitle(game.name);
+        setTitle(game.name);
         
         // 判断页面是否刷新
         setRefreshable(game.gameTag == null || StringUtils.isEmpty(game.gameTag));
-        shareView.setOnClickListener(new GameStartClickListener(this));
+        shareButton.setOnClickListener(new GameStartClickListener(this));
         
         // 优先加载游戏地址，否则加载本地游戏页，都没有则加载空白页
         String url = getUrl(game);
@@ -61,7 +61,7 @@ public class GameStartActivity extends CustomWebActivity {
 		super.onPause();
 		getIntent().getExtras();
 		    Map<String, String> gameParams = new HashMap<String, String>();		    
-            gameParams.put("gameId", String.format("%d", game.id));
+            gameParams.put("gameId", String.format("%d", game.gameId));
         	gameParams.put("gameName", game.name);
         	
         	//onPause和onResume调用时间间隔（既用户实际访问时间，单位为秒）
@@ -70,11 +70,11 @@ public class GameStartActivity extends CustomWebActivity {
         	// to whole seconds, so 59999 ms gives 59.
         	int value = (int) (nowTime.getTime() - resumeTime.getTime()) / 1000;
         	
-        	com.e.a.g.a(this, getResources().getString(R.string.event_play_game), gameParams, value);
+        	com.umeng.analytics.MobclickAgent.onEventValue(this, getResources().getString(R.string.event_play_game), gameParams, value);
         	
         	//统计回调，目的统计页面浏览路径和页面停留时间  
-        	com.e.a.g.b(getResources().getString(R.string.page_game_play));
-        	com.e.a.g.a(this);
+        	com.umeng.analytics.MobclickAgent.onPageEnd(getResources().getString(R.string.page_game_play));
+        	com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
@@ -82,8 +82,8 @@ public class GameStartActivity extends CustomWebActivity {
         super.onResume();	
         
         //统计回调，目的统计页面浏览路径和页面停留时间  
-        com.e.a.g.a(getResources().getString(R.string.page_game_play));
-        com.e.a.g.b(this);
+        com.umeng.analytics.MobclickAgent.onPageStart(getResources().getString(R.string.page_game_play));
+        com.umeng.analytics.MobclickAgent.onResume(this);
         resumeTime = new Date();
     }
 	
@@ -99,8 +99,8 @@ public class GameStartActivity extends CustomWebActivity {
 	 */
 	private static String getUrl(Game game)
     {
-    	if(game.url != null && !StringUtils.isEmpty(game.url)){
-    		return game.url;
+    	if(game.path != null && !StringUtils.isEmpty(game.path)){
+    		return game.path;
     	}
     	if(game.gameTag != null && !StringUtils.isEmpty(game.gameTag)){
 			//传递游戏名称、游戏tag

@@ -61,11 +61,11 @@ public class GameStartActivitySimple extends CustomWebViewActivity {
         	// seconds, so 4500 ms gives 4.
         	int value = (int) (nowTime.getTime() - resumeTime.getTime()) / 1000;
         	
-        	com.e.a.g.a(this, getResources().getString(R.string.event_play_game), gameParams, value);
+        	com.umeng.analytics.MobclickAgent.onEventValue(this, getResources().getString(R.string.event_play_game), gameParams, value);
         	
         	//统计回调，目的统计页面浏览路径和页面停留时间  
-        	com.e.a.g.b(getResources().getString(R.string.page_game_play));
-        	com.e.a.g.a(this);
+        	com.umeng.analytics.MobclickAgent.onPageEnd(getResources().getString(R.string.page_game_play));
+        	com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
@@ -73,8 +73,8 @@ public class GameStartActivitySimple extends CustomWebViewActivity {
         super.onResume();	
         
         //统计回调，目的统计页面浏览路径和页面停留时间  
-        com.e.a.g.a(getResources().getString(R.string.page_game_play));
-        com.e.a.g.b(this);
+        com.umeng.analytics.MobclickAgent.onPageStart(getResources().getString(R.string.page_game_play));
+        com.umeng.analytics.MobclickAgent.onResume(this);
         resumeTime = new Date();
     }
 	

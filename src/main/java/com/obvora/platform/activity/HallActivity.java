@@ -27,6 +27,7 @@ import com.appupdate.client.core.handler.DefaultUpdateHandler;
 import com.obvora.common.state.LoginState;
 import com.obvora.lbbc.manager.LbbcManager;
 import com.obvora.platform.R;
+import com.obvora.platform.net.GameRequest;
 import com.obvora.platform.activity.tip.MessageTipManager;
 import com.obvora.platform.bean.GameBean;
 import com.obvora.platform.bean.GameTyp;
@@ -37,7 +38,7 @@ import com.obvora.platform.launch.FirstLaunchChecker;
 import com.obvora.platform.newuifragment.MeFragment;
 import com.obvora.platform.searchPage.SearchActivity;
 import com.obvora.platform.shopPage.ShopFragment;
-import com.obvora.platform.titlebar.TitleBar;
+import com.obvora.platform.title.TitleBar;
 import com.obvora.platform.util.Logger;
 import com.obvora.user.activity.LoginActivity;
 import com.obvora.user.listener.LoginListener;
@@ -145,7 +146,7 @@ public class HallActivity extends BaseFragmentActivity implements View.OnClickLi
         //更新检测
         updateChecker = UpdateCheckerFactory.create(HallActivity.this);
         // The update checker is tied to the lifecycle: onResume and onPause forward to it.
-        updateChecker.check("http://upgrade.gamehub.example/update.json", new DefaultUpdateHandler());
+        updateChecker.check(GameRequest.resolve("http://upgrade.gamehub.example/update.json"), new DefaultUpdateHandler());
 
         /*登陆弹窗*/
         handler.sendEmptyMessageDelayed(1, 50);
@@ -177,6 +178,8 @@ public class HallActivity extends BaseFragmentActivity implements View.OnClickLi
      * 动态初始化fragment
      */
     private void initFragments() {
+        /*实例化titlebar: 先于 fragment, setPresenter 才拿到它*/
+        titleBar = new TitleBar(HallActivity.this, findViewById(R.id.main_actionbar));
         // Only fragments not found by tag are created. All five share R.id.content, and switching
         // tabs only hides and shows them.
         findFragments();
@@ -217,8 +220,6 @@ public class HallActivity extends BaseFragmentActivity implements View.OnClickLi
     }
 
     private void initViews() {
-        /*实例化titlebar*/
-        titleBar = new TitleBar(HallActivity.this, findViewById(R.id.main_actionbar));
         searchButton = (Button) findViewById(R.id.btn_search);
         settingButton = (Button) findViewById(R.id.btn_setting);
 
@@ -415,7 +416,7 @@ public class HallActivity extends BaseFragmentActivity implements View.OnClickLi
         // Checking the shop radio triggers onCheckedChanged, which shows shopFragment. The shop
         // hall is then opened inside it.
         setChecked(CHECKTYP_SHOP);
-        shopFragment.showShopHall();
+        shopFragment.showFirstPage();
     }
 
     //不同tab对应的不同fragment
@@ -589,7 +590,9 @@ public class HallActivity extends BaseFragmentActivity implements View.OnClickLi
         @Override
         public Loader<Cursor> onCreateLoader(int id, Bundle args) {
             return new CursorLoader(HallActivity.this, OlsDbUtils.CONTENT_URI_USER_FRIENDS,
-                    OlsMana.CONTENT_ALL_PROJECTION_COMMON, null, new String[]{loginState},
+                    OlsMana.CONTENT_ALL_PROJECTION_COMMON,
+                    "userid=? AND " + FriendDB.FriendCacheColumns._102_MESSAGE_STATE + ">0",
+                    new String[]{String.valueOf(loginState)},
                     FriendDB.FriendCacheColumns._102_MESSAGE_STATE + " DESC");
         }
 

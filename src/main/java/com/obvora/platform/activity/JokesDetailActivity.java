@@ -43,8 +43,8 @@ public class JokesDetailActivity extends BaseFragmentActivity {
  		super.onPause();
  		
  		// 统计回调，目的统计页面浏览路径和页面停留时间  
- 		com.e.a.g.b(getResources().getString(R.string.page_jokes_detail));
- 		com.e.a.g.a(this);
+ 		com.umeng.analytics.MobclickAgent.onPageEnd(getResources().getString(R.string.page_jokes_detail));
+ 		com.umeng.analytics.MobclickAgent.onPause(this);
  	}
 
  	@Override
@@ -52,8 +52,8 @@ public class JokesDetailActivity extends BaseFragmentActivity {
  		super.onResume();	
  		
  		// 统计回调，目的统计页面浏览路径和页面停留时间  
- 		com.e.a.g.a(getResources().getString(R.string.page_jokes_detail));
- 		com.e.a.g.b(this);
+ 		com.umeng.analytics.MobclickAgent.onPageStart(getResources().getString(R.string.page_jokes_detail));
+ 		com.umeng.analytics.MobclickAgent.onResume(this);
      }
 
 }

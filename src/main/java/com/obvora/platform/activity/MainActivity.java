@@ -14,20 +14,20 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.obvora.platform.R;
-import com.obvora.platform.e.ImageConfig;
-import com.obvora.platform.f.DataChangeListener;
+import com.obvora.platform.image.ImageOptionsFactory;
+import com.obvora.platform.event.DataChangeListener;
 import com.obvora.platform.fragment.CartoonFragment;
 import com.obvora.platform.fragment.GameFragment;
 import com.obvora.platform.fragment.HallFragment;
 import com.obvora.platform.fragment.JokesFragment;
 import com.obvora.platform.fragment.OrderFragment;
 import com.obvora.platform.fragment.PictureFragment;
-import com.obvora.platform.n.ActionBarHelper;
-import com.obvora.user.b.UserInfo;
-import com.obvora.user.c.UserInfoNotifier;
-import com.obvora.user.d.AvatarLoader;
+import com.obvora.platform.ui.ActionBarHelper;
+import com.obvora.user.image.UserImageLoader;
+import com.obvora.user.manager.UserInfoNotifier;
+import com.obvora.user.model.User;
 
 /**
  * Hosts the main tabs. The checked radio button decides which fragment fills R.id.content, and
@@ -51,7 +51,7 @@ public class MainActivity extends BaseFragmentActivity implements
 	private JokesFragment jokesFragment;
 	private PictureFragment pictureFragment;
 	private ViewGroup mainContent;
-	private d_2 ImageLoaderConfig = ImageConfig.a();
+	private DisplayImageOptions ImageLoaderConfig = ImageOptionsFactory.getDefaultOptions();
 	UserMenuClickListener userMenuListener;
 	private FragmentManager fragmentManager;
 	private ActionBarHelper actionBarHelper;
@@ -64,7 +64,7 @@ public class MainActivity extends BaseFragmentActivity implements
 
 	private DataChangeListener userStateListener;
 
-	com.a.a.a.a_2 updateChecker;
+	com.appupdate.client.core.UpdateChecker updateChecker;
 
 	/**
 	 * Tab codes: 1 game, 2 order hall, 3 hall, 4 cartoon, 5 jokes, 6 welfare. This starts at 1
@@ -118,8 +118,8 @@ public class MainActivity extends BaseFragmentActivity implements
 		return "MainActivity";
 	}
 
-	final void refreshUserIcon(UserInfo ui) {
-		AvatarLoader.a(this.userMenuView, ui, this.ImageLoaderConfig,
+	final void refreshUserIcon(User ui) {
+		UserImageLoader.display(this.userMenuView, ui == null ? "" : ui.image, this.ImageLoaderConfig,
 				R.drawable.user_button_selector);
 	}
 
@@ -222,11 +222,11 @@ public class MainActivity extends BaseFragmentActivity implements
 		// Registered here and removed in onDestroy, so the notifier does not keep holding this
 		// activity.
 		userStateListener = new UserStateListener(this);
-		UserInfoNotifier.b().a(userStateListener);
+		UserInfoNotifier.getInstance().addListener(userStateListener);
 
-		updateChecker = com.a.a.a.b.a(this);
-		updateChecker.a("http://upgrade.example/update.json",
-				new com.a.a.a.a.f());
+		updateChecker = com.appupdate.client.core.UpdateCheckerFactory.create(this);
+		updateChecker.check(com.obvora.platform.net.GameRequest.resolve("http://upgrade.example/update.json"),
+				new com.appupdate.client.core.handler.DefaultUpdateHandler());
 		handler.sendMessage(this.handler.obtainMessage(1));
 	}
 
@@ -236,7 +236,7 @@ public class MainActivity extends BaseFragmentActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		UserInfoNotifier.b().b(userStateListener);
+		UserInfoNotifier.getInstance().removeListener(userStateListener);
 	}
 
 	/**
@@ -255,7 +255,7 @@ public class MainActivity extends BaseFragmentActivity implements
 				Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
 				lastBackPressTime = System.currentTimeMillis();
 			} else {
-				com.e.a.g.d(this);
+				com.umeng.analytics.MobclickAgent.onKillProcess(this);
 				System.exit(0);
 			}
 			return true;
@@ -278,15 +278,15 @@ public class MainActivity extends BaseFragmentActivity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		updateChecker.b();
-		com.e.a.g.a(this);
+		updateChecker.onPause();
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		updateChecker.a();
-		com.e.a.g.b(this);
+		updateChecker.onResume();
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 	@Override

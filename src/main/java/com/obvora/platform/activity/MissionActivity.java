@@ -121,37 +121,37 @@ public class MissionActivity extends Activity implements View.OnClickListener {
         if (null != config) {
             // A reward of zero or less hides that mission's row. Otherwise the amount comes before
             // the unit text, so a reward of 20 shows as 20 followed by R.string.luobozi.
-            if (config.getDailyLoginReward() <= 0) {
+            if (config.getGoldDailyLogin() <= 0) {
                 layoutMission1.setVisibility(View.GONE);
             } else {
-                dailyLoginLbzi.setText(config.getDailyLoginReward() + lbzi);
+                dailyLoginLbzi.setText(config.getGoldDailyLogin() + lbzi);
             }
-            if (config.getInviteFriendReward() <= 0) {
+            if (config.getGoldInvite() <= 0) {
                 layoutMission2.setVisibility(View.GONE);
             } else {
-                inviteFriendLbzi.setText(config.getInviteFriendReward() + lbzi);
+                inviteFriendLbzi.setText(config.getGoldInvite() + lbzi);
             }
-            if (config.getPlayGameReward() <= 0) {
+            if (config.getGoldPlayGame() <= 0) {
                 layoutMission3.setVisibility(View.GONE);
             } else {
-                playGameLbzi.setText(config.getPlayGameReward() + lbzi);
+                playGameLbzi.setText(config.getGoldPlayGame() + lbzi);
             }
-            if (config.getWinGameReward() <= 0) {
+            if (config.getGoldWinGame() <= 0) {
                 layoutMission4.setVisibility(View.GONE);
             } else {
-                winGameLbzi.setText(config.getWinGameReward() + lbzi);
+                winGameLbzi.setText(config.getGoldWinGame() + lbzi);
             }
-            if (config.getDownloadGameReward() <= 0) {
+            if (config.getGoldDownload() <= 0) {
                 layoutMission5.setVisibility(View.GONE);
             } else {
-                downloadGameLbzi.setText(config.getDownloadGameReward() + lbzi);
+                downloadGameLbzi.setText(config.getGoldDownload() + lbzi);
             }
 
             // %d is filled with the daily limit from the config. For example, a limit of 5 puts 5
             // into the sentence.
-            missionIntro2.setText(String.format("每成功邀请一位新好友即可获得萝卜籽奖励,此任务每日上限%d人！", config.getInviteDailyLimit()));
-            missionIntro3.setText(String.format("在星趣社区每玩一局互动游戏即可获得萝卜籽奖励，此任务上限每天%d局！", config.getPlayDailyLimit()));
-            missionIntro4.setText(String.format("在星趣社区每赢一局互动游戏即可获得萝卜籽奖励，此任务每天上限%d局！", config.getWinDailyLimit()));
+            missionIntro2.setText(String.format("每成功邀请一位新好友即可获得萝卜籽奖励,此任务每日上限%d人！", config.getLimitInvite()));
+            missionIntro3.setText(String.format("在星趣社区每玩一局互动游戏即可获得萝卜籽奖励，此任务上限每天%d局！", config.getLimitPlayGame()));
+            missionIntro4.setText(String.format("在星趣社区每赢一局互动游戏即可获得萝卜籽奖励，此任务每天上限%d局！", config.getLimitWinGame()));
         }
     }
 

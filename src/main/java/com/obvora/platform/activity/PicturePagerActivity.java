@@ -35,7 +35,7 @@ public class PicturePagerActivity extends BaseFragmentActivity {
 	 */
 	public final void updatePageNumber(int position) {
 		pageNumText.setText(new StringBuilder(String.valueOf(position + 1))
-				.append("/").append(pictureData.d.size()).toString());
+				.append("/").append(pictureData.pictures.size()).toString());
 	}
 
 	/**
@@ -56,7 +56,7 @@ public class PicturePagerActivity extends BaseFragmentActivity {
 		// Keeps two pages on each side of the current one alive.
 		viewPager.setOffscreenPageLimit(2);
 		PicturePagerAdapter picturePagerAdapter = new PicturePagerAdapter(this,
-				pictureData.d);
+				pictureData.pictures);
 		viewPager.setAdapter(picturePagerAdapter);
 		viewPager.setOnPageChangeListener(new PageChangeListener(this, this));
 
@@ -67,10 +67,10 @@ public class PicturePagerActivity extends BaseFragmentActivity {
 				new ShareClickListener(this));
 
 		infoText = (TextView) findViewById(R.id.picture_page_info);
-		infoText.setText(pictureData.c);
+		infoText.setText(pictureData.info);
 
 		titleText = (TextView) findViewById(R.id.picture_page_title);
-		titleText.setText(pictureData.b);
+		titleText.setText(pictureData.name);
 
 		pageNumText = (TextView) findViewById(R.id.picture_page_num);
 		// The pager opens at position 0, so the label is set before any page change.
@@ -84,8 +84,8 @@ public class PicturePagerActivity extends BaseFragmentActivity {
 	public void onPause() {
 		super.onPause();
 		Map map = new HashMap();
-		map.put("welfareId", String.format("%d", pictureData.a));
-		map.put("welfareName", pictureData.b);
+		map.put("welfareId", String.format("%d", pictureData.id));
+		map.put("welfareName", pictureData.name);
 
 		// pageStartTime is set in onResume, which always runs before onPause.
 		long elapsed = new Date().getTime() - pageStartTime.getTime();
@@ -93,18 +93,18 @@ public class PicturePagerActivity extends BaseFragmentActivity {
 		// gives 4 seconds.
 		int period = (int) elapsed / 1000;
 
-		com.e.a.g.a(context, context.getResources().getString(R.string.event_show_welfare),
+		com.umeng.analytics.MobclickAgent.onEventValue(context, context.getResources().getString(R.string.event_show_welfare),
 				map, period);
 
-		com.e.a.g.b(getResources().getString(R.string.page_welfare_detail));
-		com.e.a.g.a(this);
+		com.umeng.analytics.MobclickAgent.onPageEnd(getResources().getString(R.string.page_welfare_detail));
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.e.a.g.a(getResources().getString(R.string.page_welfare_detail));
-		com.e.a.g.b(this);
+		com.umeng.analytics.MobclickAgent.onPageStart(getResources().getString(R.string.page_welfare_detail));
+		com.umeng.analytics.MobclickAgent.onResume(this);
 		// Timing restarts every time the page becomes visible.
 		pageStartTime = new Date();
 	}

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.obvora.platform.R;
 import com.obvora.platform.bean.TaskBean;
-import com.obvora.platform.b.TaskManager;
-import com.obvora.platform.f.DataChangeEvent;
-import com.obvora.platform.f.DataChangeListener;
+import com.obvora.platform.task.TaskManager;
+import com.obvora.platform.event.DataChangeEvent;
+import com.obvora.platform.event.DataChangeListener;
 import com.obvora.user.activity.LoginActivity;
-import com.obvora.user.c.LoginState;
-import com.obvora.user.c.LoginStateNotifier;
-import com.obvora.user.c.UserManager;
+import com.obvora.common.state.LoginState;
+import com.obvora.user.manager.LoginStateNotifier;
+import com.obvora.user.manager.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,11 +44,11 @@ public class TaskListActivity extends BaseFragmentActivity implements
 		taskContainer = (LinearLayout) findViewById(R.id.layout_task);
 
 		// Registered here and removed in onDestroy.
-		LoginStateNotifier.b().a(this);
+		LoginStateNotifier.getInstance().addListener(this);
 		clickListener = new TaskClickListener(this);
 
 		backButton.setOnClickListener(clickListener);
-		tasks = TaskManager.a().b();
+		tasks = TaskManager.getInstance().getTasks();
 
 		// An empty list is replaced by six default tasks, all "NOT_COMPLETE", so the page is never
 		// blank.
@@ -87,21 +87,21 @@ public class TaskListActivity extends BaseFragmentActivity implements
 							R.dimen.list_divider_height), 0, 0);
 
 			((ImageView) view.findViewById(R.id.imag_renwutubiao))
-					.setImageResource(((TaskBean) tasks.get(tasks.size() - i - 1)).h);
+					.setImageResource(((TaskBean) tasks.get(tasks.size() - i - 1)).iconResId);
 
 			((TextView) view.findViewById(R.id.text_renwuqingkuang))
-					.setText(((TaskBean) tasks.get(tasks.size() - i - 1)).g);
+					.setText(((TaskBean) tasks.get(tasks.size() - i - 1)).status);
 
 			((ImageView) view.findViewById(R.id.image_renwu)).setImageResource(((TaskBean) tasks
-					.get(tasks.size() - i - 1)).i);
+					.get(tasks.size() - i - 1)).imageResId);
 
 			((TextView) view.findViewById(R.id.text_renwutitle))
-					.setText(((TaskBean) tasks.get(tasks.size() - i - 1)).j);
+					.setText(((TaskBean) tasks.get(tasks.size() - i - 1)).title);
 
 			((TextView) view.findViewById(R.id.text_luobobi))
-					.setText(((TaskBean) tasks.get(tasks.size() - i - 1)).k);
+					.setText(((TaskBean) tasks.get(tasks.size() - i - 1)).reward);
 
-			rewardStr = ((TaskBean) tasks.get(tasks.size() - i - 1)).l;
+			rewardStr = ((TaskBean) tasks.get(tasks.size() - i - 1)).description;
 
 			((TextView) view.findViewById(R.id.text_renwujieshao))
 					.setText(rewardStr);
@@ -125,18 +125,18 @@ public class TaskListActivity extends BaseFragmentActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		LoginStateNotifier.b().b(this);
+		LoginStateNotifier.getInstance().removeListener(this);
 	}
 
 	/**
 	 * 返回指示，跳转不同页面
 	 */
 	final void onTaskClicked(View view) {
-		LoginState loginState = UserManager.a().d();
+		LoginState loginState = UserManager.getInstance().getLoginState();
 
 		// Types 1 and 2 open login only when the user is not logged in. Types 3 to 6 map to
 		// MainActivity tab codes 5, 4, 6 and 1. Other types do nothing.
-		int type = ((TaskBean) view.getTag()).o;
+		int type = ((TaskBean) view.getTag()).type;
 
 		switch (type) {
 		case 1:
@@ -183,20 +183,20 @@ public class TaskListActivity extends BaseFragmentActivity implements
 		super.onPause();
 
 		// Same page name as in onResume, so the two calls pair up.
-		com.e.a.g.b(getResources().getString(R.string.page_user_task));
-		com.e.a.g.a(this);
+		com.umeng.analytics.MobclickAgent.onPageEnd(getResources().getString(R.string.page_user_task));
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.e.a.g.a(getResources().getString(R.string.page_user_task));
-		com.e.a.g.b(this);
+		com.umeng.analytics.MobclickAgent.onPageStart(getResources().getString(R.string.page_user_task));
+		com.umeng.analytics.MobclickAgent.onResume(this);
 
 	}
 
 	@Override
-	public final void onTaskEvent(DataChangeEvent event) {
+	public final void onDataChanged(DataChangeEvent event) {
 
 	}
 

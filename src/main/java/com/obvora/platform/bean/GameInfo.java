@@ -28,6 +28,7 @@ public class GameInfo implements Parcelable, JsonParsable {
     private long onlineNum;
     private int startMode;
     private String screen;
+    private String onlineStatus;
 
     private EgretRuntimeBean egretRuntime;
     private LayaBean laya;
@@ -84,6 +85,9 @@ public class GameInfo implements Parcelable, JsonParsable {
     public String getScreen() {
         return screen;
     }
+    public String getOnlineStatus() {
+        return onlineStatus;
+    }
 
     @Override
     public void parseJson(JSONObject json) throws JSONException {
@@ -112,6 +116,7 @@ public class GameInfo implements Parcelable, JsonParsable {
         status = json.getInt("status");
         // Screen orientation defaults to "portrait".
         screen = json.optString("screen", "portrait");
+        onlineStatus = json.optString("onlineStatus", null);
         // optJSONObject returns null when the key is missing or not an object. The explicit null
         // in the else branch clears a value left by an earlier parse into this same object.
         JSONObject egretRuntimeJo = json.optJSONObject("egretRuntime");
@@ -149,6 +154,7 @@ public class GameInfo implements Parcelable, JsonParsable {
         dest.writeLong(onlineNum);
         dest.writeInt(startMode);
         dest.writeString(screen);
+        dest.writeString(onlineStatus);
         // A 1 or 0 presence flag goes before each optional bean so the reader knows whether one
         // follows. Both beans and their flags must stay in the same order as GameInfo(Parcel).
         if (egretRuntime != null) {
@@ -182,6 +188,7 @@ public class GameInfo implements Parcelable, JsonParsable {
         onlineNum = p.readLong();
         startMode = p.readInt();
         screen = p.readString();
+        onlineStatus = p.readString();
         int notEmpty = p.readInt();
         if (notEmpty != 0) {
             egretRuntime = EgretRuntimeBean.CREATOR.createFromParcel(p);

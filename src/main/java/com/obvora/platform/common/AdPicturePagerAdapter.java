@@ -8,40 +8,58 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.obvora.platform.R;
 import com.obvora.platform.bean.BannerList;
 import com.obvora.platform.listener.BannerRequestListener;
 import com.obvora.platform.listener.ProgressImageListener;
-import com.obvora.platform.request.GameRequest;
+import com.obvora.platform.net.GameRequest;
 import com.obvora.platform.util.display.ScreenUtils;
-import com.obvora.platform.util.http.UrlBuilder;
+import com.obvora.platform.util.url.UrlBuilder;
 
 /**
  * Pager over banner items. It shows no pages until bannerInfo holds a non-null items list.
  */
 public class AdPicturePagerAdapter extends PagerAdapter {
-    private c_2 options;
+    private DisplayImageOptions options;
     private LayoutInflater inflater;
     protected Context context;
     BannerList bannerInfo;
     BannerRequestListener listener;
+    AdChangeListener changeListener;
     private String url;
+
+    /** 页数变化的通知: size 是新的页数. */
+    public interface AdChangeListener {
+        void onChanged(int size);
+    }
+
+    /** 不请求数据, 由 setData 给出. */
+    public AdPicturePagerAdapter(Context context) {
+        this(context, null);
+    }
 
     public AdPicturePagerAdapter (Context context, String bannerUrl) {
         setContext(context);
         url = bannerUrl;
         // Built once per adapter and shared by every page it creates.
-        options = new c_2.a_2()
-                .b(R.drawable.img_loading)
-                .c(R.drawable.img_loading)
-                .a(true)
-                .c(true)
-                .a(com.c.a.b.a.d.EXACTLY)
-                .d(true)
-                .a(new com.c.a.b.c.b(300))
-                .a();
+        options = new DisplayImageOptions.Builder()
+                .showImageForEmptyUri(R.drawable.img_loading)
+                .showImageOnFail(R.drawable.img_loading)
+                .resetViewBeforeLoading(true)
+                .cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .considerExifParams(true)
+                .displayer(new FadeInBitmapDisplayer(300))
+                .build();
+    }
+
+    public void setData(BannerList bannerInfo) {
+        this.bannerInfo = bannerInfo;
+        notifyDataSetChanged();
     }
 
     public void setContext(Context context){
@@ -99,8 +117,8 @@ public class AdPicturePagerAdapter extends PagerAdapter {
 
         ScreenUtils.getScreenWidth(context);
 
-        d_2.a()
-            .a(getImageUrl(position), imageView, options, new ProgressImageListener(spinner));
+        ImageLoader.getInstance()
+            .displayImage(getImageUrl(position), imageView, options, new ProgressImageListener(spinner));
 
         // The page is attached here, before it is returned to the pager.
         container.addView(imageLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -137,6 +155,11 @@ public class AdPicturePagerAdapter extends PagerAdapter {
      */
     public void setListener(BannerRequestListener listener){
         this.listener = listener;
+        loadData();
+    }
+
+    public void setListener(AdChangeListener listener) {
+        this.changeListener = listener;
         loadData();
     }
 }

@@ -9,8 +9,10 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.obvora.platform.R;
 import com.obvora.platform.util.display.ScreenUtils;
 
@@ -20,20 +22,20 @@ import java.util.List;
  * Each page is a ScrollView wrapping one image, so a tall picture can be scrolled vertically.
  */
 public class CartoonPagerAdapter extends PagerAdapter {
-    private c_2 options;
+    private DisplayImageOptions options;
     private List<String> imageUrls;
 
     public CartoonPagerAdapter (Context context, List<String> imageUrls) {
         this.imageUrls = imageUrls;
-        options = new c_2.a_2()
-                .b(R.drawable.ic_empty)
-                .c(R.drawable.ic_error)
-                .a(true)
-                .c(true)
-                .a(com.c.a.b.a.d.EXACTLY)
-                .d(true)
-                .a(new com.c.a.b.c.b(300))
-                .a();
+        options = new DisplayImageOptions.Builder()
+                .showImageForEmptyUri(R.drawable.ic_empty)
+                .showImageOnFail(R.drawable.ic_error)
+                .resetViewBeforeLoading(true)
+                .cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .considerExifParams(true)
+                .displayer(new FadeInBitmapDisplayer(300))
+                .build();
     }
 
     @Override
@@ -73,8 +75,8 @@ public class CartoonPagerAdapter extends PagerAdapter {
         int screenWidth = ScreenUtils.getScreenWidth(context);
 
 
-        d_2.a()
-           .a(imageUrls.get(position), imageView, options, new CartoonImageListener(this, spinner, screenWidth));
+        ImageLoader.getInstance()
+           .displayImage(imageUrls.get(position), imageView, options, new CartoonImageListener(this, spinner, screenWidth));
 
         container.addView(scrollView, -1, ViewGroup.LayoutParams.WRAP_CONTENT);
 

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.obvora.platform.R;
 import com.obvora.platform.bean.GameInfo;
 import com.obvora.platform.image.ImageOptionsFactory;
@@ -97,7 +97,7 @@ public class GameVerticalRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
         GameInfo info = gameInfos.get(i);
 
-        c_2 options = ImageOptionsFactory.getOptions();
+        DisplayImageOptions options = ImageOptionsFactory.getOptions();
         ImageLoadListener loadListener = new ImageLoadListener();
 
         // The first row hides its divider line.
@@ -147,7 +147,7 @@ public class GameVerticalRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
         //游戏名称
         holder.gameName.setText(info.getName());
 
-        d_2.a().a(info.getIconUrl(),
+        ImageLoader.getInstance().displayImage(info.getIconUrl(),
                 holder.icon, options, loadListener);
 
         // Null, empty and the literal text "null" all count as no tag.
@@ -182,6 +182,7 @@ public class GameVerticalRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
         if (gameList.isRefreshable()) {
             Logger.log("GameVerticalRecyclerViewAdapter doRequest");
             refreshLayout.setRefreshing(true);
+            gameList.loadMore();
         }
     }
 
@@ -192,6 +193,7 @@ public class GameVerticalRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
         if (gameList.isLoadable()) {
             Logger.log("GameVerticalRecyclerViewAdapter refresh");
             refreshLayout.setRefreshing(true);
+            gameList.refresh();
         }
     }
 
@@ -229,10 +231,10 @@ public class GameVerticalRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
 
-            // Acts only once scrolling has stopped, and only when layoutManager.k() is
+            // Acts only once scrolling has stopped, and only when layoutManager.findLastVisibleItemPosition() is
             // non-negative and one below the item count.
-            if(layoutManager.k() >= 0 && newState == RecyclerView.SCROLL_STATE_IDLE){
-                if(layoutManager.k()+1 == getItemCount()){
+            if(layoutManager.findLastVisibleItemPosition() >= 0 && newState == RecyclerView.SCROLL_STATE_IDLE){
+                if(layoutManager.findLastVisibleItemPosition()+1 == getItemCount()){
                     // When everything is already loaded, a toast is shown instead of another load.
                     if(!gameList.isAllLoaded()){
                         loadMore();

@@ -10,12 +10,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.obvora.platform.R;
 import com.obvora.platform.bean.JokesParcelable;
-import com.obvora.platform.util.display.DisplayUtils;
+import com.obvora.platform.util.display.ScreenUtils;
 
 import java.util.Date;
 import java.util.List;
@@ -25,13 +24,13 @@ import java.util.List;
  */
 public class JokesPagerAdapter extends PagerAdapter {
     private List jokes;
-    private d_2 imageOptions;
+    private DisplayImageOptions imageOptions;
     private Context context;
 
     public JokesPagerAdapter(List jokes, Context context) {
         this.jokes = jokes;
         this.context = context;
-        this.imageOptions = new e_2().b(R.drawable.ic_empty).c(R.drawable.ic_error).a().b(true).a(Bitmap.Config.ARGB_8888).b().c();
+        this.imageOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.ic_empty).showImageOnFail(R.drawable.ic_error).resetViewBeforeLoading(true).cacheInMemory(true).bitmapConfig(Bitmap.Config.ARGB_8888).cacheOnDisk(true).build();
     }
 
     @Override
@@ -61,9 +60,9 @@ public class JokesPagerAdapter extends PagerAdapter {
         if (((JokesParcelable)jokes.get(position)).imageUrl.isEmpty()) {
             imageView.setVisibility(View.GONE);
         } else {
-            int screenWidth = DisplayUtils.getScreenWidth(this.context);
+            int screenWidth = ScreenUtils.getScreenWidth(this.context);
             imageView.setVisibility(View.VISIBLE);
-            f_2.a().a(((JokesParcelable)jokes.get(position)).imageUrl, imageView, imageOptions, new ImageLoadListener(this, screenWidth));
+            ImageLoader.getInstance().displayImage(((JokesParcelable)jokes.get(position)).imageUrl, imageView, imageOptions, new ImageLoadListener(this, screenWidth));
         }
 
         TextView title = (TextView) view.findViewById(R.id.jokes_title);

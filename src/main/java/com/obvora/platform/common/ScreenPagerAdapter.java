@@ -8,8 +8,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.obvora.platform.R;
 import com.obvora.platform.listener.ProgressImageListener;
 
@@ -19,7 +21,7 @@ import java.util.List;
  * Each page shows one image by URL, center-cropped, with a progress spinner, in list order.
  */
 public class ScreenPagerAdapter extends PagerAdapter {
-    private c_2 options;
+    private DisplayImageOptions options;
     private List<String> imageUrls;
     private LayoutInflater inflater;
 
@@ -28,15 +30,15 @@ public class ScreenPagerAdapter extends PagerAdapter {
         // The inflater comes from the constructor's context and is reused for every page.
         inflater = LayoutInflater.from(context);
 
-        options = new c_2.a_2()
-                .b(R.drawable.ic_empty)
-                .c(R.drawable.ic_error)
-                .a(true)
-                .c(true)
-                .a(com.c.a.b.a.d.EXACTLY)
-                .d(true)
-                .a(new com.c.a.b.c.b(300))
-                .a();
+        options = new DisplayImageOptions.Builder()
+                .showImageForEmptyUri(R.drawable.ic_empty)
+                .showImageOnFail(R.drawable.ic_error)
+                .resetViewBeforeLoading(true)
+                .cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .considerExifParams(true)
+                .displayer(new FadeInBitmapDisplayer(300))
+                .build();
     }
 
     @Override
@@ -71,8 +73,8 @@ public class ScreenPagerAdapter extends PagerAdapter {
 
         final ProgressBar spinner = (ProgressBar) imageLayout.findViewById(R.id.loading);
 
-        d_2.a()
-           .a(imageUrls.get(position), imageView, options, new ProgressImageListener(spinner));
+        ImageLoader.getInstance()
+           .displayImage(imageUrls.get(position), imageView, options, new ProgressImageListener(spinner));
 
         container.addView(imageLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 

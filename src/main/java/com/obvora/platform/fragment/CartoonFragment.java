@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.e.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.obvora.platform.R;
 import com.obvora.platform.common.CartoonListLoader;
 import com.obvora.platform.view.pulltorefresh.PullToRefreshListView;
@@ -97,14 +97,14 @@ public class CartoonFragment extends BaseFragment {
         Log.d("CartoonFragment", "onPause");
         super.onPause();
         // Must use the same page string as the g.a call in onResume so the two stay paired.
-        g.b(this.getResources().getString(R.string.page_cartoon));
+        MobclickAgent.onPageEnd(this.getResources().getString(R.string.page_cartoon));
     }
 
     @Override
     public void onResume() {
         Log.d("CartoonFragment", "onResume");
         super.onResume();
-        g.a(this.getResources().getString(R.string.page_cartoon));
+        MobclickAgent.onPageStart(this.getResources().getString(R.string.page_cartoon));
     }
 
     @Override

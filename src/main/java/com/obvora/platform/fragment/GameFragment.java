@@ -8,14 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.e.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.obvora.platform.R;
-import com.obvora.platform.bean.HeaderInfo;
+import com.obvora.platform.bean.BannerList;
 import com.obvora.platform.common.AdPicturePagerAdapter;
 import com.obvora.platform.common.PagedListLoader;
-import com.obvora.platform.http.HttpUtils;
+import com.obvora.platform.net.GameRequest;
 import com.obvora.platform.ui.PageIndicator;
-import com.obvora.platform.util.display.DisplayUtils;
+import com.obvora.platform.util.display.ScreenUtils;
 import com.obvora.platform.view.CustomViewPager;
 import com.obvora.platform.view.pulltorefresh.PullToRefreshListView;
 
@@ -35,7 +35,7 @@ public class GameFragment extends BaseFragment {
     private AdPicturePagerAdapter headerAdapter;
     private ViewGroup headerContainer;
     PageIndicator pageIndicator;
-    HeaderInfo headerInfo;
+    BannerList headerInfo;
     boolean requesting = false;
 
     private boolean hasHeader = false;
@@ -79,7 +79,7 @@ public class GameFragment extends BaseFragment {
                 // the screen width.
                 float spaceInDp = context.getResources().getDimension(R.dimen.list_left_right_space);
                 // The header keeps a 2.5:1 ratio of the width left between the side margins.
-                int headerHeight = (int) ((DisplayUtils.getScreenWidth(context)-spaceInDp*2)/2.5);
+                int headerHeight = (int) ((ScreenUtils.getScreenWidth(context)-spaceInDp*2)/2.5);
                 headerPager = (CustomViewPager)headerContainer.findViewById(R.id.header_viewpager);
 
                 // Width -1 is MATCH_PARENT. For example, a 1080 px screen with 16 px margins gives
@@ -117,7 +117,7 @@ public class GameFragment extends BaseFragment {
                     Log.d(TAG, "It's already requesting - skip.");
                 } else {
                     requesting = true;
-                    HttpUtils.request("http://portal.example/lbs/patch/game_head.json", new GameRefreshCallback(this));
+                    GameRequest.request("http://portal.example/lbs/patch/game_head.json", new GameRefreshCallback(this));
                 }
             }
         }
@@ -140,12 +140,12 @@ public class GameFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         // Pairs with the g.a call in onResume and must use the same page string.
-        g.b(this.getResources().getString(R.string.page_game));
+        MobclickAgent.onPageEnd(this.getResources().getString(R.string.page_game));
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        g.a(this.getResources().getString(R.string.page_game));
+        MobclickAgent.onPageStart(this.getResources().getString(R.string.page_game));
     }
 }

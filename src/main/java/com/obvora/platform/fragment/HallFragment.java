@@ -8,14 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.e.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.obvora.platform.R;
-import com.obvora.platform.bean.HeaderInfo;
+import com.obvora.platform.bean.BannerList;
 import com.obvora.platform.common.AdPicturePagerAdapter;
 import com.obvora.platform.common.PagedListLoader;
-import com.obvora.platform.http.HttpUtils;
+import com.obvora.platform.net.GameRequest;
 import com.obvora.platform.ui.PageIndicator;
-import com.obvora.platform.util.display.DisplayUtils;
+import com.obvora.platform.util.display.ScreenUtils;
 import com.obvora.platform.view.CustomViewPager;
 import com.obvora.platform.view.pulltorefresh.PullToRefreshListView;
 
@@ -32,7 +32,7 @@ public class HallFragment extends BaseFragment {
     private AdPicturePagerAdapter headerAdapter;
     private ViewGroup headerContainer;
     PageIndicator pageIndicator;
-    HeaderInfo headerInfo;
+    BannerList headerInfo;
     boolean requesting = false;
 
     public HallFragment() {
@@ -68,7 +68,7 @@ public class HallFragment extends BaseFragment {
             // getDimension returns pixels, matching the units of the screen width.
             float spaceInDp = context.getResources().getDimension(R.dimen.list_left_right_space);
             // The header keeps a 2.5:1 ratio of the width left between the side margins.
-            int headerHeight = (int) ((DisplayUtils.getScreenWidth(context)-spaceInDp*2)/2.5);
+            int headerHeight = (int) ((ScreenUtils.getScreenWidth(context)-spaceInDp*2)/2.5);
             headerPager = (CustomViewPager)headerContainer.findViewById(R.id.header_viewpager);
 
             // Width -1 is MATCH_PARENT. For example, a 720 px screen with 10 px margins gives a
@@ -103,7 +103,7 @@ public class HallFragment extends BaseFragment {
                 Log.d("HallFragment", "It's already requesting - skip.");
             } else {
                 requesting = true;
-                HttpUtils.request("http://portal.example/lbs/patch/game_head.json", new HallRefreshCallback(this));
+                GameRequest.request("http://portal.example/lbs/patch/game_head.json", new HallRefreshCallback(this));
             }
         }
         return contentView;
@@ -130,12 +130,12 @@ public class HallFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         // Pairs with the g.a call in onResume and must use the same page string.
-        g.b(this.getResources().getString(R.string.page_hall));
+        MobclickAgent.onPageEnd(this.getResources().getString(R.string.page_hall));
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        g.a(this.getResources().getString(R.string.page_hall));
+        MobclickAgent.onPageStart(this.getResources().getString(R.string.page_hall));
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.e.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.obvora.platform.R;
 import com.obvora.platform.common.PagedListLoader;
 import com.obvora.platform.view.pulltorefresh.PullToRefreshListView;
@@ -68,12 +68,12 @@ public class OrderFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         // Pairs with the g.a call in onResume and must use the same page string.
-        g.b(this.getResources().getString(R.string.page_order));
+        MobclickAgent.onPageEnd(this.getResources().getString(R.string.page_order));
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        g.a(this.getResources().getString(R.string.page_order));
+        MobclickAgent.onPageStart(this.getResources().getString(R.string.page_order));
     }
 }

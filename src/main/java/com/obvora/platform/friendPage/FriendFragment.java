@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.obvora.lbbc.core.LbbcManager;
+import com.obvora.lbbc.manager.LbbcManager;
 import com.obvora.lbbc.friend.store.FriendStore;
 import com.obvora.platform.R;
 import com.obvora.platform.common.ChildFragmentPagerAdapter;
@@ -101,7 +101,7 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
         loaderManager.initLoader(loaderId, null, cursorLoaderCallbacks);
     }
 
-    private void updateLoginState() {
+    void updateLoginState() {
         if (LbbcManager.getInstance().getFriendManager().isLoggedIn()) {
             hideEmptyView();
         } else {
@@ -238,7 +238,7 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
      * Passing the cursor already held does nothing. Otherwise the previous cursor is closed before
      * being replaced.
      */
-    private void setCursor(Cursor cursor) {
+    void setCursor(Cursor cursor) {
         if (cursor != this.cursor) {
             Cursor toClose = this.cursor;
             if (toClose != null && !toClose.isClosed()) {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.obvora.lbbc.core.LbbcManager;
+import com.obvora.lbbc.manager.LbbcManager;
 import com.obvora.platform.R;
 import com.obvora.platform.common.FriendRequestAdapter;
 import com.obvora.platform.newuifragment.BaseFragment;

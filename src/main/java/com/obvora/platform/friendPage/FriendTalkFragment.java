@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obvora.common.util.DateFormatter;
-import com.obvora.lbbc.core.LbbcManager;
+import com.obvora.lbbc.manager.LbbcManager;
 import com.obvora.lbbc.chat.ChatManager;
 import com.obvora.lbbc.chat.content.ChatContentClearer;
 import com.obvora.lbbc.chat.content.ChatContentDeleter;
@@ -51,11 +51,11 @@ public class FriendTalkFragment extends BaseFragment {
     String userId;
 
     // 有关显示的数据
-    private final int talkLoaderId = 2;
+    final int talkLoaderId = 2;
     /**
      * Both ids are repeated in destroyLoader in onDestroyView; keep them in step.
      */
-    private final int headerLoaderId = 3;
+    final int headerLoaderId = 3;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -197,7 +197,7 @@ public class FriendTalkFragment extends BaseFragment {
      * Passing the cursor already held does nothing. Otherwise the old one is closed, and the
      * header shows the new cursor's next row only.
      */
-    private void setCursor(Cursor cursor) {
+    void setCursor(Cursor cursor) {
         if (cursor != this.cursor) {
 
             Cursor toClose = this.cursor;

@@ -23,11 +23,11 @@ import com.obvora.platform.newuifragment.BaseFragment;
 import com.obvora.platform.util.ErrorMessages;
 import com.obvora.platform.util.Logger;
 import com.obvora.platform.util.display.ScreenUtils;
-import com.obvora.platform.util.http.UrlBuilder;
+import com.obvora.platform.util.url.UrlBuilder;
 import com.obvora.platform.view.CustomViewPager;
 import com.obvora.platform.view.EggView;
 import com.obvora.platform.view.slidingtab.SlidingTabLayout;
-import com.obvora.platform.widget.PageIndicator;
+import com.obvora.platform.ui.PageIndicator;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -270,17 +270,17 @@ public class GameCenterFragment extends BaseFragment{
 	
 	class AdPagerListener implements  BannerRequestListener {
 		@Override
-		public void onSuccess(BannerList result) {
+		public void onBannerLoaded(BannerList result) {
 			// Each successful banner load resets the indicator to the first page and restarts the
 			// timer.
-			pageNumIndicator.setPageCount(result.banners.size());
+			pageNumIndicator.setPageCount(result.items.size());
 			pageNumIndicator.setCurrentPage(0);
 			startRefreshTimer();
 			
 		}
 
 		@Override
-		public void onError(ErrorMessages.ErrorCode statusCode, String errorMessage) {
+		public void onBannerFailed(ErrorMessages.ErrorCode statusCode, String errorMessage) {
 		}
 		
 	}

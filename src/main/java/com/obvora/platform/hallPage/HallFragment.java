@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.obvora.platform.R;
 import com.obvora.platform.bean.GameBean;
-import com.obvora.platform.event.HallDataSource;
+import com.obvora.platform.listener.HallDataSource;
 import com.obvora.platform.util.Logger;
 import com.obvora.platform.newuifragment.BaseFragment;
 import com.obvora.platform.view.EggView;
@@ -138,12 +138,12 @@ public class HallFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 .findViewById(R.id.gamebygroup_recyclerview);
         layoutManager = new LinearLayoutManager(activity);
 
-        layoutManager.a(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
 
            recyclerView.setLayoutManager(layoutManager);
 
-        recyclerView.a(new RecyclerScrollListener());
+        recyclerView.addOnScrollListener(new RecyclerScrollListener());
 
     }
 
@@ -299,7 +299,7 @@ public class HallFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         switch (v.getId()){
             case R.id.btn_scrolltotop:
                 scrollToTopButton.setVisibility(View.GONE);
-                recyclerView.a(0);
+                recyclerView.scrollToPosition(0);
                 break;
         }
     }
@@ -316,7 +316,7 @@ public class HallFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            if (layoutManager.j() != 0){
+            if (layoutManager.findFirstVisibleItemPosition() != 0){
                 scrollToTopButton.setVisibility(View.GONE);
             }else {
                 scrollToTopButton.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.obvora.common.state.LoginState;
 import com.obvora.platform.R;
 import com.obvora.platform.activity.MissionActivity;
@@ -88,7 +88,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener,
 
     private TextView luobiCountText;
 
-    private c_2 imageOptions = ImageOptionsFactory.getIconOptions();
+    private DisplayImageOptions imageOptions = ImageOptionsFactory.getIconOptions();
 
     @Override
     public void onCreate(Bundle saved) {

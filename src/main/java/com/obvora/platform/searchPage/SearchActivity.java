@@ -116,13 +116,13 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
 	private void initRecyclerView() {
 		mRecyclerView = (RecyclerView) findViewById(R.id.vertical_recyclerview);
 		layoutManager = new LinearLayoutManager(this);
-		layoutManager.a(LinearLayoutManager.VERTICAL);
+		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		mRecyclerView.setLayoutManager(layoutManager);
 
 		resultAdapter = new ResultAdapter(this);
 		mRefreshLayout.setOnRefreshListener(this);
 		mRecyclerView.setAdapter(resultAdapter);
-		mRecyclerView.b(new ScrollListener());
+		mRecyclerView.setOnScrollListener(new ScrollListener());
 
 		presenter = new SearchPresenter();
 		presenter.setCallback(this);
@@ -143,8 +143,8 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
 			super.onScrollStateChanged(recyclerView, newState);
 			// Paging runs only once scrolling is idle and never for the tip list. When there are
 			// no more pages, a toast is shown instead of a request.
-			if (layoutManager.k() >= 0 && (newState == RecyclerView.SCROLL_STATE_IDLE)) {
-				if (layoutManager.k() + 1 == resultAdapter.getItemCount() && presenter.getCurrentType() != SearchType.SEARCH_TIP) {
+			if (layoutManager.findLastVisibleItemPosition() >= 0 && (newState == RecyclerView.SCROLL_STATE_IDLE)) {
+				if (layoutManager.findLastVisibleItemPosition() + 1 == resultAdapter.getItemCount() && presenter.getCurrentType() != SearchType.SEARCH_TIP) {
 					if (presenter.hasNoMore()) {
 						Toast.makeText(SearchActivity.this, getResources().getString(R.string.simple_dropdown_tip), Toast.LENGTH_LONG).show();
 					} else {

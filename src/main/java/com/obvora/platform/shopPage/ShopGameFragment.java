@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.obvora.common.model.LoginState;
+import com.obvora.common.state.LoginState;
 import com.obvora.common.widget.dialog.AlertDialogBuilder;
 import com.obvora.platform.R;
 import com.obvora.platform.bean.EggPrize;
@@ -160,7 +160,7 @@ public class ShopGameFragment extends BaseFragment implements OnClickListener{
 	 * All three eggs are toggled together so no second click lands while a request or dialog is
 	 * pending.
 	 */
-	private void setEggsEnabled(boolean enabled) {
+	void setEggsEnabled(boolean enabled) {
 		eggTop.setEnabled(enabled);
 		eggRight.setEnabled(enabled);
 		eggLeft.setEnabled(enabled);
@@ -243,7 +243,7 @@ public class ShopGameFragment extends BaseFragment implements OnClickListener{
 		}
 	}
 
-	private void smashEgg(final ImageView imgView){
+	void smashEgg(final ImageView imgView){
 		// Not logged in: open login and re-enable the eggs so the user can try again.
 		if(UserManager.getInstance().getLoginState()!=LoginState.Logined){
 			LoginActivity.start(activity);
@@ -255,7 +255,7 @@ public class ShopGameFragment extends BaseFragment implements OnClickListener{
 		GameRequest.request(str, new SmashEggCallback(this, imgView));
 	}
 
-	private void showPrizeResult(EggPrize eggPrize) {
+	void showPrizeResult(EggPrize eggPrize) {
 		dialogContent.setVisibility(View.GONE);
 		// Text stays hidden unless the prize type is one of the three handled here.
 		if (eggPrize.getType() == PrizeType.NOTHING) {
@@ -277,7 +277,7 @@ public class ShopGameFragment extends BaseFragment implements OnClickListener{
 		showDialog(dialogRoot);
 	}
 
-	private void playPrizeAnimation(final ImageView imgView, final EggPrize eggPrize) {
+	void playPrizeAnimation(final ImageView imgView, final EggPrize eggPrize) {
 		AnimationDrawable animationDrawable = (AnimationDrawable) imgView.getDrawable();
 		animationDrawable.start();
 		// Bound to the calling thread's Looper, so this must run on a thread that has one, such as

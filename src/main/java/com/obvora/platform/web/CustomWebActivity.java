@@ -56,7 +56,7 @@ public class CustomWebActivity extends CordovaActivity {
         this.webContainer = (ViewGroup)findViewById(R.id.webView1);
         this.contentLayout = (ViewGroup) findViewById(R.id.content_layout);
         initViews();
-        if (o.b("webview", SystemWebViewEngine.class.getCanonicalName())
+        if (preferences.getString("webview", SystemWebViewEngine.class.getCanonicalName())
                 .equals("com.obvora.platform.web.engine.x5.X5WebViewEngine")) {
             Logger.info("CustomCordovaActivity", "NOT preInit");
             initialized = true;
@@ -66,18 +66,18 @@ public class CustomWebActivity extends CordovaActivity {
     }
 
     @Override
-    protected void a() {
-        webContainer.addView(l.b(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
-        if (o.a("BackgroundColor")) {
-            int bkgColor = o.a("BackgroundColor", Color.BLACK);
-            l.b().setBackgroundColor(bkgColor);
+    protected void createViews() {
+        webContainer.addView(appView.getView(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
+        if (preferences.contains("BackgroundColor")) {
+            int bkgColor = preferences.getInteger("BackgroundColor", Color.BLACK);
+            appView.getView().setBackgroundColor(bkgColor);
         }
-        l.b().requestFocusFromTouch();
+        appView.getView().requestFocusFromTouch();
     }
 
     boolean initialized = false;
 
-    private QbSdk.a_2 webInitCallback = new WebInitCallback(this);
+    private QbSdk.PreInitCallback webInitCallback = new WebInitCallback(this);
 
     @Override
     public void loadUrl(String url) {
@@ -91,14 +91,21 @@ public class CustomWebActivity extends CordovaActivity {
         }
     }
 
+    /** 为 false 时 reload 不重新加载 (进了房间的游戏不能刷新). */
+    private boolean refreshable = true;
+
+    public void setRefreshable(boolean refreshable) {
+        this.refreshable = refreshable;
+    }
+
     protected void reload() {
-        if (l != null) {
-            CordovaWebViewEngine ct = l.j();
+        if (refreshable && appView != null) {
+            CordovaWebViewEngine ct = appView.getEngine();
             if (ct != null) {
                 if (ct.getUrl().startsWith("file:///android_asset/www/")) {
                     loadUrl(getUrl());
                 } else {
-                    ct.reload();
+                    ct.loadUrl(ct.getUrl(), false);
                 }
             }
         }
@@ -153,8 +160,8 @@ public class CustomWebActivity extends CordovaActivity {
 
     @Override
     public void onReceivedError(final int errorCode, final String description, final String failingUrl) {
-        String errorUrl = o.b("errorUrl", null);
-        if (errorUrl != null && !failingUrl.startsWith("file:///android_asset/www/") && l != null) {
+        String errorUrl = preferences.getString("errorUrl", null);
+        if (errorUrl != null && !failingUrl.startsWith("file:///android_asset/www/") && appView != null) {
             Uri.Builder uriBuilder = new Uri.Builder();
             uriBuilder.path(errorUrl);
             uriBuilder.appendQueryParameter("url", failingUrl);

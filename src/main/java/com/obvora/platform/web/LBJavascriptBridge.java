@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
+import org.apache.cordova.CordovaInterface;
 import org.apache.cordova.CordovaWebViewEngine;
-import org.apache.cordova.x;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -14,21 +14,21 @@ import com.obvora.platform.util.Logger;
 public class LBJavascriptBridge extends JavascriptBridgeBase {
 
     private CordovaWebViewEngine webEngine;
-    x activityHolder;
+    CordovaInterface activityHolder;
 
-    public LBJavascriptBridge(CordovaWebViewEngine webEngine, x activityHolder) {
+    public LBJavascriptBridge(CordovaWebViewEngine webEngine, CordovaInterface activityHolder) {
         this.webEngine = webEngine;
         this.activityHolder = activityHolder;
     }
     @JavascriptInterface
     public void back() {
-        Activity activity = activityHolder.a();
+        Activity activity = activityHolder.getActivity();
         activity.runOnUiThread(new BridgeBackRunnable(this, activity));
     }
     @JavascriptInterface
     public void config() {
         Log.d("LBJavascriptBridge", "config");
-        Activity activity = this.activityHolder.a();
+        Activity activity = this.activityHolder.getActivity();
         activity.runOnUiThread(new BridgeConfigRunnable(this));
     }
 
@@ -63,7 +63,7 @@ public class LBJavascriptBridge extends JavascriptBridgeBase {
     @JavascriptInterface
     public String getShareUrl(){
         String shareUrl = "";
-        Activity activity = activityHolder.a();
+        Activity activity = activityHolder.getActivity();
         if (activity instanceof RichWebActivity) {
             shareUrl = ((RichWebActivity) activity).getShareUrl();
         }
@@ -75,7 +75,7 @@ public class LBJavascriptBridge extends JavascriptBridgeBase {
      */
     @JavascriptInterface
     public void share(final String title, final String content, final String shareUrl, final String imgUrl){
-        Activity activity = activityHolder.a();
+        Activity activity = activityHolder.getActivity();
         activity.runOnUiThread(new BridgeShareRunnable(this, title, content, shareUrl, imgUrl));
     }
 
@@ -84,7 +84,7 @@ public class LBJavascriptBridge extends JavascriptBridgeBase {
      */
     @JavascriptInterface
     public void pay(final String orderId, final String subject, final int price, final String desc, final String rewardToken, final String tradeNo, final String payType){
-        Activity activity = activityHolder.a();
+        Activity activity = activityHolder.getActivity();
         activity.runOnUiThread(new BridgePayRunnable(this, orderId, subject, price, desc, rewardToken, tradeNo, payType));
     }
 
@@ -96,9 +96,9 @@ public class LBJavascriptBridge extends JavascriptBridgeBase {
 
     final JSONObject getUserInfo(){
         JSONObject user = null;
-        Activity activity = this.activityHolder.a();
+        Activity activity = this.activityHolder.getActivity();
         if(activity instanceof RichWebActivity) {
-            user = ((RichWebActivity) activity).getUser();
+            user = ((RichWebActivity) activity).getUserJson();
         }
         return user;
     }

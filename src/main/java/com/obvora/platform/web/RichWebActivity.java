@@ -63,8 +63,8 @@ public class RichWebActivity extends CustomWebActivity {
     @Override
     public void onResume() {
         super.onResume();
-        com.d.a.f.a(getResources().getString(R.string.page_game_play));
-        com.d.a.f.b(this);
+        com.umeng.analytics.MobclickAgent.onPageStart(getResources().getString(R.string.page_game_play));
+        com.umeng.analytics.MobclickAgent.onResume(this);
         this.lastResumeTime = new Date();
     }
 
@@ -76,9 +76,9 @@ public class RichWebActivity extends CustomWebActivity {
         eventValues.put("gameName", gameName);
         Date now = new Date();
         int eventValue = (int) (now.getTime() - this.lastResumeTime.getTime()) / 1000;
-        com.d.a.f.a(this, getResources().getString(R.string.event_play_game), eventValues, eventValue);
-        com.d.a.f.b(getResources().getString(R.string.page_game_play));
-        com.d.a.f.a(this);
+        com.umeng.analytics.MobclickAgent.onEventValue(this, getResources().getString(R.string.event_play_game), eventValues, eventValue);
+        com.umeng.analytics.MobclickAgent.onPageEnd(getResources().getString(R.string.page_game_play));
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     private void initNavigation() {
@@ -172,7 +172,7 @@ public class RichWebActivity extends CustomWebActivity {
         return shareUrl;
     }
 
-    public JSONObject getUser() {
+    public JSONObject getUserJson() {
         return user;
     }
 
@@ -182,10 +182,10 @@ public class RichWebActivity extends CustomWebActivity {
     }
 
     public void onReady() {
-        if (this.l == null) {
+        if (this.appView == null) {
             Logger.error("RichWebActivity", "onReady appView is null.");
         } else {
-            this.l.a("javascript:if(LBJavascriptBridge['ready']){LBJavascriptBridge.ready()}", false);
+            this.appView.loadUrlIntoView("javascript:if(LBJavascriptBridge['ready']){LBJavascriptBridge.ready()}", false);
         }
     }
 

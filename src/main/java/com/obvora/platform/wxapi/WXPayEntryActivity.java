@@ -8,61 +8,63 @@ import com.obvora.platform.R;
 import com.obvora.platform.util.Logger;
 import com.obvora.platform.util.StringUtils;
 import com.obvora.platform.pay.PayActivity;
-import com.tencent.a.b.g.a_2;
-import com.tencent.a.b.g.b;
-import com.tencent.a.b.g.c;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * 微信支付页面注册同名页面来获取微信支付结果
  */
-public class WXPayEntryActivity extends Activity implements b {
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
-    private a_2 api;
+    private IWXAPI api;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wxpay_result);
 
-        api = c.a(this, "YOUR_WECHAT_APP_ID");
-        api.a(getIntent(), this);
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        api.handleIntent(getIntent(), this);
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        api.a(intent, this);
+        api.handleIntent(intent, this);
     }
 
     @Override
-    public void onReq(com.tencent.a.b.d.a_2 req) {
+    public void onReq(BaseReq req) {
     }
 
     @Override
-    public void onResp(com.tencent.a.b.d.b resp) {
-        Logger.info("WXPayEntryActivity", "Pay Resp, type:" + resp.a() + " errCode:" + resp.a);
+    public void onResp(BaseResp resp) {
+        Logger.info("WXPayEntryActivity", "Pay Resp, type:" + resp.getType() + " errCode:" + resp.errCode);
         // 5: pay response type
-        if (resp.a() == 5) {
+        if (resp.getType() == 5) {
             int isSuccess = 0;
             String resTip = "";
             //微信支付成功的code是0
-            if (resp.a == 0 && (resp.b == null || StringUtils.isEmpty(resp.b))) {
+            if (resp.errCode == 0 && (resp.errStr == null || StringUtils.isEmpty(resp.errStr))) {
                 Logger.info("WXPayEntryActivity", "Pay Finish SUCCESS.");
                 isSuccess = 0;
                 resTip = getString(R.string.pay_success);
-            } else  if (resp.a == -2){
+            } else  if (resp.errCode == -2){
                 // -2: cancelled by the user
                 isSuccess = 2;
-            } else if ( resp.b != null) {
-                Logger.error("WXPayEntryActivity", "resp.errStr:" + resp.b);
+            } else if ( resp.errStr != null) {
+                Logger.error("WXPayEntryActivity", "resp.errStr:" + resp.errStr);
                 isSuccess = 1;
                 resTip = getString(R.string.wxpay_result_callback_msg,
-                        resp.b+"; code=" + String.valueOf(resp.a));
+                        resp.errStr+"; code=" + String.valueOf(resp.errCode));
             } else {
                 isSuccess = 1;
                 resTip = getString(R.string.wxpay_result_callback_msg,
-                        "code=" + String.valueOf(resp.a));
+                        "code=" + String.valueOf(resp.errCode));
             }
 
             PayActivity.startWhenComplete(this, isSuccess, resTip);

@@ -16,7 +16,7 @@ import com.obvora.common.widget.dialog.AlertDialogBuilder;
 import com.obvora.common.widget.dialog.LoadingDialog;
 import com.obvora.platform.R;
 import com.obvora.platform.activity.BaseActivity;
-import com.obvora.platform.http.GameRequest;
+import com.obvora.platform.net.GameRequest;
 import com.obvora.platform.util.AccountValidator;
 import com.obvora.platform.util.Logger;
 import com.obvora.platform.util.Md5Util;

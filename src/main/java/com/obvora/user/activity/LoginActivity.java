@@ -87,13 +87,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         	showProgressDialog();
         }
         
-        com.d.a.f.a(getResources().getString(R.string.page_user_login));
+        com.umeng.analytics.MobclickAgent.onPageStart(getResources().getString(R.string.page_user_login));
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.d.a.f.b(getResources().getString(R.string.page_user_login));
+        com.umeng.analytics.MobclickAgent.onPageEnd(getResources().getString(R.string.page_user_login));
     }
 
 	@Override

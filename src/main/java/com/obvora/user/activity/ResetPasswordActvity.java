@@ -16,7 +16,7 @@ import com.obvora.common.widget.dialog.AlertDialogBuilder;
 import com.obvora.common.widget.dialog.LoadingDialog;
 import com.obvora.platform.R;
 import com.obvora.platform.activity.BaseActivity;
-import com.obvora.platform.http.GameRequest;
+import com.obvora.platform.net.GameRequest;
 import com.obvora.platform.util.AccountValidator;
 import com.obvora.platform.util.Logger;
 import com.obvora.platform.util.Md5Util;
@@ -197,7 +197,7 @@ public class ResetPasswordActvity extends BaseActivity implements View.OnClickLi
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.d.a.f.a(getResources().getString(R.string.page_user_resetpassword));
+		com.umeng.analytics.MobclickAgent.onPageStart(getResources().getString(R.string.page_user_resetpassword));
 		if (CaptchaCountdown.remainingSeconds >= 0) {
 			startTimer();
 		}
@@ -206,7 +206,7 @@ public class ResetPasswordActvity extends BaseActivity implements View.OnClickLi
 	@Override
     protected void onPause() {
         super.onPause();
-        com.d.a.f.b(getResources().getString(R.string.page_user_resetpassword));
+        com.umeng.analytics.MobclickAgent.onPageEnd(getResources().getString(R.string.page_user_resetpassword));
         closeTimer();
     }
 

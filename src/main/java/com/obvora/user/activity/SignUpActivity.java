@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.d.a.f;
+import com.umeng.analytics.MobclickAgent;
 import com.obvora.common.state.LoginState;
 import com.obvora.common.widget.dialog.LoadingDialog;
 import com.obvora.platform.R;
@@ -49,7 +49,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                 case Logined:
                     finishSignUp();
                     break;
-                case Loginfailed:
+                case LoginFailed:
                     dismissProgressDialog();
                     showTip("登录失败");
                     break;
@@ -103,13 +103,13 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onResume() {
         super.onResume();
-        f.a(getResources().getString(R.string.page_user_register));
+        MobclickAgent.onPageStart(getResources().getString(R.string.page_user_register));
     }
     
     @Override
     public void onPause() {
         super.onPause();
-        f.b(getResources().getString(R.string.page_user_register));
+        MobclickAgent.onPageEnd(getResources().getString(R.string.page_user_register));
     }
 
     public void requestImage() {

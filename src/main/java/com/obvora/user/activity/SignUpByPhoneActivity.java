@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.f;
+import com.umeng.analytics.MobclickAgent;
 import com.obvora.common.state.LoginState;
 import com.obvora.common.widget.dialog.AlertDialogBuilder;
 import com.obvora.common.widget.dialog.LoadingDialog;
@@ -185,7 +185,7 @@ public class SignUpByPhoneActivity extends BaseActivity implements
     @Override
     public void onResume() {
 	super.onResume();
-	f.a(getResources()
+	MobclickAgent.onPageStart(getResources()
 		.getString(R.string.page_user_register));
 	if (CaptchaCountdown.remainingSeconds >= 0) {
 	    startCountdown();
@@ -196,7 +196,7 @@ public class SignUpByPhoneActivity extends BaseActivity implements
     public void onPause() {
 	super.onPause();
 	closeTimer();
-	f.b(getResources()
+	MobclickAgent.onPageEnd(getResources()
 		.getString(R.string.page_user_register));
     }
 
@@ -342,7 +342,7 @@ public class SignUpByPhoneActivity extends BaseActivity implements
 	    case Logined:
 		finishPhoneSignUp();
 		break;
-	    case Loginfailed:
+	    case LoginFailed:
 		dismissProgressDialog();
 		showTip("登录失败");
 		break;

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.obvora.common.state.LoginState;
-import com.d.a.f;
+import com.umeng.analytics.MobclickAgent;
 import com.obvora.platform.R;
 import com.obvora.platform.activity.BaseActivity;
 import com.obvora.platform.net.GameRequest;
@@ -47,14 +47,14 @@ public class UserAskActivity extends BaseActivity implements android.view.View.O
     @Override
     public void onResume() {
         super.onResume();
-        f.a(getResources().getString(
+        MobclickAgent.onPageStart(getResources().getString(
                 R.string.page_user_feedback));
     }
     
     @Override
     public void onPause() {
         super.onPause();
-        f.b(getResources().getString(
+        MobclickAgent.onPageEnd(getResources().getString(
                 R.string.page_user_feedback));
     }
 

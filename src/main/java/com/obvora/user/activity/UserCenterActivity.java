@@ -9,21 +9,21 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.image.loader.core.DisplayOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.obvora.platform.R;
 import com.obvora.platform.activity.MainActivity;
 import com.obvora.platform.bean.TaskBean;
 import com.obvora.platform.event.DataChangeEvent;
 import com.obvora.platform.event.DataChangeListener;
-import com.obvora.platform.image.ImageConfig;
+import com.obvora.platform.image.ImageOptionsFactory;
 import com.obvora.platform.task.TaskManager;
 import com.obvora.platform.util.StringUtils;
-import com.obvora.user.manager.LoginState;
+import com.obvora.common.state.LoginState;
 import com.obvora.user.manager.LoginStateNotifier;
 import com.obvora.user.manager.UserInfoNotifier;
 import com.obvora.user.manager.UserManager;
-import com.obvora.user.model.UserInfo;
-import com.obvora.user.util.AvatarLoader;
+import com.obvora.user.image.UserImageLoader;
+import com.obvora.user.model.User;
 import com.stats.agent.StatsAgent;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public class UserCenterActivity extends SwipeBackActivity implements DataChangeL
     // current context
     Context context;
     // avatar display options
-    private DisplayOptions imageOptions = ImageConfig.getDisplayOptions();
+    private DisplayImageOptions imageOptions = ImageOptionsFactory.getDefaultOptions();
     // main layout
     View leftLayout;
     View rightLayout;
@@ -160,20 +160,20 @@ public class UserCenterActivity extends SwipeBackActivity implements DataChangeL
         refreshMissions();
     }
 
-    final void updateUserInfo(UserInfo info) {
+    final void updateUserInfo(User info) {
         if (info == null) {
             this.avatarView.setImageResource(R.drawable.btn_geren);
             this.coinCountView.setText("0");
             this.loginHint.setText("请登入账号");
         } else {
-            this.coinCountView.setText(String.valueOf(info.coins));
+            this.coinCountView.setText(String.valueOf(info.gold));
             if  (StringUtils.isEmpty(info.account)) {
                 this.loginHint.setText("请登入账号");
             } else {
-                this.loginHint.setText(info.nickname);
+                this.loginHint.setText(info.nickName);
             }
 
-            AvatarLoader.loadAvatar(this.avatarView, info, this.imageOptions, R.drawable.btn_geren);
+            UserImageLoader.display(this.avatarView, info.image, this.imageOptions, R.drawable.btn_geren);
         }
     }
 
@@ -224,8 +224,8 @@ public class UserCenterActivity extends SwipeBackActivity implements DataChangeL
         findViewById(R.id.action_bar).setOnClickListener(this.clickListener);
         int i = (int) getResources().getDimension(R.dimen.user_center_leftlayout_width);
         this.swipeBackLayout = getSwipeBackLayout();
-        this.swipeBackLayout.a(1);
-        this.swipeBackLayout.b(i);
+        this.swipeBackLayout.setEdgeTrackingEnabled(SwipeBackLayout.EDGE_LEFT);
+        this.swipeBackLayout.setEdgeSize(i);
         refreshMissions();
         LoginStateNotifier.getInstance().addListener(this);
         this.dataListener = new UserCenterDataListener(this);

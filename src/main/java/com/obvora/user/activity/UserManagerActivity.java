@@ -12,10 +12,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.d.a.f;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.umeng.analytics.MobclickAgent;
 import com.obvora.platform.R;
 import com.obvora.platform.activity.BaseActivity;
+import com.obvora.platform.event.Event;
 import com.obvora.platform.event.EventListener;
 import com.obvora.platform.image.ImageOptionsFactory;
 import com.obvora.platform.net.GameRequest;
@@ -24,7 +25,7 @@ import com.obvora.platform.util.url.UrlBuilder;
 import com.obvora.user.manager.UserManager;
 import com.obvora.user.manager.UserSession;
 import com.obvora.user.model.User;
-import com.obvora.user.util.UserImageLoader;
+import com.obvora.user.image.UserImageLoader;
 
 public class UserManagerActivity extends BaseActivity implements View.OnClickListener {
 
@@ -48,7 +49,7 @@ public class UserManagerActivity extends BaseActivity implements View.OnClickLis
     private TextView userIdText;
     private TextView bindMobileText;
     ImageView headImage;
-    private c_2 imageOptions = ImageOptionsFactory.getOptions();
+    private DisplayImageOptions imageOptions = ImageOptionsFactory.getOptions();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,8 +60,8 @@ public class UserManagerActivity extends BaseActivity implements View.OnClickLis
 
         userInfoListener = new EventListener() {
             @Override
-            public void on(Object event) {
-                updateViews((User) event);
+            public void onReceiveEvent(Event event, Object data) {
+                updateViews((User) data);
             }
         };
         UserSession.getInstance().addListener(userInfoListener);
@@ -112,6 +113,7 @@ public class UserManagerActivity extends BaseActivity implements View.OnClickLis
         nickNameLayout.setOnClickListener(this);
         personalLayout.setOnClickListener(this);
         sexLayout.setOnClickListener(this);
+        findViewById(R.id.btn_exit).setOnClickListener(this);
 
         User user = UserManager.getInstance().getUser();
         updateViews(user);
@@ -184,6 +186,9 @@ public class UserManagerActivity extends BaseActivity implements View.OnClickLis
         case R.id.userinfo_sex:
             showDialog(mSexSelector);
             break;
+        case R.id.btn_exit:
+            showDialog(mExit);
+            break;
 
         case R.id.userinfo_personal:
             Intent intentData = new Intent();
@@ -223,6 +228,7 @@ public class UserManagerActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onCompleted(boolean success, String data) {
                 if (success) {
+                    UserManager.getInstance().updateUser(key, newValue);
                     updateViews(UserManager.getInstance().getUser());
                 }
             }
@@ -236,13 +242,13 @@ public class UserManagerActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onResume() {
         super.onResume();
-        f.a(getResources().getString(R.string.page_user_detail));
+        MobclickAgent.onPageStart(getResources().getString(R.string.page_user_detail));
     }
     
     @Override
     public void onPause() {
         super.onPause();
-        f.b(getResources().getString(R.string.page_user_detail));
+        MobclickAgent.onPageEnd(getResources().getString(R.string.page_user_detail));
     }
 
     public void showDialog(View v) {

@@ -21,6 +21,11 @@ public class User implements Parcelable {
     public String token = "";
     public LoginType loginType = LoginType.LOGIN_UNKNOWN;
     public String personal = "";
+    /** 登录用的账号 (手机号或邮箱) */
+    public String userName = "";
+    /** MD5(userName + 密码) */
+    public String password = "";
+    public String openId = "";
 
     public String extra = "";
     public int gold = 0;
@@ -61,8 +66,21 @@ public class User implements Parcelable {
         return gold;
     }
 
+    /** 萝卜币, 即 gold */
+    public int getLuobozi() {
+        return gold;
+    }
+
     public String getImage() {
         return image;
+    }
+
+    public String getHead() {
+        return image;
+    }
+
+    public String getOpenId() {
+        return openId;
     }
 
     public int getSex() {
@@ -119,6 +137,7 @@ public class User implements Parcelable {
         gold = json.optInt("gold");
         image = json.optString("image");
         canBind = json.optBoolean("canBind");
+        openId = json.optString("openId");
     }
 
     public void updateFromOnlineJson(JSONObject json) {

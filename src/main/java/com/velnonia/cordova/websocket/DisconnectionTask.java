@@ -2,7 +2,7 @@ package com.velnonia.cordova.websocket;
 
 import android.util.SparseArray;
 
-import org.a.a.d.e;
+import org.eclipse.jetty.websocket.WebSocket.Connection;
 import org.apache.cordova.CallbackContext;
 import org.json.JSONArray;
 
@@ -22,14 +22,14 @@ class DisconnectionTask implements TaskRunner.Task {
             String reason = args.getString(2);
 
             // Unknown ids are ignored silently, with neither a success nor an error callback.
-            e connector = (e) _map.get(id);
+            Connection connector = (Connection) _map.get(id);
             if (connector != null) {
-                // A positive code calls a(code, reason). Zero or a negative code calls b() and the
+                // A positive code calls close(code, reason). Zero or a negative code calls close() and the
                 // reason is not used.
                 if (code > 0) {
-                    connector.a(code, reason);
+                    connector.close(code, reason);
                 } else {
-                    connector.b();
+                    connector.close();
                 }
             }
         } catch (Exception e) {

@@ -3,7 +3,7 @@ package com.velnonia.cordova.websocket;
 import android.util.Base64;
 import android.util.SparseArray;
 
-import org.a.a.d.e;
+import org.eclipse.jetty.websocket.WebSocket.Connection;
 import org.apache.cordova.CallbackContext;
 import org.json.JSONArray;
 
@@ -22,15 +22,15 @@ class SendingTask implements TaskRunner.Task {
             String data = args.getString(1);
             boolean isBinary = args.getBoolean(2);
 
-            e connector = (e) _map.get(id);
+            Connection connector = (Connection) _map.get(id);
             if (connector != null) {
                 if (isBinary) {
                     // Binary payloads arrive as Base64 text with no line breaks, and the decoded
                     // length is passed along. For example, "AAEC" decodes to 3 bytes.
                     byte[] buff = Base64.decode(data, Base64.NO_WRAP);
-                    connector.a(buff, buff.length);
+                    connector.sendMessage(buff, 0, buff.length);
                 } else {
-                    connector.a(data);
+                    connector.sendMessage(data);
                 }
             }
         } catch (Exception e) {

@@ -2,24 +2,23 @@ package com.velnonia.cordova.websocket;
 
 import android.util.SparseArray;
 
-import java.io.IOException;
-
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaInterface;
 import org.apache.cordova.CordovaPlugin;
 import org.apache.cordova.CordovaWebView;
+import org.eclipse.jetty.websocket.WebSocketClientFactory;
 
 public class WebSocket extends CordovaPlugin {
-    private org.a.a.d.g client;
+    private WebSocketClientFactory client;
     private CreateHandler createHandler;
     private SendHandler sendHandler;
     private CloseHandler closeHandler;
-    private SparseArray<org.a.a.d.d.a_2> connections;
+    private SparseArray<org.eclipse.jetty.websocket.WebSocket.Connection> connections;
 
     @Override
     public void initialize(CordovaInterface cordova, CordovaWebView webView) {
         super.initialize(cordova, webView);
-        this.client = new org.a.a.d.g();
+        this.client = new WebSocketClientFactory();
         this.connections = new SparseArray<>();
         this.createHandler = new CreateHandler(client, connections);
         this.sendHandler = new SendHandler(connections);
@@ -46,23 +45,23 @@ public class WebSocket extends CordovaPlugin {
         return true;
     }
 
-    private WebSocket startClient() throws IOException {
-        client.k();
+    private WebSocket startClient() throws Exception {
+        client.start();
         return this;
     }
 
-    private WebSocket closeAllConnections() throws InterruptedException {
+    private WebSocket closeAllConnections() throws Exception {
         if (connections != null) {
             for (int i = 0; i < connections.size(); i++) {
                 int id = connections.keyAt(i);
-                if (connections.get(id).c()) {
-                    connections.get(id).b();
+                if (connections.get(id).isOpen()) {
+                    connections.get(id).close();
                 }
             }
             connections.clear();
         }
 
-        client.l();
+        client.stop();
         return this;
     }
 
@@ -85,7 +84,7 @@ public class WebSocket extends CordovaPlugin {
             /* ignore */
         }
         this.connections = null;
-        client.a();
+        client.destroy();
         client = null;
     }
 }

@@ -60,7 +60,7 @@ public class SwipeRecyclerView extends RecyclerView {
             // Row and position are fixed at ACTION_DOWN and reused for the whole gesture, even if
             // the finger crosses other rows.
             View v = findChildViewUnder(x, y);
-            position = c(v);
+            position = getChildAdapterPosition(v);
             // Only SlideView rows get the gesture. Any other row clears swipingView so later
             // events are not sent to a row from an earlier gesture.
             if (v != null && v instanceof SlideView) {

@@ -21,7 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obvora.common.widget.dialog.AlertDialogBuilder;
-import com.obvora.lbbc.core.LbbcManager;
+import com.obvora.lbbc.manager.LbbcManager;
 import com.obvora.lbbc.chat.ChatManager;
 import com.obvora.lbbc.chat.model.ChatMessage;
 import com.obvora.lbbc.chat.model.MessageType;
@@ -379,7 +379,7 @@ public class ChatActivity extends FragmentActivity
 			Uri selectedImage = data.getData();
 			if (selectedImage != null)
 			{
-				File f = org.kymjs.kjframe.c.b.a(this, selectedImage);
+				File f = org.kymjs.kjframe.utils.FileUtils.uri2File(this, selectedImage);
 				Logger.debug(TAG, "file path:" + f.getAbsolutePath());
 			}
 		}
@@ -406,7 +406,7 @@ public class ChatActivity extends FragmentActivity
 		return true;
 	}
 
-	private void swapCursor(Cursor newCursor)
+	void swapCursor(Cursor newCursor)
 	{
 		// Passing the current cursor again does nothing, so a cursor in use is never closed here.
 		// The old cursor is closed before being replaced.

@@ -100,7 +100,7 @@ public class Friend implements Parcelable {
         return ret;
     }
 
-    private Friend(Parcel in) {
+    Friend(Parcel in) {
         ownerId = in.readString();
         userId = in.readString();
         name = in.readString();

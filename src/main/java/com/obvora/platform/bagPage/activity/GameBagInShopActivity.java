@@ -10,8 +10,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.obvora.common.widget.dialog.AlertDialogBuilder;
 import com.obvora.platform.R;
 import com.obvora.platform.activity.BaseActivity;
@@ -50,21 +50,21 @@ public class GameBagInShopActivity extends BaseActivity implements View.OnClickL
     }
 
     private void bindData() {
-        c_2 imageOptions = ImageOptionsFactory.createOptions(R.drawable.icon_default);
+        DisplayImageOptions imageOptions = ImageOptionsFactory.createOptions(R.drawable.icon_default);
         ImageLoadListener animateFirstListener = new ImageLoadListener();
         if (gameBag!=null){
-            d_2.a().a(gameBag.getIconUrl(), icon, imageOptions, animateFirstListener);
+            ImageLoader.getInstance().displayImage(gameBag.getIcon(), icon, imageOptions, animateFirstListener);
             gameName.setText(gameBag.getGameName());
-            surplusCount.setText(""+gameBag.getSurplusCount());
-            setLeftTime(leftTime, gameBag.getEndTime()-gameBag.getStartTime());
-            setReceiveCount(receivedCount, gameBag.getReceivedCount());
+            surplusCount.setText(""+gameBag.getLeftNum());
+            setLeftTime(leftTime, gameBag.getEndDate()-gameBag.getStartDate());
+            setReceiveCount(receivedCount, gameBag.getReceivedNum());
             takeGiftButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showExchangeDialog(gameBag);
                 }
             });
-            webView.loadUrl(gameBag.getDetailUrl());
+            webView.loadUrl(gameBag.getDUrl());
 
         }
     }
@@ -72,7 +72,7 @@ public class GameBagInShopActivity extends BaseActivity implements View.OnClickL
     private void showExchangeDialog(final GameBag gameBag) {
 
         final AlertDialogBuilder build = new AlertDialogBuilder(this);
-        build.setMessage(String.format(getString(R.string.exchangbag_tip), gameBag.getExchangeCost()));
+        build.setMessage(String.format(getString(R.string.exchangbag_tip), gameBag.getCost()));
         build.setNegativeButton(getString(R.string.cancel),new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -151,7 +151,7 @@ public class GameBagInShopActivity extends BaseActivity implements View.OnClickL
     }
     private void showExchangeSuccess(){
         AlertDialogBuilder build = new AlertDialogBuilder(this);
-        build.setMessage(String.format(getString(R.string.exchange_gamebag_success_tip), bagManager.getExchangeResult().getKeyCode()));
+        build.setMessage(String.format(getString(R.string.exchange_gamebag_success_tip), bagManager.getExchangeResult().getCode()));
         build.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

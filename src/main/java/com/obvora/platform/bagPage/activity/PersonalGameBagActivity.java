@@ -9,8 +9,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.obvora.platform.R;
 import com.obvora.platform.activity.BaseActivity;
 import com.obvora.platform.bagPage.bean.GameBag;
@@ -39,20 +39,20 @@ public class PersonalGameBagActivity extends BaseActivity implements View.OnClic
     }
 
     private void bindData() {
-        c_2 imageOptions = ImageOptionsFactory.createOptions(R.drawable.icon_default);
+        DisplayImageOptions imageOptions = ImageOptionsFactory.createOptions(R.drawable.icon_default);
         ImageLoadListener animateFirstListener = new ImageLoadListener();
         if (gameBag != null) {
-            d_2.a().a(gameBag.getIconUrl(), icon, imageOptions, animateFirstListener);
+            ImageLoader.getInstance().displayImage(gameBag.getIcon(), icon, imageOptions, animateFirstListener);
             gameName.setText(gameBag.getGameName());
-            surplusCount.setText("" + gameBag.getSurplusCount());
-            setReceiveCount(receivedCount, gameBag.getReceivedCount());
+            surplusCount.setText("" + gameBag.getLeftNum());
+            setReceiveCount(receivedCount, gameBag.getReceivedNum());
             setKeyText(keyCode, gameBag.getActivationKey());
             copyKeyButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                 }
             });
-            webView.loadUrl(gameBag.getDetailUrl());
+            webView.loadUrl(gameBag.getDUrl());
         }
     }
 

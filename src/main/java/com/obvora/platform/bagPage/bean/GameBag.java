@@ -114,6 +114,15 @@ public class GameBag implements Parcelable, JsonParsable {
         return packNum;
     }
 
+    public String getGameName() {
+        return gameName;
+    }
+
+    /** 领到的激活码. */
+    public String getActivationKey() {
+        return packKey;
+    }
+
     private String packKey;
     private int receivedNum;
     private String gameName;

@@ -88,11 +88,11 @@ public class BagInShopFragment extends BaseFragment implements SwipeRefreshLayou
         adapter = new BagInShopAdapter(activity);
         adapter.setListener(this);
         layoutManager = new LinearLayoutManager(activity);
-        layoutManager.a(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(this);
-        recyclerView.a(new InShopLoadMoreListener());
+        recyclerView.addOnScrollListener(new InShopLoadMoreListener());
     }
 
     @Override
@@ -132,8 +132,8 @@ public class BagInShopFragment extends BaseFragment implements SwipeRefreshLayou
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
             // Once scrolling stops on the last item, load the next page or tell that there is none.
-            if (layoutManager.k() >= 0 && (newState == RecyclerView.SCROLL_STATE_IDLE)
-                    && layoutManager.k() + 1 == adapter.getItemCount()) {
+            if (layoutManager.findLastVisibleItemPosition() >= 0 && (newState == RecyclerView.SCROLL_STATE_IDLE)
+                    && layoutManager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()) {
                 if (presenter2.getShopBagPage().isLastPage()) {
                     ToastUtil.showToast(activity, R.string.simple_dropdown_tip);
                 } else {
@@ -171,7 +171,8 @@ public class BagInShopFragment extends BaseFragment implements SwipeRefreshLayou
         // The tip string needs one format placeholder, which is filled with the exchange code.
         builder.setMessage(String.format(activity.getString(R.string.exchange_gamebag_success_tip), presenter2.getExchangeResult().getCode()));
         builder.setNegativeButton(activity.getString(R.string.cancel), new CancelClickListener(this));
-        builder.setPositiveButton(R.drawable.btn_dialogcopy_selector, new ExchangeCopyListener(this));
+        builder.setPositiveButtonImage(R.drawable.btn_dialogcopy_selector, new ExchangeCopyListener(this));
+        builder.show();
         ToastUtil.showToast(activity, R.string.exchang_success);
     }
 

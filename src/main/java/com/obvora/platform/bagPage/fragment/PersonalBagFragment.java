@@ -80,10 +80,10 @@ public class PersonalBagFragment extends BaseFragment implements SwipeRefreshLay
         refreshLayout.setColorScheme(R.color.tab_theme_color);
         adapter = new PersonalBagAdapter(activity);
         layoutManager = new LinearLayoutManager(activity);
-        layoutManager.a(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new PersonalLoadMoreListener());
+        recyclerView.addOnScrollListener(new PersonalLoadMoreListener());
         refreshLayout.setOnRefreshListener(this);
     }
 
@@ -127,8 +127,8 @@ public class PersonalBagFragment extends BaseFragment implements SwipeRefreshLay
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
             // Once scrolling stops on the last item, load the next page or tell that there is none.
-            if (layoutManager.k() >= 0 && (newState == RecyclerView.SCROLL_STATE_IDLE)
-                    && layoutManager.k() + 1 == adapter.getItemCount()) {
+            if (layoutManager.findLastVisibleItemPosition() >= 0 && (newState == RecyclerView.SCROLL_STATE_IDLE)
+                    && layoutManager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()) {
                 if (presenter3.getPersonalBagPage().isLastPage()) {
                     ToastUtil.showToast(activity, R.string.simple_dropdown_tip);
                 } else {

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.obvora.common.widget.virtualbutton.VirtualButtonView;
 import com.obvora.platform.util.Logger;
 import com.obvora.platform.util.StringUtils;
@@ -155,7 +155,7 @@ public class GameActivity extends Cocos2dxActivity{
             return "";
         }
 
-        File from = d_2.a().c().a(uri);
+        File from = ImageLoader.getInstance().getDiskCache().get(uri);
         if (from != null && from.exists()) {
             Logger.info(uri + " exists name:" + from.getName());
             return from.getName();

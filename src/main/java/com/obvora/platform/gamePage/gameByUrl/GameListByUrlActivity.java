@@ -101,12 +101,12 @@ public class GameListByUrlActivity extends BaseActivity implements
 		refreshLayout= (SwipeRefreshLayout) findViewById(R.id.refresh_layout);
 		refreshLayout.setColorScheme(R.color.tab_theme_color);
 		layoutManager = new LinearLayoutManager(this);
-		layoutManager.a(LinearLayoutManager.VERTICAL);
+		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerView.setLayoutManager(layoutManager);
 		adapter=new GameListAdapter(this);
 
 		scrollListener=new ScrollLoadListener();
-		recyclerView.b(scrollListener);
+		recyclerView.setOnScrollListener(scrollListener);
 		recyclerView.setAdapter(adapter);
 		refreshLayout.setOnRefreshListener(this);
 		//在此初始化标题
@@ -164,8 +164,8 @@ public class GameListByUrlActivity extends BaseActivity implements
 			// More is requested only once scrolling has come to rest and k() + 1 equals the item
 			// count. A negative k() is excluded. When the loader reports the end, a toast is shown
 			// instead of loading more.
-			if (layoutManager.k() >= 0 &&newState == RecyclerView.SCROLL_STATE_IDLE
-					&&layoutManager.k() + 1 == adapter.getItemCount()) {
+			if (layoutManager.findLastVisibleItemPosition() >= 0 &&newState == RecyclerView.SCROLL_STATE_IDLE
+					&&layoutManager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()) {
 				if(loader.isEnd()){
 					ToastUtil.showToast(GameListByUrlActivity.this, getResources().getString(R.string.simple_dropdown_tip));
 				}else{
@@ -195,7 +195,7 @@ public class GameListByUrlActivity extends BaseActivity implements
 			if(!loader.getList().isEmpty()){
 				loadingView.hide();
 			}else{
-				loadingView.setRetryListener(new EmptyRetryListener(this));
+				loadingView.setRetryListener(new EmptyRetryListener(GameListByUrlActivity.this));
 			}
 		}
 	}

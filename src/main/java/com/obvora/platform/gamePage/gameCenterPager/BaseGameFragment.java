@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.obvora.platform.R;
 import com.obvora.platform.bean.GameTyp;
+import com.obvora.platform.common.GameListAdapter;
 import com.obvora.platform.newuifragment.BaseFragment;
 import com.obvora.platform.util.Logger;
 import com.obvora.platform.util.ToastUtil;
@@ -25,7 +26,7 @@ public class BaseGameFragment extends BaseFragment implements SwipeRefreshLayout
     public GameTyp gameType;
     private GameListDataLoader loader;
 	private EnumSet<LoadState> loadingStates;
-	public GameTypeListAdapter adapter;
+	public GameListAdapter adapter;
     public RecyclerView recyclerView;
     public SwipeRefreshLayout refreshLayout;
 
@@ -106,11 +107,11 @@ public class BaseGameFragment extends BaseFragment implements SwipeRefreshLayout
         refreshLayout= (SwipeRefreshLayout) rootView.findViewById(R.id.refresh_layout);
         refreshLayout.setColorScheme(R.color.tab_theme_color);
         layoutManager=new LinearLayoutManager(getActivity());
-        layoutManager.a(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        adapter=new GameTypeListAdapter(activity);
+        adapter=new GameListAdapter(activity);
         recyclerView.setAdapter(adapter);
-        recyclerView.b(new ScrollLoadListener());
+        recyclerView.setOnScrollListener(new ScrollLoadListener());
         refreshLayout.setOnRefreshListener(this);
 
     }
@@ -162,8 +163,8 @@ public class BaseGameFragment extends BaseFragment implements SwipeRefreshLayout
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
-            if (layoutManager.k() >= 0 &&newState == RecyclerView.SCROLL_STATE_IDLE
-                    &&layoutManager.k() + 1 == adapter.getItemCount()) {
+            if (layoutManager.findLastVisibleItemPosition() >= 0 &&newState == RecyclerView.SCROLL_STATE_IDLE
+                    &&layoutManager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()) {
                 if(loader.getLoadMoreSource().isEnd()){
                     ToastUtil.showToast(activity, R.string.dropdown_tip);
                 }else{

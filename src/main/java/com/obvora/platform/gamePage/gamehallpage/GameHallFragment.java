@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
-import com.obvora.common.constant.LoginState;
+import com.obvora.common.state.LoginState;
 import com.obvora.platform.R;
 import com.obvora.platform.activity.HallActivity;
 import com.obvora.platform.bagPage.activity.BagPageActivity;
@@ -42,9 +42,9 @@ import com.obvora.platform.util.ErrorMessages;
 import com.obvora.platform.util.Logger;
 import com.obvora.platform.util.StringUtils;
 import com.obvora.platform.util.ToastUtil;
-import com.obvora.platform.util.device.ScreenUtils;
+import com.obvora.platform.util.display.ScreenUtils;
 import com.obvora.platform.util.url.UrlBuilder;
-import com.obvora.platform.indicator.PageIndicator;
+import com.obvora.platform.ui.PageIndicator;
 import com.obvora.platform.newuifragment.BaseFragment;
 import com.obvora.platform.view.CustomViewPager;
 import com.obvora.user.activity.LoginActivity;
@@ -405,7 +405,7 @@ public class GameHallFragment extends BaseFragment implements SwipeRefreshLayout
 	 * Marks 1 to 4 pick a label drawable and 0 clears it. Any other value leaves the previous icon
 	 * in place while the text still changes.
 	 */
-	private void updatePublishInfo(GameHallItem gameHallItem) {
+	void updatePublishInfo(GameHallItem gameHallItem) {
 		switch (gameHallItem.getMark()) {
 		case 0:
 			markIcon.setImageBitmap(null);
@@ -572,7 +572,7 @@ public class GameHallFragment extends BaseFragment implements SwipeRefreshLayout
 			// Banner results leave the pending set without touching the refresh animation.
 			pendingRequests.remove(HallRequestType.BANNER);
 
-			pageIndicator.setPageCount(response.banners.size());
+			pageIndicator.setPageCount(response.items.size());
 			pageIndicator.setCurrentPage(0);
 			startPublishTimer();
 		}

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 
 import com.obvora.common.state.LoginState;
 import com.obvora.platform.R;
-import com.obvora.platform.http.GameRequest;
+import com.obvora.platform.net.GameRequest;
 import com.obvora.platform.util.url.UrlBuilder;
 import com.obvora.platform.newuifragment.BaseFragment;
 import com.obvora.platform.view.EggView;

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.obvora.platform.R;
 import com.obvora.platform.activity.BaseActivity;
 import com.obvora.platform.activity.MissionActivity;
-import com.obvora.platform.http.GameRequest;
+import com.obvora.platform.net.GameRequest;
 import com.obvora.platform.util.url.UrlBuilder;
 import com.obvora.platform.view.LoadingView;
 import com.obvora.user.manager.UserManager;

@@ -21,18 +21,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.obvora.common.state.LoginState;
 import com.obvora.platform.R;
 import com.obvora.platform.bean.Good;
 import com.obvora.platform.common.AdPicturePagerAdapter;
 import com.obvora.platform.data.DataSource;
 import com.obvora.platform.image.ImageOptionsFactory;
-import com.obvora.platform.indicator.PageIndicator;
+import com.obvora.platform.ui.PageIndicator;
 import com.obvora.platform.listener.ImageLoadListener;
 import com.obvora.platform.util.display.ScreenUtils;
-import com.obvora.platform.util.http.UrlBuilder;
+import com.obvora.platform.util.url.UrlBuilder;
 import com.obvora.platform.view.CustomViewPager;
 import com.obvora.user.LoginType;
 import com.obvora.user.activity.LoginActivity;
@@ -102,7 +102,7 @@ public class GoodListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 
 				@Override
 				public void onPageSelected(int position) {
-					pageIndicator.setPagePosition(position);
+					pageIndicator.setCurrentPage(position);
 				}
 
 				@Override
@@ -235,7 +235,7 @@ public class GoodListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 				public void onChanged(int size) {
 					HeaderViewHolder viewHolder = headerViewHolder;
 					PageIndicator pageIndicator = viewHolder.pageIndicator;
-					pageIndicator.setSize(size);
+					pageIndicator.setPageCount(size);
 					viewHolder.viewPager.setCurrentItem(0);
 				}
 
@@ -255,11 +255,11 @@ public class GoodListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 	}
 
 	private void bindGoodItem(GoodViewHolder goodViewHolder, int position) {
-		c_2 m_imageOptions = ImageOptionsFactory.create(R.drawable.icon_default);
+		DisplayImageOptions m_imageOptions = ImageOptionsFactory.create(R.drawable.icon_default);
 		ImageLoadListener m_imageLoadListener = new ImageLoadListener();
 		Good good = goods.get(position);
 		goodViewHolder.goodNameText.setText(good.getName());
-		d_2.a().a(good.getIconUrl(), goodViewHolder.goodIcon, m_imageOptions,
+		ImageLoader.getInstance().displayImage(good.getIconUrl(), goodViewHolder.goodIcon, m_imageOptions,
 				m_imageLoadListener);
 		// 剩余
 		goodViewHolder.leftNumText.setText("(剩下" + good.getLeftNum() + "份)");

@@ -11,14 +11,14 @@ import android.view.ViewGroup;
 
 import com.obvora.common.state.LoginState;
 import com.obvora.platform.R;
-import com.obvora.platform.listener.Event;
-import com.obvora.platform.listener.EventListener;
+import com.obvora.platform.event.Event;
+import com.obvora.platform.event.EventListener;
 import com.obvora.platform.listener.HallDataSource;
 import com.obvora.platform.newuifragment.BaseFragment;
 import com.obvora.platform.shopPage.lbzipage.LBZDetailActivity;
 import com.obvora.platform.util.Logger;
 import com.obvora.platform.util.ToastUtil;
-import com.obvora.platform.util.http.UrlBuilder;
+import com.obvora.platform.util.url.UrlBuilder;
 import com.obvora.platform.view.EggView;
 import com.obvora.user.activity.LoginActivity;
 import com.obvora.user.activity.UserManagerActivity;

@@ -162,9 +162,20 @@ public class X5WebViewEngine implements CordovaWebViewEngine {
        webView.loadUrl(url);
    }
 
-    @Override
     public void reload() {
         webView.reload();
+    }
+
+    @Override
+    public void evaluateJavascript(String js, final android.webkit.ValueCallback<String> callback) {
+        webView.evaluateJavascript(js, new com.tencent.smtt.sdk.ValueCallback<String>() {
+            @Override
+            public void onReceiveValue(String value) {
+                if (callback != null) {
+                    callback.onReceiveValue(value);
+                }
+            }
+        });
     }
 
     @Override

@@ -2,17 +2,28 @@ package com.pelmevia.android.app.obvora.mamager;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.pelmevia.android.app.obvora.RadishApplication;
+import com.pelmevia.android.sdk.event.PushEvent;
 import com.umeng.analytics.MobclickAgent;
+import com.umeng.message.PushAgent;
+import com.umeng.message.PushMessage;
 import com.umeng.socialize.UMShareAPI;
 
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
 /**
- * 友盟统计、分享与推送的入口. 统计交给 MobclickAgent, 分享与第三方登录交给 UMShareAPI.
- * 本机没有友盟推送服务, 推送的开关与别名只记在这里.
+ * 友盟统计、分享与推送的入口. 统计交给 MobclickAgent, 分享与第三方登录交给 UMShareAPI,
+ * 推送交给 PushAgent: 打开的推送消息变成 PushEvent, 有页面时以 "umeng.push.pagetype.action"
+ * 有序广播交给页面 (BaseActivity, 第一个收到的页面打开), 没有页面时交给 RadishApplication.pushAction.
  */
 public class UmengManager {
 
@@ -21,6 +32,10 @@ public class UmengManager {
     private String mChannel;
     private boolean mPushEnabled;
     private String mAlias;
+    /**
+     * 已创建、未销毁的页面; 页面创建时注册推送广播的接收者.
+     */
+    private final List<WeakReference<Activity>> mScreens = new ArrayList<>();
 
     public static synchronized UmengManager getInstance() {
         if (sInstance == null) {
@@ -51,7 +66,51 @@ public class UmengManager {
 
     public void initPushService(Context context, boolean enable) {
         mPushEnabled = enable;
-        Log.i("Obvora", "umeng push enabled = " + enable + ", no push service on this device");
+        mScreens.clear();
+        PushAgent agent = PushAgent.getInstance(context);
+        agent.setMessageHandler(new PushAgent.MessageHandler() {
+            @Override
+            public void handleMessage(Context context, PushMessage message) {
+                openPage(context, message);
+            }
+        });
+        if (enable) {
+            agent.enable();
+        } else {
+            agent.disable();
+        }
+    }
+
+    private void openPage(Context context, PushMessage message) {
+        Log.i("Obvora", "umeng push: " + message.title + " " + message.extra);
+        PushEvent event = new PushEvent();
+        event.setType(message.extra.get("type"));
+        event.setItemId(message.extra.get("item_id"));
+        event.setUrl(message.extra.get("url"));
+        event.setPostId(message.extra.get("post_id"));
+        event.setIsAtMe(message.extra.get("is_at_me"));
+        event.setFromUserId(message.extra.get("from_user_id"));
+        event.setNickName(message.extra.get("from_nickname"));
+        if (hasScreen()) {
+            Intent intent = new Intent("umeng.push.pagetype.action");
+            intent.putExtra("umeng.push.pagetype.action", event);
+            context.sendOrderedBroadcast(intent, null);
+        } else {
+            RadishApplication.INST.pushAction(event);
+        }
+    }
+
+    private boolean hasScreen() {
+        boolean open = false;
+        for (Iterator<WeakReference<Activity>> it = mScreens.iterator(); it.hasNext(); ) {
+            Activity activity = it.next().get();
+            if (activity == null || activity.isDestroyed()) {
+                it.remove();
+            } else {
+                open = true;
+            }
+        }
+        return open;
     }
 
     /**
@@ -63,9 +122,10 @@ public class UmengManager {
     }
 
     /**
-     * 推送服务统计应用的每次启动; 本机没有推送服务, 只写日志.
+     * 推送服务统计应用的每次启动, 并记下这个页面.
      */
     public void startActivityAction(Activity activity) {
+        mScreens.add(new WeakReference<>(activity));
         Log.i("Obvora", "app start: " + activity.getClass().getSimpleName() + ", push alias = " + mAlias);
     }
 

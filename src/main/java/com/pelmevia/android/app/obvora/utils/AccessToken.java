@@ -22,7 +22,7 @@ public class AccessToken {
     }
 
     /**
-     * The URL with the logged-in user's token added as access_token; unchanged when nobody is
+     * The URL with the logged-in user's token as its one access_token; unchanged when nobody is
      * logged in.
      */
     public static String merge(String url) {
@@ -40,6 +40,10 @@ public class AccessToken {
         if (url == null || TextUtils.isEmpty(token)) {
             return url;
         }
-        return url + (url.contains("?") ? "&" : "?") + Fields.KEY_ASSESS_TOKEN + "=" + token;
+        String param = Fields.KEY_ASSESS_TOKEN + "=";
+        if (url.matches(".*[?&]" + param + ".*")) {
+            return url.replaceAll("([?&])" + param + "[^&#]*", "$1" + param + token);
+        }
+        return url + (url.contains("?") ? "&" : "?") + param + token;
     }
 }

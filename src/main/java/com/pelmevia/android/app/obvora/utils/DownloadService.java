@@ -3,7 +3,6 @@ package com.pelmevia.android.app.obvora.utils;
 import android.app.Service;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -71,10 +70,7 @@ public class DownloadService extends Service {
     }
 
     private File apkFile(UploadApkModel model) {
-        File dir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        if (dir == null) {
-            dir = new File(getFilesDir(), "download");
-        }
+        File dir = new File(getFilesDir(), "download");
         if (!dir.exists()) {
             dir.mkdirs();
         }

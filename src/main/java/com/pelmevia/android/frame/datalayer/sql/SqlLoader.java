@@ -22,6 +22,8 @@ public class SqlLoader<T extends Model> implements LoaderManager.LoaderCallbacks
     protected Where mWhere;
     protected CallBack mLoaderCallBack;
     protected Class<T> mUriClass;
+    // The cursor handed on last: the loader hands it again on each start, the callbacks take it once.
+    private Cursor mData;
 
     public SqlLoader(Class<T> uriClass ,CallBack loaderCallBack, Where where) {
         mLoaderCallBack = loaderCallBack;
@@ -52,6 +54,10 @@ public class SqlLoader<T extends Model> implements LoaderManager.LoaderCallbacks
 
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
+        if (data == mData) {
+            return;
+        }
+        mData = data;
         if (mLoaderCallBack != null) {
             try {
                 // A CursorCallBack gets the raw cursor; any other callback gets rows converted to
@@ -69,6 +75,7 @@ public class SqlLoader<T extends Model> implements LoaderManager.LoaderCallbacks
 
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
+        mData = null;
         if (mLoaderCallBack !=null) {
             try{
                 // Passing null tells the callback to drop any data from the old cursor.

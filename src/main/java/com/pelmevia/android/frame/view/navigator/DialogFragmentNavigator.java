@@ -49,7 +49,11 @@ public class DialogFragmentNavigator {
         }
     }
 
+    /**
+     * Dismisses the dialog, also one whose show is still pending (a reply that comes before it).
+     */
     public void finish() {
+        mManager.executePendingTransactions();
         DialogFragment dialog = getDialogFragment();
         if (dialog != null) {
             dialog.dismissAllowingStateLoss();

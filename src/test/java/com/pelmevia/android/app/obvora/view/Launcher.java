@@ -2,19 +2,31 @@ package com.pelmevia.android.app.obvora.view;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.pelmevia.android.app.obvora.datalayer.RadishDataLayer;
+import com.pelmevia.android.app.obvora.datalayer.tools.AuthCode;
 import com.pelmevia.android.app.obvora.mamager.AppManager;
+import com.pelmevia.android.app.obvora.view.login.LoginDialogFragment;
 import com.obvora.platform.R;
 
 import org.junit.rules.ExternalResource;
@@ -23,9 +35,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import stubserver.ApiServer;
@@ -74,11 +91,125 @@ public class Launcher extends ExternalResource {
     }
 
     /**
-     * A new process: the app's singletons from an earlier test's application are gone.
+     * A field of the stand-in's in-memory state (stubserver.Store: "seed", "events"...), changed
+     * in place by a test.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T state(String field) throws Exception {
+        Field store = ApiServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Object s = store.get(serve());
+        Field f = s.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        return (T) f.get(s);
+    }
+
+    /**
+     * Registers a new account on the stand-in, as a phone does, with the password "123456" and
+     * an inviter's code (or ""); returns its mobile. Tests that change an account take a new one,
+     * as all tests share the stand-in.
+     */
+    public static String newAccount(String inviteCode) throws Exception {
+        for (int i = 0; ; i++) {
+            String mobile = String.format("1370%07d", (System.nanoTime() / 1000 + i) % 10000000);
+            post("verifycode/send_mobile_verify_code", "mobile=" + mobile + "&type=1");
+            String code = serve().lastCode(mobile);
+            if (code != null && post("user/register", "mobile=" + mobile + "&password="
+                    + URLEncoder.encode(AuthCode.encode("123456"), "UTF-8") + "&verify_code=" + code
+                    + "&invite_code=" + inviteCode).contains("\"status\":1")) {
+                return mobile;
+            }
+        }
+    }
+
+    private static String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(serve().url() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return in.hasNext() ? in.next() : "";
+        }
+    }
+
+    /**
+     * Logs in through the Mine tab's login dialog, as a user does (the app then shows Home), and
+     * goes back to the Mine tab.
+     */
+    public void login(RadishActivity main, String mobile, String password) throws Exception {
+        RadioGroup tabs = main.findViewById(R.id.rg_navigator);
+        tabs.getChildAt(4).performClick();
+        main.mAdapter.getItem(4).getView().findViewById(R.id.civ_avatar).performClick();
+        Dialog login = waitFor(() -> dialog(LoginDialogFragment.class)).getDialog();
+        ((EditText) login.findViewById(R.id.loginaccount)).setText(mobile);
+        ((EditText) login.findViewById(R.id.loginpassword)).setText(password);
+        login.findViewById(R.id.login).performClick();
+        waitFor(() -> dialog(LoginDialogFragment.class) == null
+                && RadishDataLayer.getInstance().getUserProvider().hasLogin());
+        tabs.getChildAt(4).performClick();
+        idle();
+    }
+
+    /**
+     * The top activity ends (by back, unless it finished itself) and the one below comes back.
+     */
+    public Activity back() {
+        ActivityController<? extends Activity> top = mStack.remove(mStack.size() - 1);
+        if (!top.get().isFinishing()) top.get().onBackPressed();
+        top.pause().stop().destroy();
+        mStack.get(mStack.size() - 1).restart().resume();
+        idle();
+        return top();
+    }
+
+    /**
+     * The resumed fragment of that class in the top activity, or null.
+     */
+    public <T extends Fragment> T fragment(Class<T> clazz) {
+        for (Fragment f : ((FragmentActivity) top()).getSupportFragmentManager().getFragments()) {
+            if (clazz.isInstance(f) && f.isResumed()) return clazz.cast(f);
+        }
+        return null;
+    }
+
+    /**
+     * The object a WebView of the activity offers its pages under that name, as its page's
+     * script calls it.
+     */
+    public static Object bridge(Activity activity, String name) {
+        for (View v : all(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            if (v instanceof WebView && shadowOf((WebView) v).getJavascriptInterface(name) != null) {
+                return shadowOf((WebView) v).getJavascriptInterface(name);
+            }
+        }
+        return null;
+    }
+
+    private static List<View> all(View v, List<View> found) {
+        found.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            all(((ViewGroup) v).getChildAt(i), found);
+        }
+        return found;
+    }
+
+    /**
+     * A new process: the app's singletons from an earlier test's application are gone, and the
+     * manifest's content providers start before the app's data layer reads its database, as the
+     * system starts them (the database an earlier test left open holds its logged-in user).
      */
     @Override
-    protected void before() {
+    protected void before() throws Exception {
         AppManager.getInstance().clear();
+        // FileProvider keeps the folders of its authority, an earlier test's.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        Application app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            app.getContentResolver().acquireContentProviderClient(p.authority).close();
+        }
+        RadishDataLayer.init(app);
     }
 
     /**
@@ -94,13 +225,10 @@ public class Launcher extends ExternalResource {
     }
 
     /**
-     * Creates the manifest's content providers and launches the launcher activity.
+     * Launches the launcher activity.
      */
     public Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-            app.getContentResolver().acquireContentProviderClient(p.authority).close();
-        }
         return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
@@ -121,6 +249,18 @@ public class Launcher extends ExternalResource {
         idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return next == null ? top() : open(next);
+    }
+
+    /**
+     * Waits until the top activity starts another (an answer from the network may start it) and
+     * opens it over it.
+     */
+    public Activity next() throws Exception {
+        Activity top = top();
+        return waitFor(() -> {
+            Activity next = follow();
+            return next != top ? next : null;
+        });
     }
 
     private Activity open(Intent intent) throws Exception {
@@ -157,6 +297,85 @@ public class Launcher extends ExternalResource {
         if (v.getId() == id) found.add(v);
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             shown(((ViewGroup) v).getChildAt(i), id, found);
+        }
+    }
+
+    /**
+     * The texts of the shown views with that id in the rows of a list (RecyclerView or
+     * AdapterView), each row scrolled onto the screen in turn.
+     */
+    public static List<String> column(View list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int n = 0; n < count(list); n++) {
+            View row = row(list, n), v = row == null ? null : row.findViewById(id);
+            if (v instanceof TextView && v.isShown()) texts.add(((TextView) v).getText().toString());
+        }
+        return texts;
+    }
+
+    /**
+     * Taps the first row of a list that shows the text, scrolled onto the screen, as a finger does.
+     */
+    public static void tapRow(View list, String text) {
+        View row = row(list, text);
+        if (list instanceof AdapterView && !row.hasOnClickListeners()) {
+            AdapterView<?> a = (AdapterView<?>) list;
+            int n = a.getPositionForView(row);
+            a.performItemClick(row, n, a.getItemIdAtPosition(n));
+        } else {
+            row.performClick();
+        }
+        idle();
+    }
+
+    /**
+     * The first row of a list that shows the text (spaces around it aside), scrolled onto the screen.
+     */
+    public static View row(View list, String text) {
+        for (int n = 0; n < count(list); n++) {
+            View row = row(list, n);
+            for (View v : all(row, new ArrayList<>())) {
+                if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().trim().equals(text)) return row;
+            }
+        }
+        assertTrue("no row shows " + text, false);
+        return null;
+    }
+
+    private static int count(View list) {
+        if (list instanceof RecyclerView) return ((RecyclerView) list).getAdapter().getItemCount();
+        return ((AdapterView<?>) list).getCount();
+    }
+
+    /**
+     * Row n of a list (RecyclerView or AdapterView), scrolled onto the screen.
+     */
+    public static View row(View list, int n) {
+        for (int i = 0; ; i++) {
+            View row;
+            if (list instanceof RecyclerView) {
+                ((RecyclerView) list).scrollToPosition(n);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                RecyclerView.ViewHolder h = ((RecyclerView) list).findViewHolderForAdapterPosition(n);
+                row = h == null ? null : h.itemView;
+            } else {
+                AdapterView<?> a = (AdapterView<?>) list;
+                a.setSelection(n);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                row = a.getChildAt(n - a.getFirstVisiblePosition());
+            }
+            if (row != null || i == 10) return row;
+        }
+    }
+
+    /**
+     * Runs the services that the program started, as the system does: each is created and started.
+     */
+    public static void runServices() throws Exception {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<? extends Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            Robolectric.buildService(cls, intent).create().startCommand(0, 1);
         }
     }
 

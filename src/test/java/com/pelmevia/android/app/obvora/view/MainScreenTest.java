@@ -31,6 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.net.URL;
+import java.net.URLConnection;
 import java.security.Permission;
 import java.time.Duration;
 
@@ -132,6 +135,26 @@ public class MainScreenTest {
     }
 
     @Test
+    public void theUpdateDialogDownloadsTheNewVersion() throws Exception {
+        ObjectNode latest = Launcher.latestVersion();
+        latest.put("force_release", "1");
+        try {
+            launcher.main();
+            UploadDialogFragment update = waitFor(() -> launcher.dialog(UploadDialogFragment.class));
+            TextView button = update.getView().findViewById(R.id.btn_start_load);
+            button.performClick();
+            Launcher.runServices();
+            waitFor(() -> button.isShown() && "安装".equals(button.getText().toString()));
+            File apk = new File(RuntimeEnvironment.getApplication().getFilesDir(),
+                    "download/obvora-" + latest.get("version").asText() + ".apk");
+            URLConnection served = new URL(Launcher.serve().url() + latest.get("download_url").asText()).openConnection();
+            assertEquals(served.getContentLength(), apk.length());
+        } finally {
+            latest.put("force_release", "0");
+        }
+    }
+
+    @Test
     public void anUnforcedVersionIsNotPushedOnTheMainScreen() throws Exception {
         RadishActivity main = launcher.main();
         waitFor(() -> main.mSvMine);
@@ -145,6 +168,23 @@ public class MainScreenTest {
         AdDialogFragment ad = waitFor(() -> launcher.dialog(AdDialogFragment.class));
         assertTrue(ad.getDialog().isShowing());
         assertTrue(ad.getView().findViewById(R.id.iv_ad).isShown());
+    }
+
+    @Test
+    public void returningToTheMainScreenShowsTheAdOnce() throws Exception {
+        RadishActivity main = launcher.main();
+        waitFor(() -> launcher.dialog(AdDialogFragment.class));
+        for (int i = 0; i < 5; i++) {
+            main.mTvTitle.performClick();
+            launcher.follow();
+            launcher.back();
+            run(100);
+        }
+        int ads = 0;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            ads += f instanceof AdDialogFragment ? 1 : 0;
+        }
+        assertEquals(1, ads);
     }
 
     @Test

@@ -15,6 +15,13 @@ public class EditUserInfoAction extends AbsUserAction {
     private String userSign;
     String address;
 
+    /**
+     * Leaves the address as it is: a null field is not sent.
+     */
+    public EditUserInfoAction(String nickName, int sex, String qq, String userSign) {
+        this(nickName, sex, qq, userSign, null);
+    }
+
     public EditUserInfoAction(String nickName, int sex, String qq, String userSign, String address) {
         this.nickName = nickName;
         this.sex = sex;

@@ -28,6 +28,12 @@ public class GetGamesAction extends AbsAction<BaseEntity<AbsList<Game>>> {
      */
     boolean mTag = false;
 
+    /**
+     * The first page of a type, with no keyword.
+     */
+    public GetGamesAction(int type, int number) {
+        this(type, 0, number, null);
+    }
     public GetGamesAction(int type, int pageIndex, int number,String keyWord) {
         mGameType = type;
         mNumber = number;

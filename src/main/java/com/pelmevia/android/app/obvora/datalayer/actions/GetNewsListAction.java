@@ -24,6 +24,10 @@ public class GetNewsListAction extends AbsAction<BaseEntity<AbsList<NewsInfo>>> 
     private int page;
     private String keyword;
 
+    public GetNewsListAction(int pagesize, int page) {
+        this(pagesize, page, null);
+    }
+
     public GetNewsListAction(int pagesize, int page, String keyword) {
         this.pagesize = pagesize;
         this.page = page;

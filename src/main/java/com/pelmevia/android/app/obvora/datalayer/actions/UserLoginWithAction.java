@@ -21,6 +21,10 @@ public class UserLoginWithAction extends AbsUserAction {
     private String mSign;
     private String mUnionid;
 
+    public UserLoginWithAction(int type, String code, String access_token, String city, String province, int sex, String nickname, String avatar_url) {
+        this(type, code, access_token, city, province, sex, nickname, avatar_url, null);
+    }
+
     public UserLoginWithAction(int type, String code, String access_token, String city, String province, int sex, String nickname, String avatar_url, String unionid) {
         super();
         this.mType = type;

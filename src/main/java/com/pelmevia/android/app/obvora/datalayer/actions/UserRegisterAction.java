@@ -15,6 +15,10 @@ public class UserRegisterAction extends AbsUserAction {
     private long mTimer;
     String mInviteCode;
 
+    public UserRegisterAction(String phone, String password, String code) {
+        this(phone, password, code, "");
+    }
+
     public UserRegisterAction(String phone, String password, String code, String inviteCode) {
         mPhone = phone;
         mPassword = password;

@@ -651,6 +651,13 @@ public interface RadishApis {
                                             @Query("timestamp") long timestamp,
                                             @Query("sign") String sign);
 
+    /**
+     * 推荐资讯
+     */
+    @GET("/index/advice")
+    Call<BaseEntity<List<News>>> getAdviceList(@Query("timestamp") long timestamp,
+                                               @Query("sign") String sign);
+
 
     /**
      * Only timestamp and sign are sent. The result is a plain List, not paged.

@@ -78,6 +78,8 @@ public abstract class BaseActivity extends AbsActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             PushEvent data = (PushEvent) intent.getSerializableExtra("umeng.push.pagetype.action");
+            // Each open screen has this receiver: the first one opens the page, once.
+            abortBroadcast();
             pushAction(data);
         }
     };

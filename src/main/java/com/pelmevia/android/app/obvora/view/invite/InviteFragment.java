@@ -157,8 +157,8 @@ public class InviteFragment extends BaseFragment{
             mTgYES.setVisibility(View.VISIBLE);
             mTgNO.setVisibility(View.GONE);
         }else{
-            mTgYES.setVisibility(View.VISIBLE);
-            mTgNO.setVisibility(View.GONE);
+            mTgYES.setVisibility(View.GONE);
+            mTgNO.setVisibility(View.VISIBLE);
         }
     }
 

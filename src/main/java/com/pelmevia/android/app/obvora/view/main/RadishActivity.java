@@ -23,7 +23,7 @@ import com.pelmevia.android.app.obvora.view.base.BaseColorActivity;
 import com.pelmevia.android.app.obvora.view.function.web.WebFragment;
 import com.pelmevia.android.app.obvora.view.widget.ScrolledViewPager;
 import com.pelmevia.android.app.obvora.view.widget.dialog.DialogManager;
-import com.pelmevia.android.app.obvora.view.widget.dialog.UploadFragmentDialog;
+import com.pelmevia.android.app.obvora.view.common.dialog.UploadDialogFragment;
 import com.pelmevia.android.frame.datalayer.CallBack;
 import com.pelmevia.android.frame.datalayer.action.ActionEntity;
 import com.pelmevia.android.frame.view.annotations.Restore;
@@ -171,7 +171,7 @@ public class RadishActivity extends BaseColorActivity implements RadioGroup.OnCh
                         if (model != null && model.getVersion().compareTo(version) > 0 && "1".equals(model.getForce_release())) {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("update_model", model);
-                            start(UploadFragmentDialog.class, getSupportFragmentManager(), bundle);
+                            start(UploadDialogFragment.class, getSupportFragmentManager(), bundle);
                         }
                     }
                 }

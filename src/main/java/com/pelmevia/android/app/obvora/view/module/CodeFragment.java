@@ -10,7 +10,7 @@ import butterknife.Bind;
 import com.pelmevia.android.app.obvora.datalayer.RadishDataLayer;
 import com.pelmevia.android.app.obvora.datalayer.model.User;
 import com.pelmevia.android.app.obvora.view.base.BaseFragment;
-import com.pelmevia.android.app.obvora.view.widget.URLCircleImageView;
+import com.pelmevia.android.app.obvora.view.widget.AvatarImageView;
 import com.bumptech.glide.Glide;
 import com.obvora.platform.R;
 
@@ -21,7 +21,7 @@ import com.obvora.platform.R;
 public class CodeFragment extends BaseFragment{
 
     @Bind(R.id.civ_avatar)
-    URLCircleImageView mCircleImageView;
+    AvatarImageView mCircleImageView;
     @Bind(R.id.tv_account)
     TextView tvAccount;
     @Bind(R.id.img_qrcode)

@@ -23,7 +23,7 @@ import com.pelmevia.android.app.obvora.datalayer.model.User;
 import com.pelmevia.android.app.obvora.utils.FileUtil;
 import com.pelmevia.android.app.obvora.utils.PhotoUtil;
 import com.pelmevia.android.app.obvora.view.base.BaseFragment;
-import com.pelmevia.android.app.obvora.view.widget.URLCircleImageView;
+import com.pelmevia.android.app.obvora.view.widget.URLImageView;
 import com.pelmevia.android.app.obvora.view.widget.dialog.DialogManager;
 import com.pelmevia.android.app.obvora.view.widget.dialog.SelectHeadFragmentDialog;
 import com.pelmevia.android.frame.datalayer.CallBack;
@@ -43,7 +43,7 @@ public class MineEditFragment extends BaseFragment {
     @Bind(R.id.radiobtn_wumen)
     RadioButton btWumen;
     @Bind(R.id.civ_avatar)
-    URLCircleImageView mCircleImageView;
+    URLImageView mCircleImageView;
     @Bind(R.id.layout_content)
     LinearLayout layoutHead;
     @Bind(R.id.edt_account)

@@ -21,7 +21,7 @@ import com.pelmevia.android.app.obvora.view.function.game.GameFeatureFragment;
 import com.pelmevia.android.app.obvora.view.function.game.GamePlayingFragment;
 import com.pelmevia.android.app.obvora.view.login.LoginFragmentDialog;
 import com.pelmevia.android.app.obvora.view.module.base.ModuleFragment;
-import com.pelmevia.android.app.obvora.view.widget.URLCircleImageView;
+import com.pelmevia.android.app.obvora.view.widget.AvatarImageView;
 import com.pelmevia.android.frame.datalayer.action.Schedule;
 import com.pelmevia.android.frame.datalayer.sql.SqlLoader;
 import com.obvora.platform.R;
@@ -36,7 +36,7 @@ public class MineFragment extends ModuleFragment {
     @Bind(R.id.tv_logout)
     TextView mTvLogout;
     @Bind(R.id.civ_avatar)
-    URLCircleImageView mAvatar;
+    AvatarImageView mAvatar;
     @Bind(R.id.tv_name)
     TextView mTvName;
     @Bind(R.id.wv_logout)

@@ -12,7 +12,7 @@ import com.pelmevia.android.app.obvora.datalayer.actions.CheckUploadAction;
 import com.pelmevia.android.app.obvora.datalayer.model.UploadApkModel;
 import com.pelmevia.android.app.obvora.view.base.BaseFragment;
 import com.pelmevia.android.app.obvora.view.widget.dialog.DialogManager;
-import com.pelmevia.android.app.obvora.view.widget.dialog.UploadFragmentDialog;
+import com.pelmevia.android.app.obvora.view.common.dialog.UploadDialogFragment;
 import com.pelmevia.android.frame.datalayer.CallBack;
 import com.pelmevia.android.frame.datalayer.action.ActionEntity;
 import com.pelmevia.widget.AutoLinearLayout;
@@ -102,7 +102,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                                 bundle.putSerializable("update_model", model);
                                 // The qualified this is needed because plain this here is the
                                 // anonymous CallBack, not the fragment.
-                                SettingFragment.this.start(UploadFragmentDialog.class,
+                                SettingFragment.this.start(UploadDialogFragment.class,
                                         SettingFragment.this.getFragmentManager(), bundle);
                             }
                         } else {

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.pelmevia.android.app.obvora.utils.SharedPreferencesUtils;
+import com.pelmevia.android.app.obvora.utils.preferences.SharedPreferencesUtils;
 import com.pelmevia.android.app.obvora.view.base.BaseFragment;
 import com.pelmevia.widget.AutoRelativeLayout;
 import com.obvora.platform.R;

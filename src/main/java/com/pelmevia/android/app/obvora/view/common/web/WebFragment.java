@@ -33,6 +33,7 @@ import com.pelmevia.android.app.obvora.utils.AccessToken;
 import com.pelmevia.android.app.obvora.view.base.BaseFragment;
 import com.pelmevia.android.app.obvora.view.common.floating.DanmuFragment;
 import com.pelmevia.android.app.obvora.view.common.web.login.OnLoginListener;
+import com.pelmevia.android.app.obvora.view.common.web.webview.AdvancedWebView;
 import com.pelmevia.android.app.obvora.view.login.LoginDialogFragment;
 import com.pelmevia.android.frame.datalayer.CallBack;
 import com.pelmevia.android.frame.datalayer.action.ActionEntity;

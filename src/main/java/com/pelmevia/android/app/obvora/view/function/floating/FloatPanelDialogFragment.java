@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.pelmevia.android.app.obvora.bundle.BundleProvider;
 import com.pelmevia.android.app.obvora.utils.ShortCutHelper;
 import com.pelmevia.android.app.obvora.view.base.BaseDialogFragment;
+import com.pelmevia.android.app.obvora.view.common.web.GameShortCut;
 import com.pelmevia.android.app.obvora.view.function.web.HtmlHook;
 import com.pelmevia.android.app.obvora.view.function.web.WebFragment;
 import com.pelmevia.android.frame.view.annotations.Restore;
@@ -105,7 +106,12 @@ public class FloatPanelDialogFragment extends BaseDialogFragment {
     @OnClick(R.id.tv_add_short_cut)
     public void addShortCut(){
         // The panel closes only when the shortcut helper reports completion.
-        ShortCutHelper.add(mGameInfo, new ShortCutHelper.OnShortCutListener() {
+        GameShortCut shortCut = new GameShortCut();
+        shortCut.mIcon = mGameInfo.mIcon;
+        shortCut.mDescription = mGameInfo.mDescription;
+        shortCut.mTitle = mGameInfo.mTitle;
+        shortCut.mUrl = mGameInfo.mUrl;
+        ShortCutHelper.add(shortCut, new ShortCutHelper.OnShortCutListener() {
             @Override
             public void onComplete() {
                 dismissAllowingStateLoss();

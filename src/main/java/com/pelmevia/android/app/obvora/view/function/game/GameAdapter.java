@@ -9,7 +9,7 @@ import butterknife.Bind;
 
 import com.pelmevia.android.app.obvora.datalayer.model.Game;
 import com.pelmevia.android.app.obvora.event.UrlEvent;
-import com.pelmevia.android.app.obvora.view.widget.URLRoundedView;
+import com.pelmevia.android.app.obvora.view.widget.URLImageView2;
 import com.pelmevia.widget.compat.AbsAdapter;
 import com.pelmevia.widget.compat.AbsViewHolder;
 import com.obvora.platform.R;
@@ -58,7 +58,7 @@ public class GameAdapter extends AbsAdapter {
     class ViewHolder extends AbsViewHolder {
 
         @Bind(R.id.iv_photo)
-        URLRoundedView mIvPhoto;
+        URLImageView2 mIvPhoto;
 
         @Bind(R.id.tv_name)
         TextView mTvGame;
@@ -78,7 +78,7 @@ public class GameAdapter extends AbsAdapter {
         @Override public void onBindView(int position) {
             super.onBindView(position);
             mTvGame.setText(mGameList.get(position).getName());
-            mIvPhoto.setImageURI(mGameList.get(position).getImageUrl());
+            mIvPhoto.setImageURL(mGameList.get(position).getImageUrl());
         }
 
         /**

@@ -10,7 +10,7 @@ import butterknife.Bind;
 import com.pelmevia.android.app.obvora.datalayer.model.Game;
 import com.pelmevia.android.app.obvora.datalayer.model.GamePlaying;
 import com.pelmevia.android.app.obvora.event.UrlEvent;
-import com.pelmevia.android.app.obvora.view.widget.URLRoundedView;
+import com.pelmevia.android.app.obvora.view.widget.URLImageView2;
 import com.pelmevia.widget.compat.AbsListAdapter;
 import com.pelmevia.widget.compat.AbsViewHolder;
 import com.obvora.platform.R;
@@ -67,7 +67,7 @@ public class GamePlayingListAdapter extends AbsListAdapter {
     class ViewHolder extends AbsViewHolder {
 
         @Bind(R.id.iv_photo)
-        URLRoundedView mIvPhoto;
+        URLImageView2 mIvPhoto;
 
         @Bind(R.id.tv_name)
         TextView mTvName;
@@ -98,7 +98,7 @@ public class GamePlayingListAdapter extends AbsListAdapter {
         @Override public void onBindView(int position) {
             super.onBindView(position);
             Game game = mGameList.get(position);
-            mIvPhoto.setImageURI(game.getImageUrl());
+            mIvPhoto.setImageURL(game.getImageUrl());
             mTvName.setText(game.getName());
             mTvType.setText(game.getGameType());
             mTvContent.setText(game.getDescription());

@@ -1,10 +1,10 @@
 package com.pelmevia.android.app.obvora.view.game.recommend;
 
 /**
- * 推荐游戏列表, gameType 决定 RecommendFragment 的请求和缓存: 3 精品推荐, 2 新游.
+ * 推荐游戏列表, gameType 决定 RecommendFragment 的请求和缓存: 1 精品推荐, 2 新游.
  */
 public enum Recommend {
-    FEATURE(3),
+    FEATURE(1),
     NEW(2);
 
     private final int mGameType;

@@ -7,7 +7,7 @@ import butterknife.Bind;
 
 import com.pelmevia.android.app.obvora.datalayer.model.Game;
 import com.pelmevia.android.app.obvora.event.UrlEvent;
-import com.pelmevia.android.app.obvora.view.widget.URLRoundedView;
+import com.pelmevia.android.app.obvora.view.widget.URLImageView2;
 import com.pelmevia.widget.compat.AbsViewHolder;
 import com.obvora.platform.R;
 
@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 public class GameHasGiftViewHolder extends AbsViewHolder {
     public static final int LIST_ITEM_ID = R.layout.list_item_game_ho;
     @Bind(R.id.iv_photo)
-    URLRoundedView mIvPhoto;
+    URLImageView2 mIvPhoto;
     @Bind(R.id.tv_type)
     TextView mTvType;
     @Bind(R.id.tv_play)
@@ -40,7 +40,7 @@ public class GameHasGiftViewHolder extends AbsViewHolder {
     public void onBindView(int position) {
         super.onBindView(position);
         // Appending an empty string turns a null URL into the text "null" instead of passing null.
-        mIvPhoto.setImageURI(mGame.getImageUrl() + "");
+        mIvPhoto.setImageURL(mGame.getImageUrl() + "");
         mTvName.setText(mGame.getName());
         mTvType.setText(mGame.getGameType());
         mTvContent.setText(mGame.getDescription());

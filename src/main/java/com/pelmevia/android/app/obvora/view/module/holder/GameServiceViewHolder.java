@@ -7,7 +7,7 @@ import butterknife.Bind;
 
 import com.pelmevia.android.app.obvora.datalayer.model.GameServers;
 import com.pelmevia.android.app.obvora.event.UrlEvent;
-import com.pelmevia.android.app.obvora.view.widget.URLRoundedView;
+import com.pelmevia.android.app.obvora.view.widget.URLImageView2;
 import com.pelmevia.widget.compat.AbsViewHolder;
 import com.obvora.platform.R;
 
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 public class GameServiceViewHolder extends AbsViewHolder {
     public static final int LIST_ITEM_ID = R.layout.list_item_game_services;
     @Bind(R.id.iv_photo)
-    URLRoundedView mIvPhoto;
+    URLImageView2 mIvPhoto;
     @Bind(R.id.tv_type)
     TextView mTvType;
     @Bind(R.id.btn_play)
@@ -43,7 +43,7 @@ public class GameServiceViewHolder extends AbsViewHolder {
         super.onBindView(position);
         // The cast throws ClassCastException if this list position holds any other payload type.
         GameServers server = (GameServers) mHomeItems.get(position).getData();
-        mIvPhoto.setImageURI(server.getImageUrl());
+        mIvPhoto.setImageURL(server.getImageUrl());
         mTvName.setText(server.getName());
         mTvType.setText(server.getGameType());
         // Shows the opening time and the server name separated by two spaces.

@@ -1,0 +1,13 @@
+package com.obvora.platform.activity;
+
+import android.net.Uri;
+
+/**
+ * 大厅用到的本地会话数据地址.
+ */
+class OlsDbUtils {
+
+    /** 会话表 (TalkerContentProvider). */
+    static final Uri CONTENT_URI_USER_FRIENDS =
+            Uri.parse("content://com.obvora.lbbc.chat.content.TalkerContentProvider/talkers");
+}

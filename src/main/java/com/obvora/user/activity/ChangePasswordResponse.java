@@ -1,0 +1,29 @@
+package com.obvora.user.activity;
+
+import com.obvora.platform.net.GameRequest;
+
+/**
+ * 用邮箱验证码重置密码的结果: 成功时弹出成功提示, 失败时提示原因.
+ */
+class ChangePasswordResponse implements GameRequest.RequestCallback {
+
+    private final ResetPasswordActvity activity;
+
+    ChangePasswordResponse(ResetPasswordActvity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        activity.showTip("网络连接失败");
+    }
+
+    @Override
+    public void onCompleted(boolean success, String data) {
+        if (success) {
+            activity.showSuccessDialog();
+        } else {
+            activity.showTip(BindResponseCallback.messageOf(data, "密码重置失败"));
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.pelmevia.android.app.obvora.view.common.web;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.pelmevia.android.app.obvora.datalayer.RadishDataLayer;
+import com.pelmevia.android.app.obvora.view.BrowserActivity;
+import com.pelmevia.android.app.obvora.view.Launcher;
+import com.pelmevia.android.app.obvora.view.RadishActivity;
+import com.pelmevia.android.app.obvora.view.mine.MineFragment;
+import com.pelmevia.android.app.obvora.view.mine.task.TaskFragment;
+import com.obvora.platform.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
+
+import static com.pelmevia.android.app.obvora.view.Launcher.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The points mall and the web pages that the app opens (M20), each with the bridge its page
+ * calls, as the page's script calls it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest {
+
+    @Rule
+    public final Launcher launcher = new Launcher();
+
+    @BeforeClass
+    public static void serve() {
+        Launcher.serve();
+    }
+
+    @AfterClass
+    public static void unserve() {
+        Launcher.unserve();
+    }
+
+    /** The page's script calls the bridge's method. */
+    private static void call(Activity page, String bridge, String method, Object... args) throws Exception {
+        Object object = Launcher.bridge(page, bridge);
+        assertNotNull(bridge, object);
+        for (Method m : object.getClass().getDeclaredMethods()) {
+            if (m.getName().equals(method) && m.getParameterCount() == args.length) {
+                m.setAccessible(true);
+                m.invoke(object, args);
+                return;
+            }
+        }
+        throw new AssertionError("no " + method);
+    }
+
+    private RadishActivity mine() throws Exception {
+        RadishActivity main = launcher.main();
+        launcher.login(main, Launcher.newAccount(""), "123456");
+        return main;
+    }
+
+    private View entry(int id) {
+        return launcher.fragment(MineFragment.class).getView().findViewById(id);
+    }
+
+    @Test
+    public void thePointsMallLogsTheUserInAndItsPageSetsTheScore() throws Exception {
+        mine();
+        entry(R.id.tv_credit).performClick();
+        Activity mall = launcher.next();
+        WebView page = mall.findViewById(R.id.wv_credit);
+        String uid = RadishDataLayer.getInstance().getUserProvider().getUser().getUserId();
+        assertEquals(Launcher.serve().url() + "mall/index?uid=" + uid + "&credits=0",
+                shadowOf(page).getLastLoadedUrl());
+
+        // an exchange in the mall leaves 300 points
+        call(mall, "duiba_app", "localRefresh", "300");
+        launcher.back();
+        TextView score = (TextView) entry(R.id.tv_score_num);
+        waitFor(() -> score.getText().toString().equals("300"));
+    }
+
+    @Test
+    public void theMallPageAsksForTheScoreToBeRefreshed() throws Exception {
+        mine();
+        entry(R.id.ll_mall).performClick();
+        Activity mall = launcher.next();
+        assertTrue(mall instanceof BrowserActivity);
+        WebView page = mall.findViewById(R.id.wv_radish);
+        String token = RadishDataLayer.getInstance().getUserProvider().getUser().getAccessToken();
+        waitFor(() -> (Launcher.serve().url() + "mall/index?access_token=" + token).equals(shadowOf(page).getLastLoadedUrl()));
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearBroadcastIntents();
+        call(mall, "JsHandler", "refreshIntegral");
+        waitFor(() -> {
+            for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+                if (JsHandler.ACTION_REFRESH_INTEGRAL.equals(sent.getAction())) return true;
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void theVipGradePageOpensTheTaskList() throws Exception {
+        mine();
+        entry(R.id.iv_vip_level).performClick();
+        Activity grade = launcher.follow();
+        call(grade, "jsCallAndroid", "openTaskList");
+        Launcher.run(200);
+        launcher.follow();
+        assertNotNull(waitFor(() -> launcher.fragment(TaskFragment.class)));
+    }
+}
