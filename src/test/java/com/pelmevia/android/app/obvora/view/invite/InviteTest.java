@@ -16,6 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.pelmevia.android.app.obvora.view.Launcher.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -24,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Invites (M19), from Mine: the invite home with the friends invited and the vouchers they
- * brought, promoter mode and its withdrawal request.
+ * brought, promoter mode with its withdrawal request, and voucher requests.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
@@ -123,5 +124,17 @@ public class InviteTest {
         become.performClick();
         assertEquals("您还未注册满5天,请耐心等待", dialog());
         assertTrue(become.isShown());
+    }
+
+    @Test
+    public void aVoucherRequestNeedsPromoterMode() throws Exception {
+        RadishActivity main = launcher.main();
+        launcher.login(main, Launcher.newAccount(""), "123456");
+        invite().findViewById(R.id.btn_invite_vouchers_can).performClick();
+        InviteVoucherDialog request = waitFor(() -> launcher.dialog(InviteVoucherDialog.class));
+        request.getDialog().findViewById(R.id.rb_voucher_5).performClick();
+        request.getDialog().findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> launcher.dialog(InviteVoucherDialog.class) == null);
+        assertEquals("您还未开启赚钱模式", ShadowToast.getTextOfLatestToast());
     }
 }

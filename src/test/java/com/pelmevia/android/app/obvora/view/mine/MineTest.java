@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.pelmevia.android.app.obvora.view.GamePlayActivity;
 import com.pelmevia.android.app.obvora.view.Launcher;
 import com.pelmevia.android.app.obvora.view.RadishActivity;
+import com.pelmevia.android.app.obvora.view.common.dialog.ShareDialogFragment;
 import com.pelmevia.android.app.obvora.view.common.dialog.VipNotifyDialogFragment;
 import com.pelmevia.android.app.obvora.view.community.Community2Fragment;
 import com.pelmevia.android.app.obvora.view.mine.task.TaskDialogFragment;
@@ -33,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import static com.pelmevia.android.app.obvora.view.Launcher.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -133,10 +133,10 @@ public class MineTest {
             assertEquals(rows[i][1], ((TextView) row.findViewById(R.id.tv_task_name)).getText().toString());
             assertEquals(rows[i][2], ((TextView) row.findViewById(R.id.tv_task_code)).getText().toString());
         }
-        // 发帖 leads to the community
-        Launcher.row(list, "首次发帖").findViewById(R.id.tv_task_status).performClick();
-        launcher.follow();
-        assertNotNull(launcher.fragment(Community2Fragment.class));
+        // 分享给好友 opens the share sheet with the app's share
+        Launcher.row(list, "分享给好友").findViewById(R.id.tv_task_status).performClick();
+        ShareDialogFragment share = waitFor(() -> launcher.dialog(ShareDialogFragment.class));
+        assertTrue(share.getDialog().isShowing());
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.pelmevia.android.app.obvora.datalayer.RadishDataLayer;
 import com.pelmevia.android.app.obvora.view.BrowserActivity;
 import com.pelmevia.android.app.obvora.view.Launcher;
-import com.pelmevia.android.app.obvora.view.RadishActivity;
 import com.pelmevia.android.app.obvora.view.mine.MineFragment;
 import com.pelmevia.android.app.obvora.view.mine.task.TaskFragment;
 import com.obvora.platform.R;
@@ -64,10 +63,8 @@ public class WebPagesTest {
         throw new AssertionError("no " + method);
     }
 
-    private RadishActivity mine() throws Exception {
-        RadishActivity main = launcher.main();
-        launcher.login(main, Launcher.newAccount(""), "123456");
-        return main;
+    private void mine() throws Exception {
+        launcher.login(launcher.main(), Launcher.newAccount(""), "123456");
     }
 
     private View entry(int id) {
@@ -118,7 +115,7 @@ public class WebPagesTest {
         Activity grade = launcher.follow();
         call(grade, "jsCallAndroid", "openTaskList");
         Launcher.run(200);
-        launcher.follow();
-        assertNotNull(waitFor(() -> launcher.fragment(TaskFragment.class)));
+        launcher.next();
+        assertNotNull(launcher.fragment(TaskFragment.class));
     }
 }
