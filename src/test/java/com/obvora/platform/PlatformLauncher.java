@@ -1,0 +1,122 @@
+package com.obvora.platform;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.obvora.lbbc.manager.LbbcManager;
+import com.obvora.platform.activity.HallActivity;
+import com.obvora.platform.net.GameRequest;
+import com.obvora.platform.util.Md5Util;
+import com.obvora.user.manager.CaptchaCountdown;
+import com.obvora.user.manager.LoginStateNotifier;
+import com.obvora.user.manager.UserInfoNotifier;
+import com.obvora.user.manager.UserManager;
+import com.obvora.user.manager.UserSession;
+import com.pelmevia.android.app.obvora.view.Launcher;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import stubserver.ApiServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test rule for the platform app, whose Application (ObvoRa) the test names in its @Config: starts
+ * HallActivity as the launcher does ("start platform"), against the API server stand-in, and follows
+ * the activities that it starts as Launcher does for the main app.
+ */
+public class PlatformLauncher extends Launcher {
+
+    /**
+     * For @BeforeClass: the stand-in, named to the platform's requests (GameRequest.resolve).
+     */
+    public static ApiServer serve() {
+        ApiServer server = Launcher.serve();
+        System.setProperty(GameRequest.PLATFORM_URL, server.url());
+        return server;
+    }
+
+    /**
+     * For @AfterClass.
+     */
+    public static void unserve() {
+        Launcher.unserve();
+        System.clearProperty(GameRequest.PLATFORM_URL);
+    }
+
+    /**
+     * A new process: the singletons of an earlier test's application are gone, and ObvoRa sets
+     * them up again as the process starts.
+     */
+    @Override
+    protected void before() throws Exception {
+        for (Class<?> c : new Class<?>[] {UserManager.class, UserSession.class, UserInfoNotifier.class,
+                LoginStateNotifier.class, LbbcManager.class}) {
+            Field instance = c.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        CaptchaCountdown.remainingSeconds = CaptchaCountdown.seconds = -1;
+        RuntimeEnvironment.getApplication().onCreate();
+    }
+
+    /**
+     * A later start of the program in a new process: what the program saved stays.
+     */
+    public void restart() throws Exception {
+        before();
+    }
+
+    /**
+     * A mobile that no platform account has yet.
+     */
+    public static String freshMobile() {
+        return String.format("1391%07d", System.nanoTime() / 1000 % 10000000);
+    }
+
+    /**
+     * Signs up a new platform account on the stand-in, as a phone does, with the password "123456";
+     * returns its mobile. Tests that change an account take a new one, as all tests share the stand-in.
+     */
+    public static String newAccount() throws Exception {
+        String mobile = freshMobile();
+        post("lbs/user/captcha/send.json", "account=" + mobile + "&type=CAPTCHA_REGISTER");
+        post("lbs/user/mobile/register.json", "mobile=" + mobile + "&nickName=" + mobile + "&password="
+                + Md5Util.md5(mobile + "123456") + "&captcha=" + serve().lastCode(mobile));
+        return mobile;
+    }
+
+    private static void post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(serve().url() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        c.getInputStream().close();
+    }
+
+    /**
+     * start platform: the launcher starts HallActivity.
+     */
+    public HallActivity hall() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(app, HallActivity.class.getName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return (HallActivity) follow();
+    }
+
+    /**
+     * The top activity ends and hands its result to the one below, as the system does.
+     */
+    public Activity backWithResult() {
+        Activity top = top();
+        Activity below = back();
+        shadowOf(below).receiveResult(top.getIntent(), shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+        idle();
+        return below;
+    }
+}
