@@ -27,6 +27,9 @@ public class ApiServer {
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Handler> loginRoutes = new HashMap<>();
     private final WebPages pages;
+    private final PlatformShopApi shop;
+    private final PlatformHallApi hall;
+    private final PlatformGameApi launchers;
 
     private ApiServer(int port) throws IOException {
         store = new Store();
@@ -129,6 +132,48 @@ public class ApiServer {
         routes.put("/lbs/user/updateUser.json", platform::updateUser);
         routes.put("/lbs/feedback/submit.json", platform::feedback);
         routes.put("/update.json", platform::update);
+        hall = new PlatformHallApi(store, platform);
+        routes.put("/api/ad/game_head.json", hall::banners);
+        routes.put("/stat/banner.json", hall::bannerClick);
+        routes.put("/api/publish/list.json", hall::publish);
+        routes.put("/api/games/getByMarkByPage.json", hall::byMark);
+        routes.put("/api/games/guess.json", hall::guess);
+        routes.put("/api/ad/newgame_icon.json", hall::newGameIcon);
+        routes.put("/api/ad/giftbag_icon.json", hall::giftbagIcon);
+        routes.put("/api/games/types.json", hall::types);
+        routes.put("/api/games/getByType.json", hall::byType);
+        routes.put("/lbcsp/games/recommend.json", hall::hallRecommend);
+        routes.put("/lbcsp/games/nearby.json", hall::nearby);
+        routes.put("/lbcsp/search/game.json", hall::searchGames);
+        routes.put("/lbcsp/search/user.json", hall::searchUsers);
+        routes.put("/lbcsp/search/tips.json", hall::tips);
+        routes.put("/csp/games/getById", hall::byId);
+        PlatformPortalApi portal = new PlatformPortalApi(store, platform.seed);
+        routes.put("/lbs/game/hot.json", portal::hotGames);
+        routes.put("/lbs/game/order.json", portal::orderGames);
+        routes.put("/lbs/hallgame/get.json", portal::hallGames);
+        routes.put("/lbs/patch/game_head.json", portal::banners);
+        routes.put("/csp/ad/game_head.json", portal::banners);
+        routes.put("/lbs/cartoon/category/new.json", portal::cartoons);
+        routes.put("/lbs/jokes/category.json", portal::jokes);
+        routes.put("/lbs/picture/new.json", portal::pictures);
+        shop = new PlatformShopApi(store, platform);
+        routes.put("/lbcsp/duiba/getUrl.json", shop::mallUrl);
+        routes.put("/csp/mall/goodsList.json", shop::goods);
+        routes.put("/csp/mall/exchange.json", shop::exchange);
+        routes.put("/csp/ad/goods_head.json", shop::goodsBanners);
+        routes.put("/lbcsp/config/common.json", shop::config);
+        routes.put("/lbcsp/egg/smash.json", shop::smash);
+        routes.put("/lbcsp/goldLog/get.json", shop::goldLog);
+        routes.put("/app/config/common.json", shop::missions);
+        routes.put("/lbcsp/giftbag/list.json", shop::bags);
+        routes.put("/lbcsp/giftbag/mine.json", shop::myBags);
+        routes.put("/lbcsp/giftbag/exchange.json", shop::exchangeBag);
+        routes.put("/csp/mall/exchangeLog.json", shop::records);
+        routes.put("/lbcsp/games/played.json", shop::played);
+        launchers = new PlatformGameApi(store, platform.seed);
+        routes.put("/laya/version.json", r -> launchers.version("laya"));
+        routes.put("/lbcsp/pay/prepay.json", new PlatformPayApi(store, platform)::prepay);
         pages = new WebPages(store);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -171,6 +216,9 @@ public class ApiServer {
             if (path.length() > 1 && path.endsWith("/")) {
                 path = path.substring(0, path.length() - 1);
             }
+            if (path.startsWith("/res/")) {
+                path = "/static/" + path.substring(5);
+            }
             if (path.startsWith("/upload/") || path.startsWith("/static/")) {
                 file(ex, path.substring(1));
                 return;
@@ -185,7 +233,9 @@ public class ApiServer {
                 } else if (h != null) {
                     answer = h.handle(r);
                 } else {
-                    String page = pages.page(path.substring(1), r);
+                    String page = path.startsWith("/lbcsp/") ? shop.page(path, r) : pages.page(path.substring(1), r);
+                    page = page != null ? page : hall.page(path.substring(1), r);
+                    page = page != null ? page : launchers.page(path.substring(1), r);
                     if (page != null) {
                         send(ex, 200, "text/html;charset=utf-8", page.getBytes("UTF-8"));
                         return;

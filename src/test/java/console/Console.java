@@ -80,8 +80,9 @@ public class Console {
 
     static final String HELP = "console [file]: reads commands from the file, or standard input, one a line\n"
             + "  start main | start platform   create the program's Application, launch its launcher activity\n"
-            + "  start <activity class> [-d <uri>] [key=value ...]   start an activity (data uri, string\n"
-            + "                                extras; targetClazz=<fragment class> for ContainerActivity)\n"
+            + "  start <activity class> [-d <uri>] [--ei key n] [key=value ...]   start an activity (data\n"
+            + "                                uri, int and string extras; targetClazz=<fragment class>\n"
+            + "                                for ContainerActivity; com.obvora.* in the platform's app)\n"
             + "  show                          activity, fragments, dialogs, then each visible view\n"
             + "  tap <id name> [n]             click the n-th visible view with that id (default 0), on\n"
             + "                                screen first; one that takes no clicks gets a touch\n"
@@ -171,10 +172,10 @@ public class Console {
         return null;
     }
 
-    /** The Application class for "start what" (any activity runs in the manifest's, the main app's). */
+    /** The Application class for "start what" (an activity runs in its program's: com.obvora.* in the platform's). */
     static Class<?> applicationFor(String what) {
         String[] p = program(what);
-        String name = p != null ? p[1] : PROGRAMS[0][1];
+        String name = p != null ? p[1] : PROGRAMS[what.startsWith("com.obvora.") ? 1 : 0][1];
         try {
             return Class.forName(name, false, Console.class.getClassLoader());
         } catch (Throwable e) {
@@ -275,6 +276,7 @@ public class Console {
                         for (int k = 2; k < w.length; k++) {
                             int eq = w[k].indexOf('=');
                             if (w[k].equals("-d") && k + 1 < w.length) i.setData(Uri.parse(w[++k]));
+                            else if (w[k].equals("--ei") && k + 2 < w.length) i.putExtra(w[++k], Integer.parseInt(w[++k]));
                             else if (w[k].startsWith("targetClazz=")) i.putExtra("targetClazz", Class.forName(w[k].substring(eq + 1)));
                             else if (eq > 0) i.putExtra(w[k].substring(0, eq), w[k].substring(eq + 1));
                         }
@@ -392,6 +394,16 @@ public class Console {
                 intent.setClassName(r.activityInfo.packageName, r.activityInfo.name);
             }
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                // a singleTask activity that runs: those over it end, and it gets the intent
+                for (int k = 0; k < stack.size(); k++) {
+                    if (stack.get(k).get().getClass() == cls) {
+                        for (int i = k + 1; i < stack.size(); i++) stack.get(i).get().finish();
+                        stack.get(k).newIntent(intent);
+                        return;
+                    }
+                }
+            }
             ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
             if (below != null) below.pause();
             stack.add(Robolectric.buildActivity(cls, intent));

@@ -62,6 +62,8 @@ public class ObvoraService extends IntentService {
 		}
 
 		Intent broadCasetIntent = new Intent("com.obvora.platform.app.ObvoraReceiver");
+		// the target SDK hands a broadcast to a manifest receiver only when it names the package
+		broadCasetIntent.setPackage(getPackageName());
 		broadCasetIntent.putExtra("CMD_KEY", action);
 		Parcelable extra = intent.getParcelableExtra("CMD_ARGS");
 		if (extra != null) {

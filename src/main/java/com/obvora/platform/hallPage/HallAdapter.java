@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 大厅页的游戏列表: 图标, 名称, 在线和参与人数; 点击进游戏详情.
+ * 大厅页的游戏列表 (推荐的和附近的): 图标, 名称, 在线和参与人数; 点击进游戏详情.
  */
 public class HallAdapter extends RecyclerView.Adapter<HallAdapter.ItemHolder> {
 
@@ -29,8 +29,8 @@ public class HallAdapter extends RecyclerView.Adapter<HallAdapter.ItemHolder> {
         this.context = context;
     }
 
+    /** 推荐和附近两个列表各自到达, 依次接在后面; refresh 清空. */
     public void setData(List<GameInfo> data) {
-        games.clear();
         if (data != null) {
             games.addAll(data);
         }

@@ -308,6 +308,7 @@ public class HallFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
         @Override
         public void onClick(View v) {
+            adapter.refresh();
             loadData();
         }
 

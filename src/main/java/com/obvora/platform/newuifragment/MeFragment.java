@@ -10,8 +10,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.obvora.common.state.LoginState;
 import com.obvora.platform.R;
 import com.obvora.platform.activity.MissionActivity;
@@ -288,6 +290,12 @@ public class MeFragment extends BaseFragment implements View.OnClickListener,
                 break;
             case R.id.dialog_clear_btn_no:
                 dialog.cancel();
+                break;
+            case R.id.dialog_clear_btn_yes:
+                ImageLoader.getInstance().clearMemoryCache();
+                ImageLoader.getInstance().clearDiskCache();
+                dialog.cancel();
+                Toast.makeText(activity, "缓存已清除", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.dialog_exit_btn_yes:
                 getActivity().finish();

@@ -7,7 +7,8 @@ import android.os.Message;
 import java.lang.ref.WeakReference;
 
 /**
- * PayActivity 的消息 1: 按请求内容 (money, appId, attach, productName, reqid, uid, sign) 发起支付.
+ * PayActivity 的消息 1: 按请求内容 (ObvoraApi 的 payMoney, payAppid, payAttach, payProductName, payReqid,
+ * payUID, paySign) 发起支付.
  */
 class PayHandler extends Handler {
 
@@ -24,10 +25,10 @@ class PayHandler extends Handler {
             return;
         }
         ContentValues content = activity.payContent;
-        Integer money = content.getAsInteger("money");
-        PayData data = new PayData(content.getAsString("appId"), content.getAsString("attach"),
-                money != null ? money : 0, content.getAsString("productName"), content.getAsString("reqid"),
-                content.getAsString("uid"), content.getAsString("sign"));
+        Integer money = content.getAsInteger("payMoney");
+        PayData data = new PayData(content.getAsString("payAppid"), content.getAsString("payAttach"),
+                money != null ? money : 0, content.getAsString("payProductName"), content.getAsString("payReqid"),
+                content.getAsString("payUID"), content.getAsString("paySign"));
         PayCallback callback = new PayActivity.PrepayCallback(activity, activity.backIntent);
         if (!PayManager.getInstance().pay(activity, data, callback)) {
             callback.onPayFailed(activity);

@@ -1,9 +1,10 @@
 package com.obvora.platform.web;
 
 import android.app.Activity;
+import android.content.Intent;
 
 /**
- * 页面取配置: 网页游戏页通知页面它已就绪.
+ * 页面取配置: 向平台服务查询登录用户 (CMD 1), 结果经 PeerReceiver 回到页面 (onCheckLogin → onReady).
  */
 class BridgeConfigRunnable implements Runnable {
 
@@ -16,8 +17,9 @@ class BridgeConfigRunnable implements Runnable {
     @Override
     public void run() {
         Activity activity = bridge.activityHolder.getActivity();
-        if (activity instanceof RichWebActivity) {
-            ((RichWebActivity) activity).onReady();
-        }
+        Intent service = new Intent("com.obvora.platform.app.ObvoraService").setPackage(activity.getPackageName());
+        service.putExtra("CMD_KEY", 1);
+        service.putExtra("BACKINTENT", new Intent("com.obvora.platform.app.PeerReceiver"));
+        activity.startService(service);
     }
 }

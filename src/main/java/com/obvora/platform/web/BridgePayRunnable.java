@@ -16,18 +16,18 @@ class BridgePayRunnable implements Runnable {
     BridgePayRunnable(LBJavascriptBridge bridge, String orderId, String subject, int price, String desc,
                       String rewardToken, String tradeNo, String payType) {
         this.bridge = bridge;
-        content.put("reqid", orderId);
-        content.put("productName", subject);
-        content.put("money", price);
-        content.put("attach", desc);
-        content.put("sign", rewardToken);
-        content.put("appId", tradeNo);
+        content.put("payReqid", orderId);
+        content.put("payProductName", subject);
+        content.put("payMoney", price);
+        content.put("payAttach", desc);
+        content.put("paySign", rewardToken);
+        content.put("payAppid", tradeNo);
         content.put("payType", payType);
     }
 
     @Override
     public void run() {
-        content.put("uid", bridge.getUserId());
+        content.put("payUID", bridge.getUserId());
         Intent back = new Intent("com.obvora.platform.app.PeerReceiver");
         back.putExtra("CMD_KEY", 4);
         PayActivity.start(bridge.activityHolder.getActivity(), content, back);

@@ -1,5 +1,7 @@
 package com.obvora.platform.bagPage.activity;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -9,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -86,6 +89,7 @@ public class GameBagInShopActivity extends BaseActivity implements View.OnClickL
                 build.dismiss();
             }
         });
+        build.show();
     }
 
     private void setReceiveCount(TextView receiveCount, int count ) {
@@ -161,10 +165,18 @@ public class GameBagInShopActivity extends BaseActivity implements View.OnClickL
         build.setPositiveButtonImage(R.drawable.btn_dialogcopy_selector, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-
+                copyKey(GameBagInShopActivity.this, bagManager.getExchangeResult().getCode());
             }
         });
+        build.show();
         ToastUtil.showMessageRes(GameBagInShopActivity.this,R.string.exchang_success);
+    }
+
+    /** 把激活码放到剪贴板. */
+    public static void copyKey(Context context, String key) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("code", key));
+        Toast.makeText(context, "已复制：" + key, Toast.LENGTH_SHORT).show();
     }
 
     @Override

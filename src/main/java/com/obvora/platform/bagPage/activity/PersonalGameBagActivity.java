@@ -50,6 +50,7 @@ public class PersonalGameBagActivity extends BaseActivity implements View.OnClic
             copyKeyButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    GameBagInShopActivity.copyKey(PersonalGameBagActivity.this, gameBag.getActivationKey());
                 }
             });
             webView.loadUrl(gameBag.getDUrl());

@@ -290,7 +290,7 @@ public class GameHallFragment extends BaseFragment implements SwipeRefreshLayout
 			// The info page opens only when an item with a non-empty id is current. Until then the
 			// tap does nothing.
 			if (publishInfo != null && !StringUtils.isEmpty(publishInfo.getInfoId())) {
-				PublishInfoActivity.start(activity, publishInfo.getInfoId());
+				PublishInfoActivity.start(activity, dataManager.getPublishInfoUrl(publishInfo.getInfoId()));
 			}
 			break;
 		case R.id.btn_showmore_recommend:

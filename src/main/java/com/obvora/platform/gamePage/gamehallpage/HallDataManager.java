@@ -26,6 +26,7 @@ public class HallDataManager {
     private static final String NEW_GAME_ICON_URL = API + "ad/newgame_icon.json";
     private static final String NEW_BAG_ICON_URL = API + "ad/giftbag_icon.json";
     private static final String PUBLISH_URL = API + "publish/list.json";
+    private static final String PUBLISH_INFO_URL = API + "publish/info.html?id=";
 
     /** 一组游戏. */
     public static class GamesResult {
@@ -86,6 +87,11 @@ public class HallDataManager {
     /** "查看更多" 推荐游戏的分页列表地址. */
     public String getRecommendUrl() {
         return RECOMMEND_URL;
+    }
+
+    /** 一条公告的资讯页地址 (网页在 GameRequest.resolve 指向的服务器上). */
+    public String getPublishInfoUrl(String infoId) {
+        return GameRequest.resolve(PUBLISH_INFO_URL + infoId);
     }
 
     public GamesResult getGuessResult() {

@@ -31,6 +31,7 @@ import com.obvora.platform.data.DataSource;
 import com.obvora.platform.image.ImageOptionsFactory;
 import com.obvora.platform.ui.PageIndicator;
 import com.obvora.platform.listener.ImageLoadListener;
+import com.obvora.platform.util.ErrorMessages;
 import com.obvora.platform.util.display.ScreenUtils;
 import com.obvora.platform.util.url.UrlBuilder;
 import com.obvora.platform.view.CustomViewPager;
@@ -315,6 +316,19 @@ public class GoodListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 					setDialogView(exchangeView);
 					exchangeTitle.setText("确认将" + good.getName() + "兑换成红包?");
 					loader = new ListGoodDataSource();
+					loader.load(new DataSource.DataCallback() {
+						@Override
+						public void onSuccess() {
+							Toast.makeText(context, "兑换成功", Toast.LENGTH_SHORT).show();
+							setGoods(loader.getItems());
+							updateServerTime(serverTime + System.currentTimeMillis() - localSyncTime);
+						}
+
+						@Override
+						public void onError(ErrorMessages.ErrorCode errorCode, String message) {
+							Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+						}
+					});
 					exchangeYesButton.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {

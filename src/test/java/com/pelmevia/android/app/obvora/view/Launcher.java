@@ -26,6 +26,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.pelmevia.android.app.obvora.datalayer.RadishDataLayer;
 import com.pelmevia.android.app.obvora.datalayer.tools.AuthCode;
 import com.pelmevia.android.app.obvora.mamager.AppManager;
+import com.pelmevia.android.app.obvora.view.common.dialog.VipNotifyDialogFragment;
 import com.pelmevia.android.app.obvora.view.login.LoginDialogFragment;
 import com.obvora.platform.R;
 
@@ -201,6 +202,12 @@ public class Launcher extends ExternalResource {
     @Override
     protected void before() throws Exception {
         AppManager.getInstance().clear();
+        VipNotifyDialogFragment.CREATED = false;
+        // ButterKnife takes no click until the clicked view runs its post, which a view that an
+        // earlier test left detached never does.
+        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         // FileProvider keeps the folders of its authority, an earlier test's.
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);

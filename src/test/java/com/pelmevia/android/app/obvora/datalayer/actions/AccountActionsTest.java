@@ -105,12 +105,14 @@ public class AccountActionsTest {
 
     @Test
     public void findPasswordSetsANewOne() throws Throwable {
-        String code = sendCode(SEED_MOBILE, 3);
-        BaseEntity<FindPsdOneModel> one = call(new UserFindPsdOneAction(SEED_MOBILE, code));
+        // an account of its own: the stand-in and its seed accounts serve the other tests too
+        register("13900000009", "oldpass");
+        String code = sendCode("13900000009", 3);
+        BaseEntity<FindPsdOneModel> one = call(new UserFindPsdOneAction("13900000009", code));
         String reset = one.body().getResetPasswordVerifyCode();
-        call(new UserFindPsdTwoAction(SEED_MOBILE, AuthCode.encode("newpass"), reset, code));
+        call(new UserFindPsdTwoAction("13900000009", AuthCode.encode("newpass"), reset, code));
 
-        login(SEED_MOBILE, "newpass");
+        login("13900000009", "newpass");
         assertTrue(users().hasLogin());
     }
 

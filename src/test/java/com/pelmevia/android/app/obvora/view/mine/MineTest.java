@@ -165,8 +165,12 @@ public class MineTest {
         // seed: 3 experience points short of VIP 2
         launcher.login(main, "13800000003", "123456");
         mine(R.id.btn_sign).performClick();
-        Launcher.run(500);
-        VipNotifyDialogFragment vip = launcher.dialog(VipNotifyDialogFragment.class);
+        // the popup is posted 200 ms after the reply
+        VipNotifyDialogFragment vip = null;
+        for (int i = 0; i < 100 && vip == null; i++) {
+            Launcher.run(100);
+            vip = launcher.dialog(VipNotifyDialogFragment.class);
+        }
         assertEquals(2, ((ImageView) vip.getView().findViewById(R.id.iv_image)).getDrawable().getLevel());
         waitFor(() -> this.<ImageView>mine(R.id.iv_vip_level).getDrawable().getLevel() == 2);
         Launcher.run(3000);
