@@ -30,6 +30,8 @@ public class ApiServer {
     private final PlatformShopApi shop;
     private final PlatformHallApi hall;
     private final PlatformGameApi launchers;
+    /** The platform accounts, which the IM server stand-in (ImServer) serves too. */
+    final PlatformApi platform;
 
     private ApiServer(int port) throws IOException {
         store = new Store();
@@ -121,7 +123,7 @@ public class ApiServer {
         routes.put("/floatbox/info", floatBox::info);
         routes.put("/floatbox/activity", floatBox::activities);
         routes.put("/barrage", floatBox::barrage);
-        PlatformApi platform = new PlatformApi(store);
+        platform = new PlatformApi(store);
         routes.put("/lbs/user/login.json", platform::login);
         routes.put("/lbs/captcha/image.json", platform::captchaImage);
         routes.put("/lbs/captcha/check.json", platform::captchaCheck);
@@ -131,6 +133,7 @@ public class ApiServer {
         routes.put("/lbs/user/mobile/bind.json", platform::bindMobile);
         routes.put("/lbs/user/updateUser.json", platform::updateUser);
         routes.put("/lbs/feedback/submit.json", platform::feedback);
+        routes.put("/lbcsp/user/userInfo.json", platform::userInfo);
         routes.put("/update.json", platform::update);
         hall = new PlatformHallApi(store, platform);
         routes.put("/api/ad/game_head.json", hall::banners);
@@ -171,6 +174,8 @@ public class ApiServer {
         routes.put("/lbcsp/giftbag/exchange.json", shop::exchangeBag);
         routes.put("/csp/mall/exchangeLog.json", shop::records);
         routes.put("/lbcsp/games/played.json", shop::played);
+        routes.put("/lbcsp/user/traceInfo.json", HallServer::trace);
+        routes.put("/", HallServer::follow);
         launchers = new PlatformGameApi(store, platform.seed);
         routes.put("/laya/version.json", r -> launchers.version("laya"));
         routes.put("/lbcsp/pay/prepay.json", new PlatformPayApi(store, platform)::prepay);

@@ -1,8 +1,9 @@
 // Stand-in for the platform app's servers (com.obvora.*), run on this machine beside the app's API
 // server, on its own seed data (platform.json): accounts, logins and tokens, image captchas, SMS and
-// e-mail codes, sign-up by phone, password reset, bind mobile, profile updates, feedback, and the
-// update JSON. Its replies are the platform's: {"code": 0, "msg": "...", "data": ...}, another code
-// with msg for a refusal. Passwords arrive as MD5(login name + password), as the platform's screens
+// e-mail codes, sign-up by phone, password reset, bind mobile, profile updates, feedback, other users'
+// profiles (online while the IM stand-in, ImServer, has them logged in), and the update JSON. Its
+// replies are the platform's: {"code": 0, "msg": "...", "data": ...}, another code with msg for a
+// refusal. Passwords arrive as MD5(login name + password), as the platform's screens
 // send them, and are kept so: each login name (mobile, e-mail) holds the digest it was set with. It
 // can send no SMS or e-mail, so it prints each code it "sends", and each image captcha's code, to its
 // log.
@@ -39,6 +40,8 @@ class PlatformApi {
         int gold;
         String image = "";
         String token;
+        /** connected to the IM server stand-in (ImServer) */
+        boolean online;
         /** login name -> MD5(login name + password) */
         final Map<String, String> passwords = new HashMap<>();
     }
@@ -254,6 +257,27 @@ class PlatformApi {
         f.put("time", Store.now());
         feedback.add(f);
         return ok("提交成功", null);
+    }
+
+    /** GET userId, token, targetUserId: the target's public profile and whether it is online. */
+    ObjectNode userInfo(Req r) {
+        Account target = null;
+        for (Account a : accounts) {
+            target = a.userId.equals(r.get("targetUserId")) ? a : target;
+        }
+        if (byToken(r) == null) {
+            return fail(6, "请先登录");
+        } else if (target == null) {
+            return fail(3, "用户不存在");
+        }
+        ObjectNode user = Store.JSON.createObjectNode();
+        user.put("userId", target.userId);
+        user.put("name", target.nickName);
+        user.put("sex", target.sex);
+        user.put("personal", target.personal);
+        user.put("image", target.image.isEmpty() ? "" : store.abs(target.image));
+        user.put("online", target.online);
+        return ok("", user);
     }
 
     /** GET: the latest version, {versionCode, versionName, updateMessage, url}. */

@@ -233,7 +233,7 @@ class PlatformHallApi {
     private ObjectNode game(JsonNode g) {
         ObjectNode o = Store.JSON.createObjectNode();
         for (String name : new String[] {"id", "name", "icon", "screenshot", "star", "path", "gameTag", "info", "mark",
-                "startMode", "screen"}) {
+                "startMode", "screen", "laya", "egretRuntime"}) {
             if (g.has(name)) {
                 o.set(name, g.get(name));
             }

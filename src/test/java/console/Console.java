@@ -129,12 +129,24 @@ public class Console {
                 if (System.getProperty("obvora.platform.url") == null) {
                     System.setProperty("obvora.platform.url", System.getProperty("obvora.api.url"));
                 }
+                // The platform's IM socket (LbbcManager) goes to the IM server stand-in on the same accounts.
+                if (System.getProperty("obvora.lbbc.address") == null) {
+                    Object im = Class.forName("stubserver.ImServer").getMethod("start", server.getClass(), int.class).invoke(null, server, 0);
+                    System.setProperty("obvora.lbbc.address", (String) im.getClass().getMethod("address").invoke(im));
+                }
+                // The room socket (HallManager) goes to the hall server stand-in, whose follow call the API stand-in hands on.
+                if (System.getProperty("obvora.hall.address") == null) {
+                    Object hall = Class.forName("stubserver.HallServer").getMethod("start", int.class).invoke(null, 0);
+                    System.setProperty("obvora.hall.address", (String) hall.getClass().getMethod("address").invoke(hall));
+                }
             } catch (ClassNotFoundException e) {
                 System.out.println("(the API server stand-in stubserver.ApiServer is not in the build)");
             }
         }
         System.out.println("API server: " + System.getProperty("obvora.api.url")
-                + (System.getProperty("obvora.platform.url") != null ? ", platform: " + System.getProperty("obvora.platform.url") : ""));
+                + (System.getProperty("obvora.platform.url") != null ? ", platform: " + System.getProperty("obvora.platform.url") : "")
+                + (System.getProperty("obvora.lbbc.address") != null ? ", IM: " + System.getProperty("obvora.lbbc.address") : "")
+                + (System.getProperty("obvora.hall.address") != null ? ", hall: " + System.getProperty("obvora.hall.address") : ""));
         String line = readLine();
         boolean echoed = false;
         while (line != null) {
@@ -454,7 +466,9 @@ public class Console {
             boolean moved = false;
             Intent intent;
             while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-                String name = intent.getComponent().getClassName();
+                // an intent that names only an action goes to the service whose intent filter takes it
+                String name = intent.getComponent() != null ? intent.getComponent().getClassName() : RuntimeEnvironment
+                        .getApplication().getPackageManager().resolveService(intent, 0).serviceInfo.name;
                 if (!services.containsKey(name)) {
                     services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create());
                     startIds.put(name, 0);

@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.obvora.hall.manager.HallManager;
 import com.obvora.lbbc.manager.LbbcManager;
 import com.obvora.platform.activity.HallActivity;
+import com.obvora.platform.db.DatabaseManager;
 import com.obvora.platform.net.GameRequest;
 import com.obvora.platform.util.Md5Util;
 import com.obvora.user.manager.CaptchaCountdown;
@@ -15,6 +17,7 @@ import com.obvora.user.manager.UserManager;
 import com.obvora.user.manager.UserSession;
 import com.pelmevia.android.app.obvora.view.Launcher;
 
+import org.egret.egretruntimelauncher.nest.manager.EgretSDKManager;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -22,6 +25,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import stubserver.ApiServer;
+import stubserver.HallServer;
+import stubserver.ImServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,12 +37,25 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class PlatformLauncher extends Launcher {
 
+    /** The IM server stand-in, on the API stand-in's accounts. */
+    private static ImServer im;
+    /** The hall (room) server stand-in. */
+    private static HallServer hall;
+
     /**
-     * For @BeforeClass: the stand-in, named to the platform's requests (GameRequest.resolve).
+     * For @BeforeClass: the stand-in (and the IM server's), named to the platform's requests (GameRequest.resolve).
      */
     public static ApiServer serve() {
         ApiServer server = Launcher.serve();
         System.setProperty(GameRequest.PLATFORM_URL, server.url());
+        if (im == null) {
+            im = ImServer.start(server, 0);
+        }
+        System.setProperty("obvora.lbbc.address", im.address());
+        if (hall == null) {
+            hall = HallServer.start(0);
+        }
+        System.setProperty("obvora.hall.address", hall.address());
         return server;
     }
 
@@ -47,6 +65,8 @@ public class PlatformLauncher extends Launcher {
     public static void unserve() {
         Launcher.unserve();
         System.clearProperty(GameRequest.PLATFORM_URL);
+        System.clearProperty("obvora.lbbc.address");
+        System.clearProperty("obvora.hall.address");
     }
 
     /**
@@ -55,8 +75,9 @@ public class PlatformLauncher extends Launcher {
      */
     @Override
     protected void before() throws Exception {
+        HallManager.getInstance().disconnect();
         for (Class<?> c : new Class<?>[] {UserManager.class, UserSession.class, UserInfoNotifier.class,
-                LoginStateNotifier.class, LbbcManager.class}) {
+                LoginStateNotifier.class, LbbcManager.class, HallManager.class, DatabaseManager.class, EgretSDKManager.class}) {
             Field instance = c.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);

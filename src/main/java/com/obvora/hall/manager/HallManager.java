@@ -55,7 +55,8 @@ public class HallManager implements LbbcConnection.PacketHandler {
      * @return 大厅地址没有配置时为 false, 请求不会发出
      */
     public boolean send(HallCmdType cmd, MessageLite message) {
-        if (connection.isConnected() && connection.send(cmd.getNumber(), message)) {
+        // queued requests go first: the connection may be up before onConnected has sent them
+        if (pending.isEmpty() && connection.isConnected() && connection.send(cmd.getNumber(), message)) {
             return true;
         }
         if (System.getProperty(ADDRESS_PROPERTY) == null) {

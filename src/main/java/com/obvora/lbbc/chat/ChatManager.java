@@ -14,6 +14,7 @@ import com.obvora.lbbc.manager.LbbcManager;
 import com.obvora.lbbc.manager.MessageModule;
 import com.obvora.lbbc.proto.ChatMsgProtocol;
 import com.obvora.lbbc.proto.LbbcCommonProtocol.LbbcCmdType;
+import com.obvora.lbbc.systemmsg.model.SystemMsg;
 import com.obvora.user.manager.UserSession;
 import com.obvora.user.model.User;
 
@@ -27,6 +28,9 @@ import java.util.Map;
 public class ChatManager {
 
     static final Uri CHAT_URI = Uri.parse("content://com.obvora.lbbc.chat.content.ChatContentProvider/chat");
+    /** 系统消息在会话表里的对方 id. */
+    public static final String SYSTEM_TARGET = "system";
+
     static final Uri TALKERS_URI = Uri.parse("content://com.obvora.lbbc.chat.content.TalkerContentProvider/talkers");
 
     private final ContentResolver resolver;
@@ -57,16 +61,32 @@ public class ChatManager {
      * 打开会话: 清掉未读数, 向服务器要本地最后一条之后的聊天记录.
      */
     public void syncMessages(String ownerId, String targetId) {
-        ContentValues values = new ContentValues();
-        values.put("newmsgcount", 0);
-        resolver.update(TALKERS_URI, values, "userid=? AND targetid=?", new String[]{ownerId, targetId});
-        friendModule.markRead(targetId);
-
+        markRead(ownerId, targetId);
         ChatMsgProtocol.ChatLogRequest request = ChatMsgProtocol.ChatLogRequest.newBuilder()
                 .setTargetId(targetId)
                 .setStartIndex(lastIndex(ownerId, targetId) + 1)
                 .build();
         lbbcManager.send(LbbcCmdType.CMD_CHAT_LOG, request);
+    }
+
+    /**
+     * 会话已读: 清掉未读数和未读提示.
+     */
+    public void markRead(String ownerId, String targetId) {
+        ContentValues values = new ContentValues();
+        values.put("newmsgcount", 0);
+        resolver.update(TALKERS_URI, values, "userid=? AND targetid=?", new String[]{ownerId, targetId});
+        friendModule.markRead(targetId);
+    }
+
+    /**
+     * 系统消息记在会话表里对方为 SYSTEM_TARGET 的一行 (对话列表的头部), 未读数加一.
+     */
+    public void onSystemMessage(SystemMsg systemMsg) {
+        ChatMessage message = new ChatMessage();
+        message.content = systemMsg.content;
+        message.time = systemMsg.time;
+        updateTalker(UserSession.getInstance().getUserId(), SYSTEM_TARGET, message, true);
     }
 
     public Talker getTalker(String targetId) {
@@ -177,7 +197,9 @@ public class ChatManager {
         message.msgType = info.getChatType() == ChatMsgProtocol.ChatType.IMAGE ? MessageType.IMAGE : MessageType.TEXT;
         message.content = info.getContent();
         message.time = info.getTime();
-        insert(ownerId, targetId, message, lbbcManager.getFriendManager().getDisplayName(message.userId));
+        User user = UserSession.getInstance().getUser();
+        insert(ownerId, targetId, message, user != null && ownerId.equals(message.userId) ? user.nickName
+                : lbbcManager.getFriendManager().getDisplayName(message.userId));
 
         boolean showing = targetId.equals(listenTargetId) && ownerId.equals(listenOwnerId);
         updateTalker(ownerId, targetId, message, !showing && !ownerId.equals(message.userId));

@@ -2,8 +2,10 @@ package com.obvora.lbbc.manager;
 
 import android.content.Context;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
+import com.google.protobuf.UnknownFieldSet;
 import com.obvora.common.state.LoginState;
 import com.obvora.lbbc.chat.ChatManager;
 import com.obvora.lbbc.friend.FriendManager;
@@ -11,9 +13,11 @@ import com.obvora.lbbc.proto.ChatMsgProtocol;
 import com.obvora.lbbc.proto.FriendProtocol;
 import com.obvora.lbbc.proto.LbbcCommonProtocol.LbbcCmdType;
 import com.obvora.lbbc.systemmsg.SystemMsgManager;
+import com.obvora.lbbc.systemmsg.model.SystemMsg;
 import com.obvora.platform.util.Logger;
 import com.obvora.user.listener.LoginListener;
 import com.obvora.user.manager.UserManager;
+import com.obvora.user.model.User;
 
 /**
  * 好友与聊天 (lbbc) 的入口: 持有聊天, 好友, 系统消息三个管理器和三类未读提示;
@@ -138,6 +142,11 @@ public class LbbcManager implements LbbcConnection.PacketHandler {
             case S2C_FRIEND_CHANGE:
                 friendManager.onFriendsChange(FriendProtocol.FriendsChangeNotify.parseFrom(body));
                 break;
+            case S2C_MSG_NOTIFY:
+                SystemMsg message = systemMsg(UnknownFieldSet.parseFrom(body));
+                systemMsgManager.onMessage(message);
+                chatManager.onSystemMessage(message);
+                break;
             case S2C_KICKOUT:
             case S2C_LOGOUT:
                 connection.close();
@@ -157,10 +166,29 @@ public class LbbcManager implements LbbcConnection.PacketHandler {
     }
 
     /**
-     * 连上之后拉取好友列表.
+     * 连上之后先登录 (字段 1 用户 id, 2 登录得到的 token), 再拉取好友列表.
      */
     @Override
     public void onConnected() {
+        User user = UserManager.getInstance().getCurrentUser();
+        send(LbbcCmdType.CMD_LOGIN, UnknownFieldSet.newBuilder()
+                .addField(1, text(user == null ? "" : user.userId))
+                .addField(2, text(user == null ? "" : user.token)).build());
         friendManager.requestFriends();
+    }
+
+    /**
+     * 系统消息: 字段 1 id, 2 内容, 3 时间.
+     */
+    private static SystemMsg systemMsg(UnknownFieldSet fields) {
+        SystemMsg message = new SystemMsg();
+        message.id = fields.getField(1).getLengthDelimitedList().get(0).toStringUtf8();
+        message.content = fields.getField(2).getLengthDelimitedList().get(0).toStringUtf8();
+        message.time = fields.getField(3).getVarintList().get(0);
+        return message;
+    }
+
+    private static UnknownFieldSet.Field text(String value) {
+        return UnknownFieldSet.Field.newBuilder().addLengthDelimited(ByteString.copyFromUtf8(value)).build();
     }
 }

@@ -225,8 +225,13 @@ public class GameRoomActivity extends BaseActivity implements View.OnClickListen
 	 * 请求房间信息
 	 */
 	private void requestRoomInfo() {
-		// The room is requested by game tag, so mGame must already be restored when this runs.
-		HallManager.getInstance().getRoomClient().requestRoomInfo(mGame.getGameTag());
+		// The room is requested by game tag, so mGame must already be restored when this runs; a
+		// follow (enter type FLAG_YES) goes into the given room.
+		if (mEnterType == Game.FLAG_YES && mRoomId != null) {
+			HallManager.getInstance().getRoomClient().followRoom(mRoomId);
+		} else {
+			HallManager.getInstance().getRoomClient().requestRoomInfo(mGame.getGameTag());
+		}
 	}
 
 	@Override
@@ -567,6 +572,7 @@ public class GameRoomActivity extends BaseActivity implements View.OnClickListen
 		mListViewShortMsg.setAdapter(new ArrayAdapter<String>(this,
 				R.layout.shortmsglistitem, R.id.txt_shortmsg,
 				getResources().getStringArray(R.array.array_shortmsg)));
+		mListViewShortMsg.setOnItemClickListener(this);
 	}
 
 	@Override

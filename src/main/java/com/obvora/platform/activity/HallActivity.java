@@ -90,6 +90,9 @@ public class HallActivity extends BaseFragmentActivity implements View.OnClickLi
             // newly logged-in user.
             UserSession.getInstance().update(UserManager.getInstance().getCurrentUser());
             titleBar.refresh(titleBar.getCurrentTab(), true);
+            // the friend tab's unread conversations are the new user's
+            loginState = UserSession.getInstance().getUserId();
+            getLoaderManager().restartLoader(loaderId, null, loaderCallbacks);
         }
 
         @Override

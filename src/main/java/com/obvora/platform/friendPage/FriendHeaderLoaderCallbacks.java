@@ -6,13 +6,14 @@ import android.support.v4.app.LoaderManager;
 import android.support.v4.content.CursorLoader;
 import android.support.v4.content.Loader;
 
+import com.obvora.lbbc.chat.ChatManager;
+
 /**
  * 对话列表头部 (系统消息) 的会话行: 会话表里对方为 SYSTEM_TARGET 的那一行.
  */
 class FriendHeaderLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
 
-    /** 系统消息在会话表里的对方 id. */
-    static final String SYSTEM_TARGET = "system";
+    static final String SYSTEM_TARGET = ChatManager.SYSTEM_TARGET;
 
     private final FriendTalkFragment fragment;
 

@@ -22,8 +22,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 按游戏的启动方式打开游戏: 房间游戏进大厅房间, cocos2d-x 游戏进 cocos 游戏页, 带 Laya 插件的游戏进
- * Laya 插件页, 网页游戏进网页游戏页.
+ * 按游戏的启动方式打开游戏: 房间游戏进大厅房间, cocos2d-x 游戏进 cocos 游戏页, Egret runtime 游戏进
+ * Egret 游戏页, 带 Laya 插件的游戏进 Laya 插件页, 网页游戏进网页游戏页.
  */
 public class GameLauncher {
 
@@ -38,7 +38,9 @@ public class GameLauncher {
         if (gameInfo == null) {
             return;
         }
-        if (gameInfo.getLaya() != null) {
+        if (gameInfo.getEgretRuntime() != null) {
+            EgretGameActivity.start(context, gameInfo);
+        } else if (gameInfo.getLaya() != null) {
             LayaGameActivity.start(context, gameInfo);
         } else if (gameInfo.getStartMode() == START_MODE_ROOM) {
             GameRoomActivity.start(context, gameInfo);
@@ -53,7 +55,7 @@ public class GameLauncher {
     /**
      * cocos 游戏的数据: 方向取游戏的 screen, 资源在游戏标签的目录下, 用户为当前登录用户.
      */
-    private static GameData gameData(GameInfo gameInfo) {
+    public static GameData gameData(GameInfo gameInfo) {
         GameData data = new GameData();
         data.orientation = "landscape".equals(gameInfo.getScreen()) ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;

@@ -28,8 +28,8 @@ import com.stats.agent.StatsAgent;
 
 import java.util.List;
 
-import me.imid.swipebacklayout.lib.SwipeBackLayout;
-import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
+import com.pelmevia.widget.swipeback.SwipeBackActivity;
+import com.pelmevia.widget.swipeback.SwipeBackLayout;
 
 public class UserCenterActivity extends SwipeBackActivity implements DataChangeListener {
     float offsetX = 0.0F;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the SwipeBackLayout library that this app repackaged (not served by any registry):
- * written from its callers (frame/view/RxSwipeBackActivity), plainly.
+ * written from its callers (frame/view/RxSwipeBackActivity, SwipeBackActivity), plainly.
  */
 package com.pelmevia.widget.swipeback;
 
@@ -15,11 +15,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * Holds an activity's content. A drag from the left edge moves the content to the right; let go
- * past a third of the width, or flung to the right, it slides out and the activity finishes,
- * otherwise it slides back.
+ * Holds an activity's content. A drag that starts within the edge size of the left edge (while that
+ * edge is tracked) moves the content to the right; let go past a third of the width, or flung to the
+ * right, it slides out and the activity finishes, otherwise it slides back.
  */
 public class SwipeBackLayout extends FrameLayout {
+
+    public static final int EDGE_LEFT = ViewDragHelper.EDGE_LEFT;
 
     private static final float FINISH_FRACTION = 1f / 3;
 
@@ -27,15 +29,32 @@ public class SwipeBackLayout extends FrameLayout {
     private Activity mActivity;
     private View mContentView;
     private boolean mEnable = true;
+    private int mEdgeFlags = EDGE_LEFT;
+    private int mEdgeSize;
+    private boolean mFromEdge;
 
     public SwipeBackLayout(Context context) {
         super(context);
         mDragHelper = ViewDragHelper.create(this, new DragCallback());
-        mDragHelper.setEdgeTrackingEnabled(ViewDragHelper.EDGE_LEFT);
+        mEdgeSize = mDragHelper.getEdgeSize();
     }
 
     public void setEnableGesture(boolean enable) {
         mEnable = enable;
+    }
+
+    /**
+     * The edges a drag may start from: EDGE_LEFT, or 0 for none.
+     */
+    public void setEdgeTrackingEnabled(int edgeFlags) {
+        mEdgeFlags = edgeFlags;
+    }
+
+    /**
+     * How far from the edge, in pixels, a drag may start.
+     */
+    public void setEdgeSize(int size) {
+        mEdgeSize = size;
     }
 
     /**
@@ -69,12 +88,18 @@ public class SwipeBackLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return mEnable && mContentView != null && mDragHelper.shouldInterceptTouchEvent(ev);
+        if (!mEnable || mContentView == null) {
+            return false;
+        }
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mFromEdge = (mEdgeFlags & EDGE_LEFT) != 0 && ev.getX() <= mEdgeSize;
+        }
+        return mFromEdge && mDragHelper.shouldInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!mEnable || mContentView == null) {
+        if (!mEnable || mContentView == null || !mFromEdge) {
             return super.onTouchEvent(event);
         }
         mDragHelper.processTouchEvent(event);
@@ -92,13 +117,8 @@ public class SwipeBackLayout extends FrameLayout {
 
         @Override
         public boolean tryCaptureView(View child, int pointerId) {
-            // Only a drag that starts at the left edge moves the content (onEdgeDragStarted).
-            return false;
-        }
-
-        @Override
-        public void onEdgeDragStarted(int edgeFlags, int pointerId) {
-            mDragHelper.captureChildView(mContentView, pointerId);
+            // Only a drag that starts at the left edge moves the content (mFromEdge).
+            return child == mContentView && mFromEdge;
         }
 
         @Override

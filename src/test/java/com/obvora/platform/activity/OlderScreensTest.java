@@ -44,6 +44,7 @@ import java.util.List;
 import stubserver.ApiServer;
 
 import static com.pelmevia.android.app.obvora.view.Launcher.idle;
+import static com.pelmevia.android.app.obvora.view.Launcher.row;
 import static com.pelmevia.android.app.obvora.view.Launcher.run;
 import static com.pelmevia.android.app.obvora.view.Launcher.shown;
 import static com.pelmevia.android.app.obvora.view.Launcher.waitFor;
@@ -112,7 +113,10 @@ public class OlderScreensTest {
         launcher.back();
 
         tab(main, R.id.radio_welfare);
-        assertEquals(asList("福利海报\n一张海报", "周末壁纸\n两张风景"), rows(main, 2));
+        // 21 sets, newest first: a page of 20, the next one when the list is scrolled to its end
+        assertEquals(asList("福利海报\n一张海报", "周末壁纸\n两张风景"), rows(main, 20).subList(0, 2));
+        row(list(main), 19);
+        assertEquals("每日壁纸21\n一张壁纸", rows(main, 21).get(20));
         tapRow(main, 1);
         PicturePagerActivity pictures = (PicturePagerActivity) launcher.follow();
         assertEquals(2, ((ViewPager) pictures.findViewById(R.id.picture_viewpager)).getAdapter().getCount());

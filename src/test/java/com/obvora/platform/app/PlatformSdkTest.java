@@ -2,14 +2,12 @@ package com.obvora.platform.app;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,6 +37,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import static com.pelmevia.android.app.obvora.view.Launcher.idle;
 import static com.pelmevia.android.app.obvora.view.Launcher.run;
+import static com.pelmevia.android.app.obvora.view.Launcher.runServices;
 import static com.pelmevia.android.app.obvora.view.Launcher.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -250,11 +249,7 @@ public class PlatformSdkTest {
 
     /** The system starts the service that the intent names by its action. */
     private static void runService() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = shadowOf(app).getNextStartedService();
-        ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
-        Class<? extends Service> cls = Class.forName(info.serviceInfo.name).asSubclass(Service.class);
-        Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+        runServices();
         idle();
     }
 

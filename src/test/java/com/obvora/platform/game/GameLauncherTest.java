@@ -2,9 +2,9 @@ package com.obvora.platform.game;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -24,25 +24,31 @@ import com.obvora.platform.bean.Game;
 import com.obvora.platform.bean.GameInfo;
 import com.obvora.platform.bean.Room;
 import com.obvora.platform.cocos2dx.javascript.GameActivity;
+import com.obvora.platform.pay.PayActivity;
 import com.obvora.platform.web.GameWebActivity;
 import com.obvora.platform.web.LBJavascriptBridge;
+import com.obvora.platform.wxapi.WXPayEntryActivity;
+import com.obvora.user.LoginType;
 import com.obvora.user.activity.LoginActivity;
+import com.obvora.user.manager.UserManager;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaActivity;
 import org.apache.cordova.CordovaPlugin;
 import org.apache.cordova.CordovaWebView;
 import org.apache.cordova.PluginResult;
+import org.egret.egretruntimelauncher.nest.NestPayImpl;
+import org.egret.egretruntimelauncher.nest.manager.EgretSDKManager;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -61,6 +67,8 @@ import stubserver.ApiServer;
 import static com.pelmevia.android.app.obvora.view.Launcher.bridge;
 import static com.pelmevia.android.app.obvora.view.Launcher.idle;
 import static com.pelmevia.android.app.obvora.view.Launcher.run;
+import static com.pelmevia.android.app.obvora.view.Launcher.runServices;
+import static com.pelmevia.android.app.obvora.view.Launcher.tapRow;
 import static com.pelmevia.android.app.obvora.view.Launcher.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -101,6 +109,25 @@ public class GameLauncherTest {
         return hall;
     }
 
+    /** start platform as a guest: the first launch's login prompt is closed. */
+    private HallActivity guest() throws Exception {
+        HallActivity hall = launcher.hall();
+        run(100);
+        assertTrue(launcher.follow() instanceof LoginActivity);
+        launcher.back();
+        return hall;
+    }
+
+    /** The game's tile in the hall's new games opens its detail, whose start button starts the game. */
+    private Activity startFromTile(HallActivity hall, String name) throws Exception {
+        hall.findViewById(R.id.btn_new).performClick();
+        RecyclerView games = launcher.follow().findViewById(R.id.recyclerview);
+        waitFor(() -> games.getAdapter().getItemCount() > 0);
+        tapRow(games, name);
+        launcher.follow().findViewById(R.id.game_start).performClick();
+        return launcher.follow();
+    }
+
     private GameDetailActivity detail(String id) throws Exception {
         loggedIn();
         Intent byId = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class)
@@ -122,12 +149,8 @@ public class GameLauncherTest {
         assertEquals("", page.getUserId());
         page.config();
         idle();
-        Intent service;
+        runServices();
         Application app = RuntimeEnvironment.getApplication();
-        while ((service = shadowOf(app).getNextStartedService()) != null) {
-            Class<?> cls = Class.forName(app.getPackageManager().resolveService(service, 0).serviceInfo.name);
-            Robolectric.buildService(cls.asSubclass(Service.class), service).create().startCommand(0, 1);
-        }
         waitFor(() -> "20001".equals(page.getUserId()));
         assertTrue(page.getServerToken().length() > 0);
         assertEquals("http://www.platform.example/game/g2/index.html", page.getShareUrl());
@@ -143,11 +166,8 @@ public class GameLauncherTest {
 
     @Test
     public void aLayaGameDownloadsItsPluginOnceAndShowsIt() throws Exception {
-        HallActivity hall = launcher.hall();
-        GameInfo laya = game("{\"id\":30,\"name\":\"Laya 游戏\",\"status\":1,\"startMode\":0,"
-                + "\"laya\":{\"pluginName\":\"laya\"}}");
-        GameLauncher.launch(hall, laya);
-        Activity game = launcher.follow();
+        // 华容道 is the stand-in's Laya game
+        Activity game = startFromTile(guest(), "华容道");
         assertTrue(game instanceof LayaGameActivity);
         waitFor(() -> shownText(game).equals("Laya 插件: laya"));
         File plugin = new File(game.getFilesDir(), "plugins/laya/liblaya.so");
@@ -156,11 +176,72 @@ public class GameLauncherTest {
 
         // the next start finds the plugin up to date and does not download it again
         Files.write(plugin.toPath(), "kept".getBytes("UTF-8"));
-        launcher.back();
-        GameLauncher.launch(hall, laya);
+        launcher.back().findViewById(R.id.game_start).performClick();
         Activity again = launcher.follow();
         waitFor(() -> shownText(again).equals("Laya 插件: laya"));
         assertEquals("kept", new String(Files.readAllBytes(plugin.toPath()), "UTF-8"));
+    }
+
+    @Test
+    public void anEgretGameLogsInThroughThePlatformService() throws Exception {
+        // 忍者跳跃 is the stand-in's Egret game; the runtime shows it in the Egret game page
+        Activity game = startFromTile(guest(), "忍者跳跃");
+        assertTrue(game instanceof EgretGameActivity);
+        assertEquals("Egret 游戏: http://www.platform.example/game/g23/index.html", shownText(game));
+
+        // the game, through the runtime, asks for the player: a guest is none, and logs in
+        EgretSDKManager sdk = EgretSDKManager.getInstance();
+        JSONObject[] user = new JSONObject[1];
+        sdk.checkLogin(null, result -> user[0] = result);
+        runServices();
+        idle();
+        assertEquals("-1", user[0].getString("result"));
+        sdk.login(null, result -> user[0] = result);
+        runServices();
+        LoginActivity login = (LoginActivity) launcher.follow();
+        ((EditText) login.findViewById(R.id.user_name)).setText("13900000001");
+        ((EditText) login.findViewById(R.id.password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> "0".equals(user[0].getString("result")));
+        assertEquals("20001", user[0].getString("userId"));
+        assertEquals("萝卜玩家", user[0].getString("userName"));
+        assertEquals("1", user[0].getString("spLogin"));
+
+        // once logged in, the check answers the player at once
+        launcher.back();
+        user[0] = null;
+        sdk.checkLogin(null, result -> user[0] = result);
+        runServices();
+        idle();
+        assertEquals("20001", user[0].getString("userId"));
+    }
+
+    @Test
+    public void anEgretGamePaysOnlyForAWechatUserAndWechatLeavesItUnpaid() throws Exception {
+        GameLauncher.launch(loggedIn(), game("{\"id\":23,\"status\":1,\"egretRuntime\":{\"gameId\":\"23\"}}"));
+        launcher.follow();
+        EgretSDKManager.getInstance().checkLogin(null, result -> { });
+        runServices();
+        idle();
+        NestProxy order = new NestProxy();
+        ShadowToast.reset();
+        new NestPayImpl().pay(order);
+        assertEquals("-2", new JSONObject(order.result).getString("result"));
+        assertEquals("请使用微信登录后再支付", ShadowToast.getTextOfLatestToast());
+
+        // the test stands in for a WeChat sign-in, which the sign-in stand-in does not offer
+        UserManager.getInstance().getUser().loginType = LoginType.LOGIN_Wechat;
+        EgretSDKManager.getInstance().checkLogin(null, result -> { });
+        runServices();
+        idle();
+        order = new NestProxy();
+        new NestPayImpl().pay(order);
+        // the order goes out through PayManager, and WeChat (its stand-in) answers unpaid
+        assertEquals("0", new JSONObject(order.result).getString("result"));
+        assertTrue(launcher.next() instanceof WXPayEntryActivity);
+        assertTrue(launcher.follow() instanceof PayActivity);
+        assertEquals("微信支付失败：未安装微信; code=-5", ((TextView) ShadowAlertDialog.getLatestAlertDialog()
+                .findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
@@ -176,15 +257,13 @@ public class GameLauncherTest {
         assertEquals(GameRoomActivity.class.getName(), follow.getComponent().getClassName());
         assertEquals("r8", follow.getStringExtra(GameRoomActivity.ROOMID_KEY));
 
-        // a cocos2d-x game gets the player and its addresses through GameActivity's static calls
-        GameLauncher.launch(hall, game("{\"id\":32,\"status\":1,\"startMode\":2,\"gameTag\":\"tank\","
-                + "\"screen\":\"landscape\",\"path\":\"http://www.platform.example/game/tank/index.html\"}"));
-        Activity cocos = launcher.follow();
+        // a cocos2d-x game (the stand-in's 坦克大战) gets the player and its addresses through GameActivity's static calls
+        Activity cocos = startFromTile(hall, "坦克大战");
         assertTrue(cocos instanceof GameActivity);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, cocos.getRequestedOrientation());
         assertEquals("20001", GameActivity.getUID());
         assertEquals("萝卜玩家", GameActivity.getUserName());
-        assertEquals("http://www.platform.example/game/tank/index.html", GameActivity.getGameShareUrl());
+        assertEquals("http://www.platform.example/game/g14/index.html", GameActivity.getGameShareUrl());
 
         // a web game without a page is refused
         ShadowToast.reset();
@@ -237,6 +316,20 @@ public class GameLauncherTest {
         WebView view = (WebView) simple.findViewById(R.id.game_webview);
         assertEquals(page, shadowOf(view).getLastLoadedUrl());
         assertTrue(shadowOf(view).getJavascriptInterface("GameJavascriptBridge") != null);
+    }
+
+    /** The Egret runtime's Nest proxy, as EgretReflectUtils reads it: the order, and the result it is called back with. */
+    public static class NestProxy {
+        String result;
+
+        public String getParam() {
+            return "{\"money\":600,\"appId\":\"23\",\"attach\":\"a\",\"productName\":\"60 钻石\",\"reqid\":\"r"
+                    + System.nanoTime() + "\",\"uid\":\"20001\",\"sign\":\"s\"}";
+        }
+
+        public void callback(String result) {
+            this.result = result;
+        }
     }
 
     private static void tap(Activity activity, String text) {

@@ -29,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,9 +48,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Search for games or players, with the tips before a search and the empty result, and the game
- * detail: from a result or by its intent action with the game id, its stars, screenshots, share and
- * start.
+ * Search for games or players, with the tips before a search, the empty result and the next page,
+ * and the game detail: from a result or by its intent action with the game id, its stars,
+ * screenshots, share and start.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ObvoRa.class)
@@ -143,6 +145,25 @@ public class SearchTest {
         tapRow(results, "邮箱玩家");
         Intent friend = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FriendHallActivity.class.getName(), friend.getComponent().getClassName());
+
+        // 21 players: a page of 20, the next one when the list is dragged to its end, then no more
+        search(search, 1, "棋友");
+        waitFor(() -> results.getAdapter().getItemCount() == 20);
+        dragToEnd(results);
+        waitFor(() -> results.getAdapter().getItemCount() == 21);
+        assertEquals("棋友21", names(results).get(20));
+        dragToEnd(results);
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+        assertEquals(21, results.getAdapter().getItemCount());
+    }
+
+    /** A finger drags the list to its last row and lets go. */
+    private static void dragToEnd(RecyclerView list) {
+        row(list, list.getAdapter().getItemCount() - 1);
+        for (int state : new int[] {RecyclerView.SCROLL_STATE_DRAGGING, RecyclerView.SCROLL_STATE_IDLE}) {
+            ReflectionHelpers.callInstanceMethod(list, "setScrollState", ClassParameter.from(int.class, state));
+        }
+        idle();
     }
 
     @Test

@@ -40,6 +40,7 @@ import static com.pelmevia.android.app.obvora.view.Launcher.row;
 import static com.pelmevia.android.app.obvora.view.Launcher.run;
 import static com.pelmevia.android.app.obvora.view.Launcher.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,15 +74,21 @@ public class ShopTest {
         ShopFragment shop = shopTab(hall);
 
         // the mall of a guest sends its login link to the login screen; after the login it is the user's mall
-        WebView mall = child(shop, ShopDuiBaFragment.class).getView().findViewById(R.id.creditfragmentwebview);
+        View mallPage = child(shop, ShopDuiBaFragment.class).getView();
+        WebView mall = mallPage.findViewById(R.id.creditfragmentwebview);
         String guest = waitFor(() -> shadowOf(mall).getLastLoadedUrl());
         assertTrue(guest, guest.endsWith("lbcsp/duiba/mall?uid=not_login"));
+        // Robolectric's WebView ends no page, so the loading stays over it; from now on its pages end
+        assertTrue(mallPage.findViewById(R.id.loading).isShown());
+        shadowOf(mall).performSuccessfulPageLoadClientCallbacks();
         click(mall, guest.replaceFirst("lbcsp/duiba/mall.*", "client/dblogin"));
         LoginActivity login = (LoginActivity) launcher.follow();
         login(login, "13900000004", "123456");
         launcher.back();
         String mine = waitFor(() -> shadowOf(mall).getLastLoadedUrl().contains("uid=20004") ? shadowOf(mall).getLastLoadedUrl() : null);
         assertTrue(mine.contains("sign="));
+        idle();
+        assertFalse(mallPage.findViewById(R.id.loading).isShown());
         // an item opens in a new window
         click(mall, guest.replaceFirst("lbcsp/duiba/mall.*", "lbcsp/duiba/item?id=1&dbnewopen"));
         Activity credit = launcher.follow();

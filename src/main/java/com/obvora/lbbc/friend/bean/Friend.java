@@ -87,11 +87,12 @@ public class Friend implements Parcelable {
         // are left untouched.
         boolean ret;
         Sex newSex = Sex.fromValue(info.sex);
-        if (onlineStatus == info.gold && name.equals(info.name) && sex == newSex
+        int status = info.online ? 1 : 0;
+        if (onlineStatus == status && name.equals(info.name) && sex == newSex
                 && image.equals(info.image)) {
             ret = false;
         } else {
-            onlineStatus = info.gold;
+            onlineStatus = status;
             name = info.name;
             sex = newSex;
             image = info.image;

@@ -12,7 +12,7 @@ import java.util.Observer;
 
 /**
  * 好友的资料和备注, 按 userId 存放. 作为 FriendManager 的观察者挂到好友页上时,
- * 好友数据一变就按登录状态显示或收起好友页的空白提示.
+ * 好友数据一变就按登录状态显示或收起好友页的空白提示, 按好友和申请的有无显示或收起两页的空白提示.
  */
 public class FriendStore implements Observer {
 
@@ -72,6 +72,16 @@ public class FriendStore implements Observer {
             fragment.hideEmptyView();
         } else {
             fragment.showEmptyView();
+        }
+        if (friendManager.getFriendList().isEmpty()) {
+            fragment.getFriendListFragment().showEmptyView();
+        } else {
+            fragment.getFriendListFragment().hideEmptyView();
+        }
+        if (friendManager.getRequestList().isEmpty()) {
+            fragment.getFriendRequestFragment().showEmptyView();
+        } else {
+            fragment.getFriendRequestFragment().hideEmptyView();
         }
     }
 }

@@ -6,10 +6,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 
+import com.obvora.lbbc.chat.ChatManager;
 import com.obvora.lbbc.manager.LbbcManager;
 import com.obvora.lbbc.systemmsg.controller.MsgController;
 import com.obvora.platform.R;
 import com.obvora.platform.activity.BaseActivity;
+import com.obvora.user.manager.UserSession;
 
 public class SystemMsgActivity extends BaseActivity implements View.OnClickListener{
 
@@ -60,6 +62,7 @@ public class SystemMsgActivity extends BaseActivity implements View.OnClickListe
         msgController.attach(this);
         LbbcManager.getInstance().getSystemMsgManager().addListener(msgController);
         msgController.bind(LbbcManager.getInstance().getSystemMsgManager());
+        LbbcManager.getInstance().getChatManager().markRead(UserSession.getInstance().getUserId(), ChatManager.SYSTEM_TARGET);
     }
 
     public void releaseControllers() {

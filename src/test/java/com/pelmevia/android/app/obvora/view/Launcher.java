@@ -376,12 +376,16 @@ public class Launcher extends ExternalResource {
     }
 
     /**
-     * Runs the services that the program started, as the system does: each is created and started.
+     * Runs the services that the program started, as the system does: each is created and started;
+     * an intent that names only an action goes to the service whose intent filter in the manifest takes it.
      */
     public static void runServices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            Class<? extends Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+                    : app.getPackageManager().resolveService(intent, 0).serviceInfo.name;
+            Class<? extends Service> cls = Class.forName(name).asSubclass(Service.class);
             Robolectric.buildService(cls, intent).create().startCommand(0, 1);
         }
     }
