@@ -34,11 +34,9 @@ import com.obvora.hall.proto.RoomProtocol.SeatInfo;
 import com.obvora.hall.proto.RoomProtocol.SeatInfos;
 import com.obvora.hall.proto.RoomProtocol.SeatStatus;
 
-import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
@@ -87,10 +85,7 @@ public class HallServer {
                 games.put(g.get("gameTag").asText(), g);
             }
         }
-        server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
-        Thread accept = new Thread(this::accept, "HallServer");
-        accept.setDaemon(true);
-        accept.start();
+        server = Frames.listen(port, "HallServer", this::serve);
     }
 
     public static HallServer start(int port) {
@@ -115,19 +110,6 @@ public class HallServer {
         }
     }
 
-    private void accept() {
-        while (!server.isClosed()) {
-            try {
-                Socket s = server.accept();
-                Thread t = new Thread(() -> serve(s), "HallServer player");
-                t.setDaemon(true);
-                t.start();
-            } catch (IOException e) {
-                return;
-            }
-        }
-    }
-
     private void serve(Socket s) {
         Player p = null;
         try {
@@ -135,14 +117,8 @@ public class HallServer {
             synchronized (this) {
                 players.add(p);
             }
-            DataInputStream in = new DataInputStream(s.getInputStream());
-            while (true) {
-                int length = in.readInt();
-                int cmd = in.readInt();
-                byte[] body = new byte[length - 4];
-                in.readFully(body);
-                handle(p, HallCmdType.valueOf(cmd), body);
-            }
+            Player player = p;
+            Frames.read(s.getInputStream(), (cmd, body) -> handle(player, HallCmdType.valueOf(cmd), body));
         } catch (IOException | RuntimeException e) {
             // the player went away, or sent what it can't read
         }
@@ -391,14 +367,8 @@ public class HallServer {
     }
 
     private static void send(Player p, HallCmdType cmd, MessageLite message) {
-        byte[] body = message == null ? new byte[0] : message.toByteArray();
         try {
-            synchronized (p.out) {
-                p.out.writeInt(body.length + 4);
-                p.out.writeInt(cmd.getNumber());
-                p.out.write(body);
-                p.out.flush();
-            }
+            Frames.write(p.out, cmd.getNumber(), message);
         } catch (IOException e) {
             // the reader sees the closed connection
         }

@@ -21,10 +21,8 @@ import com.obvora.lbbc.proto.LbbcCommonProtocol.LbbcCmdType;
 import com.obvora.lbbc.proto.LbbcCommonProtocol.NotifyType;
 import com.obvora.lbbc.proto.LbbcCommonProtocol.SexType;
 
-import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
@@ -59,14 +57,8 @@ public class ImServer {
         }
 
         void send(LbbcCmdType cmd, MessageLite message) {
-            byte[] body = message.toByteArray();
             try {
-                synchronized (out) {
-                    out.writeInt(body.length + 4);
-                    out.writeInt(cmd.getNumber());
-                    out.write(body);
-                    out.flush();
-                }
+                Frames.write(out, cmd.getNumber(), message);
             } catch (IOException e) {
                 close();
             }
@@ -101,10 +93,7 @@ public class ImServer {
     private ImServer(ApiServer api, int port) throws IOException {
         platform = api.platform;
         lock = platform.store;
-        server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
-        Thread accept = new Thread(this::accept, "ImServer");
-        accept.setDaemon(true);
-        accept.start();
+        server = Frames.listen(port, "ImServer", this::read);
     }
 
     /** Starts the IM server on the port (0: a free one), on the accounts of the API server stand-in. */
@@ -134,38 +123,26 @@ public class ImServer {
         }
     }
 
-    private void accept() {
-        while (!server.isClosed()) {
-            try {
-                Conn c = new Conn(server.accept());
-                Thread reader = new Thread(() -> read(c), "ImServer connection");
-                reader.setDaemon(true);
-                reader.start();
-            } catch (IOException e) {
-                return;
-            }
-        }
-    }
-
-    private void read(Conn c) {
+    private void read(Socket socket) {
+        Conn c;
         try {
-            DataInputStream in = new DataInputStream(c.socket.getInputStream());
-            while (true) {
-                int length = in.readInt();
-                int cmd = in.readInt();
-                byte[] body = new byte[length - 4];
-                in.readFully(body);
+            c = new Conn(socket);
+        } catch (IOException e) {
+            return;
+        }
+        try {
+            Frames.read(socket.getInputStream(), (cmd, body) -> {
                 synchronized (lock) {
                     handle(c, LbbcCmdType.valueOf(cmd), body);
                 }
-            }
+            });
         } catch (IOException | RuntimeException e) {
             c.close();
         }
         synchronized (lock) {
             if (c.userId != null && online.get(c.userId) == c) {
                 online.remove(c.userId);
-                account(c.userId).online = false;
+                platform.byId(c.userId).online = false;
                 status(c.userId, OnlineStatus.OFFLINE);
             }
         }
@@ -210,7 +187,7 @@ public class ImServer {
 
     /** The token must be the account's from its last platform login; the account's older connection is kicked out. */
     private void login(Conn c, UnknownFieldSet fields) {
-        PlatformApi.Account a = account(text(fields, 1));
+        PlatformApi.Account a = platform.byId(text(fields, 1));
         String token = text(fields, 2);
         if (a == null || a.token == null || !a.token.equals(token)) {
             c.send(LbbcCmdType.S2C_KICKOUT, UnknownFieldSet.getDefaultInstance());
@@ -275,7 +252,7 @@ public class ImServer {
         String target = request.getTargetUserId();
         FriendOperType type = request.getOperType();
         FriendResult result = FriendResult.SUCCESS;
-        if (account(target) == null) {
+        if (platform.byId(target) == null) {
             result = FriendResult.ERR_USER_NOT_EXIST;
         } else if (type == FriendOperType.APPLY && map(applies, me).containsKey(target)) {
             type = FriendOperType.AGREE;
@@ -298,9 +275,9 @@ public class ImServer {
                 map(friends, target).put(me, "");
                 changed(me, target);
                 changed(target, me);
-                notice(target, account(me).nickName + " 同意了你的好友申请");
+                notice(target, platform.byId(me).nickName + " 同意了你的好友申请");
             } else {
-                notice(target, account(me).nickName + " 拒绝了你的好友申请");
+                notice(target, platform.byId(me).nickName + " 拒绝了你的好友申请");
             }
         }
         return FriendProtocol.FriendOperResponse.newBuilder().setOperType(request.getOperType())
@@ -390,7 +367,7 @@ public class ImServer {
     }
 
     private FriendProtocol.FriendInfo info(String userId, String remark) {
-        PlatformApi.Account a = account(userId);
+        PlatformApi.Account a = platform.byId(userId);
         return FriendProtocol.FriendInfo.newBuilder().setUserId(userId).setName(a.nickName)
                 .setSex(SexType.valueOf(a.sex)).setImage(a.image.isEmpty() ? "" : platform.store.abs(a.image))
                 .setRemark(remark).build();
@@ -413,15 +390,6 @@ public class ImServer {
 
     private static <V> Map<String, V> map(Map<String, Map<String, V>> maps, String user) {
         return maps.computeIfAbsent(user, k -> new LinkedHashMap<>());
-    }
-
-    private PlatformApi.Account account(String userId) {
-        for (PlatformApi.Account a : platform.accounts) {
-            if (a.userId.equals(userId)) {
-                return a;
-            }
-        }
-        return null;
     }
 
     private static String text(UnknownFieldSet fields, int number) {

@@ -10,6 +10,7 @@
 package stubserver;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.awt.Color;
@@ -55,8 +56,6 @@ class PlatformApi {
     final Store store;
     final JsonNode seed;
     final List<Account> accounts = new ArrayList<>();
-    /** account + "/" + type -> code */
-    final Map<String, String> codes = new HashMap<>();
     /** image captcha session key -> code */
     final Map<String, String> captchas = new HashMap<>();
     final List<ObjectNode> feedback = new ArrayList<>();
@@ -140,12 +139,8 @@ class PlatformApi {
         if (refusal != null) {
             return refusal;
         }
-        String code = store.randomText("0123456789", 6);
-        codes.put(account + "/" + type, code);
-        store.lastCodes.put(account, code);
-        boolean email = account.contains("@");
-        System.out.println((email ? "e-mail" : "SMS") + " code for " + account + ": " + code);
-        return ok(email ? "验证码已发送到邮箱" : "验证码已发送", null);
+        store.sendCode(account, type);
+        return ok(account.contains("@") ? "验证码已发送到邮箱" : "验证码已发送", null);
     }
 
     /** POST mobile, nickName, password, captcha. */
@@ -158,7 +153,7 @@ class PlatformApi {
         if (r.get("password").isEmpty()) {
             return fail(1, "请输入密码");
         }
-        if (!useCode(mobile, REGISTER, r.get("captcha"))) {
+        if (!store.useCode(mobile, REGISTER, r.get("captcha"))) {
             return fail(5, "验证码错误或已失效");
         }
         Account a = new Account();
@@ -180,7 +175,7 @@ class PlatformApi {
         if (r.get("password").isEmpty()) {
             return fail(1, "请输入密码");
         }
-        if (!useCode(name, PWD, r.get("captcha"))) {
+        if (!store.useCode(name, PWD, r.get("captcha"))) {
             return fail(5, "验证码错误或已失效");
         }
         Account a = byLogin(name);
@@ -203,7 +198,7 @@ class PlatformApi {
         if (refusal != null) {
             return refusal;
         }
-        if (!useCode(mobile, BIND, r.get("captcha"))) {
+        if (!store.useCode(mobile, BIND, r.get("captcha"))) {
             return fail(5, "验证码错误或已失效");
         }
         a.mobile = mobile;
@@ -261,23 +256,25 @@ class PlatformApi {
 
     /** GET userId, token, targetUserId: the target's public profile and whether it is online. */
     ObjectNode userInfo(Req r) {
-        Account target = null;
-        for (Account a : accounts) {
-            target = a.userId.equals(r.get("targetUserId")) ? a : target;
-        }
+        Account target = byId(r.get("targetUserId"));
         if (byToken(r) == null) {
             return fail(6, "请先登录");
         } else if (target == null) {
             return fail(3, "用户不存在");
         }
+        return ok("", profile(target));
+    }
+
+    /** An account's public profile, online while the IM stand-in has it logged in. */
+    ObjectNode profile(Account a) {
         ObjectNode user = Store.JSON.createObjectNode();
-        user.put("userId", target.userId);
-        user.put("name", target.nickName);
-        user.put("sex", target.sex);
-        user.put("personal", target.personal);
-        user.put("image", target.image.isEmpty() ? "" : store.abs(target.image));
-        user.put("online", target.online);
-        return ok("", user);
+        user.put("userId", a.userId);
+        user.put("name", a.nickName);
+        user.put("sex", a.sex);
+        user.put("personal", a.personal);
+        user.put("image", a.image.isEmpty() ? "" : store.abs(a.image));
+        user.put("online", a.online);
+        return user;
     }
 
     /** GET: the latest version, {versionCode, versionName, updateMessage, url}. */
@@ -305,16 +302,6 @@ class PlatformApi {
         return fail(1, "验证码类型错误");
     }
 
-    /** True once for the code sent to this account for this type; a match uses it up. */
-    private boolean useCode(String account, String type, String code) {
-        String key = account + "/" + type;
-        if (code.isEmpty() || !code.equals(codes.get(key))) {
-            return false;
-        }
-        codes.remove(key);
-        return true;
-    }
-
     private Account byLogin(String name) {
         for (Account a : accounts) {
             if (a.passwords.containsKey(name)) {
@@ -324,9 +311,19 @@ class PlatformApi {
         return null;
     }
 
-    private Account byToken(Req r) {
+    /** The account logged in with this token, from the request's userId and token. */
+    Account byToken(Req r) {
+        return byToken(r.get("userId"), r.get("token"));
+    }
+
+    Account byToken(String userId, String token) {
+        Account a = byId(userId);
+        return a != null && a.token != null && a.token.equals(token) ? a : null;
+    }
+
+    Account byId(String userId) {
         for (Account a : accounts) {
-            if (a.userId.equals(r.get("userId")) && a.token != null && a.token.equals(r.get("token"))) {
+            if (a.userId.equals(userId)) {
                 return a;
             }
         }
@@ -369,6 +366,15 @@ class PlatformApi {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** GET: the seed's banners, each imageUrl on this server. */
+    static ObjectNode banners(Store store, JsonNode banners) {
+        ArrayNode data = Store.JSON.createArrayNode();
+        for (JsonNode banner : banners) {
+            data.add(((ObjectNode) banner.deepCopy()).put("imageUrl", store.abs(banner.get("imageUrl").asText())));
+        }
+        return ok("", data);
     }
 
     static ObjectNode ok(String msg, Object data) {

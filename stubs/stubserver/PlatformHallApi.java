@@ -192,15 +192,7 @@ class PlatformHallApi {
         List<JsonNode> users = new ArrayList<>();
         for (PlatformApi.Account a : platform.accounts) {
             if (!keyword.isEmpty() && (a.nickName.contains(keyword) || a.userId.equals(keyword))) {
-                ObjectNode u = Store.JSON.createObjectNode();
-                u.put("userId", a.userId);
-                u.put("name", a.nickName);
-                u.put("sex", a.sex);
-                u.put("gold", a.gold);
-                u.put("personal", a.personal);
-                u.put("image", a.image.isEmpty() ? "" : store.abs(a.image));
-                u.put("online", a.token != null);
-                users.add(u);
+                users.add(platform.profile(a).put("gold", a.gold).put("online", a.token != null));
             }
         }
         return PlatformApi.ok("", page(r, users));
@@ -258,8 +250,7 @@ class PlatformHallApi {
     /** Page (from 1) of pageSize items when the request names a page, else all; games as GameInfo reads them. */
     private ArrayNode page(Req r, List<JsonNode> all) {
         int page = r.getInt("page", 0), size = r.getInt("pageSize", 20);
-        List<JsonNode> part = page < 1 || size < 1 ? all
-                : all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size));
+        List<JsonNode> part = page < 1 || size < 1 ? all : Req.slice(all, page, size);
         if (!part.isEmpty() && part.get(0).has("userId")) {
             return Store.JSON.valueToTree(part);
         }

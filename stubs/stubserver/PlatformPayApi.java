@@ -22,11 +22,7 @@ class PlatformPayApi {
 
     /** POST appId, attach, money (fen), productName, reqid, uid, sign: a new unpaid order. */
     ObjectNode prepay(Req r) {
-        boolean known = false;
-        for (PlatformApi.Account a : platform.accounts) {
-            known |= a.userId.equals(r.get("uid"));
-        }
-        if (!known) {
+        if (platform.byId(r.get("uid")) == null) {
             return PlatformApi.fail(1, "用户不存在");
         }
         if (!r.get("money").matches("[1-9][0-9]*")) {

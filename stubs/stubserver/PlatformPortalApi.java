@@ -60,11 +60,7 @@ class PlatformPortalApi {
 
     /** GET: the banners over the game lists. */
     ObjectNode banners(Req r) {
-        ArrayNode data = Store.JSON.createArrayNode();
-        for (JsonNode banner : portal.get("banners")) {
-            data.add(((ObjectNode) banner.deepCopy()).put("imageUrl", store.abs(banner.get("imageUrl").asText())));
-        }
-        return PlatformApi.ok("", data);
+        return PlatformApi.banners(store, portal.get("banners"));
     }
 
     /** The seed list by key descending, kept to one joke category when type is given; pictures made absolute. */
@@ -88,12 +84,6 @@ class PlatformPortalApi {
     }
 
     private static ObjectNode page(Req r, List<JsonNode> all) {
-        int page = Math.max(1, r.getInt("page", 1));
-        int pageSize = Math.max(1, r.getInt("pageSize", 20));
-        ArrayNode data = Store.JSON.createArrayNode();
-        for (int i = (page - 1) * pageSize; i < Math.min(all.size(), page * pageSize); i++) {
-            data.add(all.get(i));
-        }
-        return PlatformApi.ok("", data);
+        return PlatformApi.ok("", Store.JSON.createArrayNode().addAll(Req.slice(all, r.getInt("page", 1), r.getInt("pageSize", 20))));
     }
 }

@@ -71,7 +71,7 @@ class PlatformShopApi {
 
     /** GET userId, token: the address of the mall, for this account or for a guest. */
     ObjectNode mallUrl(Req r) {
-        PlatformApi.Account a = user(r);
+        PlatformApi.Account a = platform.byToken(r);
         String uid = a == null ? "not_login" : a.userId + "&sign=" + a.token;
         ObjectNode data = Store.JSON.createObjectNode();
         data.put("url", store.abs("lbcsp/duiba/mall?uid=" + uid));
@@ -82,26 +82,26 @@ class PlatformShopApi {
     String page(String path, Req r) {
         StringBuilder body = new StringBuilder();
         if (path.equals("/lbcsp/duiba/mall")) {
-            PlatformApi.Account a = account(r.get("uid"), r.get("sign"));
+            PlatformApi.Account a = platform.byToken(r.get("uid"), r.get("sign"));
             if (a == null) {
                 body.append("<p><a href=\"").append(store.abs("client/dblogin")).append("\">登录后兑换</a></p>");
             } else {
-                body.append("<p>").append(escape(a.nickName)).append("的萝卜籽：").append(a.gold).append("</p>");
+                body.append("<p>").append(WebPages.escape(a.nickName)).append("的萝卜籽：").append(a.gold).append("</p>");
             }
             for (ObjectNode g : goods) {
                 body.append("<p><a href=\"").append(store.abs("lbcsp/duiba/item?id=" + g.get("id").asText()))
-                        .append("&dbnewopen\">").append(escape(g.get("name").asText())).append("</a></p>");
+                        .append("&dbnewopen\">").append(WebPages.escape(g.get("name").asText())).append("</a></p>");
             }
-            return html("兑生活", body);
+            return WebPages.html("兑生活", body);
         } else if (path.equals("/lbcsp/duiba/item")) {
             ObjectNode g = find(goods, r.get("id"));
-            return g == null ? null : html(g.get("name").asText(), body.append("<p>").append(g.get("price").asInt())
+            return g == null ? null : WebPages.html(g.get("name").asText(), body.append("<p>").append(g.get("price").asInt())
                     .append("萝卜籽，剩余").append(g.get("leftNum").asInt()).append("份</p><p>")
-                    .append(escape(g.get("rule").asText())).append("</p>"));
+                    .append(WebPages.escape(g.get("rule").asText())).append("</p>"));
         } else if (path.equals("/lbcsp/giftbag/page")) {
             ObjectNode b = find(bags, r.get("id"));
-            return b == null ? null : html(b.get("name").asText(), body.append("<p>")
-                    .append(escape(b.get("content").asText())).append("</p><p>").append(escape(b.get("rule").asText()))
+            return b == null ? null : WebPages.html(b.get("name").asText(), body.append("<p>")
+                    .append(WebPages.escape(b.get("content").asText())).append("</p><p>").append(WebPages.escape(b.get("rule").asText()))
                     .append("</p>"));
         }
         return null;
@@ -116,7 +116,7 @@ class PlatformShopApi {
 
     /** GET userId, token, goodsId, goodsType, mobile: one good for its price; data is the goods as they are now. */
     ObjectNode exchange(Req r) {
-        PlatformApi.Account a = user(r);
+        PlatformApi.Account a = platform.byToken(r);
         if (a == null) {
             return PlatformApi.fail(6, "请先登录");
         }
@@ -151,11 +151,7 @@ class PlatformShopApi {
 
     /** GET: the banners over the goods. */
     ObjectNode goodsBanners(Req r) {
-        ArrayNode data = Store.JSON.createArrayNode();
-        for (JsonNode banner : shop.get("banners")) {
-            data.add(((ObjectNode) banner.deepCopy()).put("imageUrl", store.abs(banner.get("imageUrl").asText())));
-        }
-        return PlatformApi.ok("", data);
+        return PlatformApi.banners(store, shop.get("banners"));
     }
 
     /** GET modelName: a part's settings (the egg lottery's). */
@@ -166,7 +162,7 @@ class PlatformShopApi {
 
     /** GET userId, token: one smash for goldCost; the prize is drawn by the prizes' weights. */
     ObjectNode smash(Req r) {
-        PlatformApi.Account a = user(r);
+        PlatformApi.Account a = platform.byToken(r);
         if (a == null) {
             return PlatformApi.fail(6, "请先登录");
         }
@@ -205,7 +201,7 @@ class PlatformShopApi {
 
     /** GET userId: the balance and the log, newest first. */
     ObjectNode goldLog(Req r) {
-        PlatformApi.Account a = byId(r.get("userId"));
+        PlatformApi.Account a = platform.byId(r.get("userId"));
         if (a == null) {
             return PlatformApi.fail(1, "用户不存在");
         }
@@ -227,13 +223,13 @@ class PlatformShopApi {
 
     /** GET userId, token, page, pageSize: the account's bags with their keys. */
     ObjectNode myBags(Req r) {
-        PlatformApi.Account a = user(r);
+        PlatformApi.Account a = platform.byToken(r);
         return a == null ? PlatformApi.fail(6, "请先登录") : PlatformApi.ok("", linked(page(logs(myBags, a.userId), r)));
     }
 
     /** GET userId, token, bagId: one key of the bag for its cost, once per account. */
     ObjectNode exchangeBag(Req r) {
-        PlatformApi.Account a = user(r);
+        PlatformApi.Account a = platform.byToken(r);
         if (a == null) {
             return PlatformApi.fail(6, "请先登录");
         }
@@ -266,7 +262,7 @@ class PlatformShopApi {
 
     /** GET userId, token: the account's exchange records, newest first. */
     ObjectNode records(Req r) {
-        PlatformApi.Account a = user(r);
+        PlatformApi.Account a = platform.byToken(r);
         return a == null ? PlatformApi.fail(6, "请先登录") : PlatformApi.ok("", logs(records, a.userId));
     }
 
@@ -320,9 +316,7 @@ class PlatformShopApi {
     }
 
     private static List<ObjectNode> page(List<ObjectNode> items, Req r) {
-        int size = Math.max(1, r.getInt("pageSize", 20));
-        int from = Math.max(0, (r.getInt("page", 1) - 1) * size);
-        return items.subList(Math.min(from, items.size()), Math.min(from + size, items.size()));
+        return Req.slice(items, r.getInt("page", 1), r.getInt("pageSize", 20));
     }
 
     private static ObjectNode find(List<ObjectNode> items, String id) {
@@ -332,32 +326,5 @@ class PlatformShopApi {
             }
         }
         return null;
-    }
-
-    private PlatformApi.Account user(Req r) {
-        return account(r.get("userId"), r.get("token"));
-    }
-
-    private PlatformApi.Account account(String userId, String token) {
-        PlatformApi.Account a = byId(userId);
-        return a != null && a.token != null && a.token.equals(token) ? a : null;
-    }
-
-    private PlatformApi.Account byId(String userId) {
-        for (PlatformApi.Account a : platform.accounts) {
-            if (a.userId.equals(userId)) {
-                return a;
-            }
-        }
-        return null;
-    }
-
-    private static String html(String title, CharSequence body) {
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(title) + "</title></head><body><h1>"
-                + escape(title) + "</h1>" + body + "</body></html>";
-    }
-
-    private static String escape(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }

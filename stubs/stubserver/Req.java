@@ -3,7 +3,6 @@
 package stubserver;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -88,16 +87,19 @@ class Req {
 
     /** One page (1-based) of a list, as the app's AbsList reads it. */
     static ObjectNode page(List<? extends JsonNode> all, int page, int pageSize) {
-        page = Math.max(page, 1);
         pageSize = pageSize > 0 ? pageSize : 20;
         ObjectNode o = Store.JSON.createObjectNode();
         o.put("totalRows", all.size());
         o.put("totalPages", (all.size() + pageSize - 1) / pageSize);
-        ArrayNode list = o.putArray("list");
-        for (int i = (page - 1) * pageSize; i < Math.min(all.size(), page * pageSize); i++) {
-            list.add(all.get(i));
-        }
+        o.putArray("list").addAll(slice(all, page, pageSize));
         return o;
+    }
+
+    /** The items of one page (from 1; pages and sizes below 1 count as 1). */
+    static <T> List<T> slice(List<T> all, int page, int pageSize) {
+        pageSize = Math.max(pageSize, 1);
+        int from = Math.min(all.size(), (Math.max(page, 1) - 1) * pageSize);
+        return all.subList(from, Math.min(all.size(), from + pageSize));
     }
 
     ObjectNode page(List<? extends JsonNode> all) {

@@ -174,7 +174,7 @@ class Store {
         }
     }
 
-    String sendCode(String mobile, int type) {
+    String sendCode(String mobile, Object type) {
         String code = randomText("0123456789", 6);
         codes.put(mobile + "/" + type, code);
         lastCodes.put(mobile, code);
@@ -183,7 +183,7 @@ class Store {
     }
 
     /** True once for a code that was sent to this mobile for this type; a match consumes it. */
-    boolean useCode(String mobile, int type, String code) {
+    boolean useCode(String mobile, Object type, String code) {
         String key = mobile + "/" + type;
         if (code == null || !code.equals(codes.get(key))) {
             return false;

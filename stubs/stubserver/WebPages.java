@@ -89,12 +89,12 @@ class WebPages {
         body.append("<p><a href=\"").append(store.abs(path)).append("\">").append(escape(text)).append("</a></p>");
     }
 
-    private static String html(String title, CharSequence body) {
+    static String html(String title, CharSequence body) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
                 + "<title>" + escape(title) + "</title></head><body><h1>" + escape(title) + "</h1>" + body + "</body></html>";
     }
 
-    private static String escape(String text) {
+    static String escape(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }

@@ -3,13 +3,17 @@ package com.obvora.platform;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import com.obvora.hall.manager.HallManager;
 import com.obvora.lbbc.manager.LbbcManager;
 import com.obvora.platform.activity.HallActivity;
+import com.obvora.platform.bean.GameInfo;
 import com.obvora.platform.db.DatabaseManager;
 import com.obvora.platform.net.GameRequest;
 import com.obvora.platform.util.Md5Util;
+import com.obvora.user.activity.LoginActivity;
 import com.obvora.user.manager.CaptchaCountdown;
 import com.obvora.user.manager.LoginStateNotifier;
 import com.obvora.user.manager.UserInfoNotifier;
@@ -18,6 +22,7 @@ import com.obvora.user.manager.UserSession;
 import com.pelmevia.android.app.obvora.view.Launcher;
 
 import org.egret.egretruntimelauncher.nest.manager.EgretSDKManager;
+import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -128,6 +133,59 @@ public class PlatformLauncher extends Launcher {
         app.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app, HallActivity.class.getName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         return (HallActivity) follow();
+    }
+
+    /**
+     * start platform on a first launch: HallActivity prompts for the login.
+     */
+    public LoginActivity firstLaunch() throws Exception {
+        hall();
+        run(100);
+        return (LoginActivity) follow();
+    }
+
+    /**
+     * start platform as a guest: the first launch's login prompt is closed.
+     */
+    public HallActivity guest() throws Exception {
+        firstLaunch();
+        return (HallActivity) back();
+    }
+
+    /**
+     * start platform and log in as the account at the first launch's prompt: back at the hall.
+     */
+    public HallActivity loggedIn(String user, String password) throws Exception {
+        login(firstLaunch(), user, password);
+        return (HallActivity) back();
+    }
+
+    /**
+     * Logs in on the login screen, as a user does, and waits until it closes.
+     */
+    public static void login(LoginActivity login, String user, String password) throws Exception {
+        ((EditText) login.findViewById(R.id.user_name)).setText(user);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(login::isFinishing);
+    }
+
+    /**
+     * The game of a game list's JSON, as the platform reads it.
+     */
+    public static GameInfo game(String json) throws Exception {
+        GameInfo info = new GameInfo();
+        info.parseJson(new JSONObject(json));
+        return info;
+    }
+
+    /**
+     * The Me tab's page, shown.
+     */
+    public static View meTab(HallActivity hall) {
+        hall.findViewById(R.id.radio_me).performClick();
+        idle();
+        return hall.getSupportFragmentManager().findFragmentByTag(HallActivity.FRAGMENT_ME).getView();
     }
 
     /**

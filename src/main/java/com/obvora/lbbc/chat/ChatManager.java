@@ -6,6 +6,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.obvora.lbbc.chat.content.ChatContentClearer;
+import com.obvora.lbbc.chat.content.ChatContentDeleter;
 import com.obvora.lbbc.chat.listener.MessageListener;
 import com.obvora.lbbc.chat.model.ChatMessage;
 import com.obvora.lbbc.chat.model.MessageType;
@@ -27,11 +29,11 @@ import java.util.Map;
  */
 public class ChatManager {
 
-    static final Uri CHAT_URI = Uri.parse("content://com.obvora.lbbc.chat.content.ChatContentProvider/chat");
+    static final Uri CHAT_URI = ChatContentClearer.CHAT_URI;
     /** 系统消息在会话表里的对方 id. */
     public static final String SYSTEM_TARGET = "system";
 
-    static final Uri TALKERS_URI = Uri.parse("content://com.obvora.lbbc.chat.content.TalkerContentProvider/talkers");
+    static final Uri TALKERS_URI = ChatContentDeleter.TALKERS_URI;
 
     private final ContentResolver resolver;
     private final LbbcManager lbbcManager;

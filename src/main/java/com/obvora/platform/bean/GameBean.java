@@ -2,15 +2,10 @@ package com.obvora.platform.bean;
 
 import android.os.Parcel;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
- * 大厅分组列表里的游戏: GameInfo 加上它所在的分组名.
+ * 大厅分组推荐列表里的游戏.
  */
 public class GameBean extends GameInfo {
-
-    private String group;
 
     public static final Creator<GameBean> CREATOR = new Creator<GameBean>() {
         @Override
@@ -29,22 +24,5 @@ public class GameBean extends GameInfo {
 
     GameBean(Parcel p) {
         super(p);
-        group = p.readString();
-    }
-
-    public String getGroup() {
-        return group;
-    }
-
-    @Override
-    public void parseJson(JSONObject json) throws JSONException {
-        super.parseJson(json);
-        group = json.optString("group", "");
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        super.writeToParcel(dest, flags);
-        dest.writeString(group);
     }
 }

@@ -1,18 +1,17 @@
 package com.obvora.platform.friendPage;
 
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.CursorLoader;
 import android.support.v4.content.Loader;
 
+import com.obvora.lbbc.chat.content.ChatContentDeleter;
+
 /**
  * 好友页读本机用户的会话: 有会话时才显示 "对话" 标签.
  */
 class FriendCursorLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
-
-    static final Uri TALKERS_URI = Uri.parse("content://com.obvora.lbbc.chat.content.TalkerContentProvider/talkers");
 
     private final FriendFragment fragment;
 
@@ -22,7 +21,7 @@ class FriendCursorLoaderCallbacks implements LoaderManager.LoaderCallbacks<Curso
 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        return new CursorLoader(fragment.getActivity(), TALKERS_URI, new String[]{"_id", "targetid"},
+        return new CursorLoader(fragment.getActivity(), ChatContentDeleter.TALKERS_URI, new String[]{"_id", "targetid"},
                 "userid=?", new String[]{String.valueOf(fragment.userId)}, null);
     }
 

@@ -6,14 +6,13 @@ import android.support.v4.app.LoaderManager;
 import android.support.v4.content.CursorLoader;
 import android.support.v4.content.Loader;
 
+import com.obvora.lbbc.chat.content.ChatContentDeleter;
 import com.obvora.lbbc.chat.ChatManager;
 
 /**
  * 对话列表头部 (系统消息) 的会话行: 会话表里对方为 SYSTEM_TARGET 的那一行.
  */
 class FriendHeaderLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
-
-    static final String SYSTEM_TARGET = ChatManager.SYSTEM_TARGET;
 
     private final FriendTalkFragment fragment;
 
@@ -23,8 +22,9 @@ class FriendHeaderLoaderCallbacks implements LoaderManager.LoaderCallbacks<Curso
 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        return new CursorLoader(fragment.getActivity(), FriendCursorLoaderCallbacks.TALKERS_URI, null,
-                "userid=? AND targetid=?", new String[]{String.valueOf(fragment.userId), SYSTEM_TARGET}, null);
+        return new CursorLoader(fragment.getActivity(), ChatContentDeleter.TALKERS_URI, null,
+                "userid=? AND targetid=?", new String[]{String.valueOf(fragment.userId), ChatManager.SYSTEM_TARGET},
+                null);
     }
 
     @Override

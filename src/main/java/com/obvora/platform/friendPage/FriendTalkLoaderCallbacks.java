@@ -6,6 +6,9 @@ import android.support.v4.app.LoaderManager;
 import android.support.v4.content.CursorLoader;
 import android.support.v4.content.Loader;
 
+import com.obvora.lbbc.chat.ChatManager;
+import com.obvora.lbbc.chat.content.ChatContentDeleter;
+
 /**
  * 对话列表: 本机用户的所有会话, 最近的在前.
  */
@@ -19,9 +22,9 @@ class FriendTalkLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor>
 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        return new CursorLoader(fragment.getActivity(), FriendCursorLoaderCallbacks.TALKERS_URI, null,
+        return new CursorLoader(fragment.getActivity(), ChatContentDeleter.TALKERS_URI, null,
                 "userid=? AND targetid<>?", new String[]{String.valueOf(fragment.userId),
-                FriendHeaderLoaderCallbacks.SYSTEM_TARGET}, "time DESC");
+                ChatManager.SYSTEM_TARGET}, "time DESC");
     }
 
     @Override

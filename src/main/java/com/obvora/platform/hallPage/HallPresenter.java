@@ -28,7 +28,6 @@ public class HallPresenter {
     private HallDataSource<LoadType> callback;
     private List<GameBean> recommendGames = new ArrayList<GameBean>();
     private List<GameInfo> nearbyGames = new ArrayList<GameInfo>();
-    private List<GameTyp> gameTypes = new ArrayList<GameTyp>();
 
     public void setCallback(HallDataSource callback) {
         this.callback = callback;
@@ -92,7 +91,6 @@ public class HallPresenter {
         GameTypeLoader.getInstance().load(new GameTypeLoader.Callback() {
             @Override
             public void onLoaded(List<GameTyp> types) {
-                gameTypes = types;
                 callback.onSuccess(LoadType.GAMETYPLIST);
             }
 

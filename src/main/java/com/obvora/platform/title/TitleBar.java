@@ -11,14 +11,11 @@ import com.obvora.platform.R;
  */
 public class TitleBar {
 
-    private final Activity activity;
     private final TextView titleView;
     private boolean loginRequired;
-    private boolean loggedIn;
     private int currentTab = 1;
 
     public TitleBar(Activity activity, View barView) {
-        this.activity = activity;
         View title = barView != null ? barView.findViewById(R.id.title) : null;
         this.titleView = title instanceof TextView ? (TextView) title : null;
     }
@@ -40,7 +37,6 @@ public class TitleBar {
     /** 切到 tab 或登录状态变化后刷新. */
     public void refresh(int tab, boolean loggedIn) {
         this.currentTab = tab;
-        this.loggedIn = loggedIn;
         if (titleView != null) {
             titleView.setEnabled(!loginRequired || loggedIn);
         }

@@ -57,10 +57,6 @@ public class Logger {
         write(Log.WARN, tag, msg);
     }
 
-    public static void error(String msg) {
-        write(Log.ERROR, DEFAULT_TAG, msg);
-    }
-
     public static void error(String tag, String msg) {
         write(Log.ERROR, tag, msg);
     }

@@ -7,11 +7,9 @@ import android.app.Activity;
  */
 class BridgeBackRunnable implements Runnable {
 
-    private final LBJavascriptBridge bridge;
     private final Activity activity;
 
     BridgeBackRunnable(LBJavascriptBridge bridge, Activity activity) {
-        this.bridge = bridge;
         this.activity = activity;
     }
 

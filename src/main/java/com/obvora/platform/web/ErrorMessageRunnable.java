@@ -10,12 +10,10 @@ class ErrorMessageRunnable implements Runnable {
 
     private final CustomWebActivity activity;
     private final String description;
-    private final String failingUrl;
 
     ErrorMessageRunnable(CustomWebActivity activity, Activity owner, String description, String failingUrl) {
         this.activity = activity;
         this.description = description;
-        this.failingUrl = failingUrl;
     }
 
     @Override

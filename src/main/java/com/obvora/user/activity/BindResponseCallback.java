@@ -1,9 +1,7 @@
 package com.obvora.user.activity;
 
 import com.obvora.platform.net.GameRequest;
-
-import org.json.JSONException;
-import org.json.JSONObject;
+import com.obvora.user.manager.CaptchaCountdown;
 
 /**
  * 绑定手机的结果: 成功时弹出成功提示, 失败时提示原因.
@@ -26,16 +24,7 @@ class BindResponseCallback implements GameRequest.RequestCallback {
         if (success) {
             activity.showBindSuccessDialog();
         } else {
-            activity.showTip(messageOf(data, "绑定失败"));
-        }
-    }
-
-    static String messageOf(String data, String fallback) {
-        try {
-            String msg = new JSONObject(data).optString("msg");
-            return msg.length() > 0 ? msg : fallback;
-        } catch (JSONException e) {
-            return fallback;
+            activity.showTip(CaptchaCountdown.messageOf(data, "绑定失败"));
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.obvora.user.activity;
 
 import com.obvora.platform.net.GameRequest;
+import com.obvora.user.manager.CaptchaCountdown;
 
 /**
  * 用邮箱验证码重置密码的结果: 成功时弹出成功提示, 失败时提示原因.
@@ -23,7 +24,7 @@ class ChangePasswordResponse implements GameRequest.RequestCallback {
         if (success) {
             activity.showSuccessDialog();
         } else {
-            activity.showTip(BindResponseCallback.messageOf(data, "密码重置失败"));
+            activity.showTip(CaptchaCountdown.messageOf(data, "密码重置失败"));
         }
     }
 }

@@ -79,7 +79,7 @@ public class CaptchaCountdown {
     /**
      * @return 服务器回复里的 msg, 没有时为 fallback
      */
-    static String messageOf(String data, String fallback) {
+    public static String messageOf(String data, String fallback) {
         try {
             String msg = new JSONObject(data).optString("msg");
             return msg.length() > 0 ? msg : fallback;

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,12 +19,10 @@ import com.obvora.platform.activity.FriendHallActivity;
 import com.obvora.platform.activity.GameDetailActivity;
 import com.obvora.platform.activity.GameRoomActivity;
 import com.obvora.platform.activity.HallActivity;
-import com.obvora.platform.bean.GameInfo;
 import com.obvora.platform.cocos2dx.javascript.GameActivity;
 import com.obvora.platform.game.GameLauncher;
 import com.obvora.user.activity.LoginActivity;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -48,7 +45,6 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import static com.pelmevia.android.app.obvora.view.Launcher.idle;
-import static com.pelmevia.android.app.obvora.view.Launcher.run;
 import static com.pelmevia.android.app.obvora.view.Launcher.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -86,23 +82,9 @@ public class GameRoomTest {
         }
     }
 
-    private HallActivity loggedIn() throws Exception {
-        HallActivity hall = launcher.hall();
-        run(100);
-        LoginActivity login = (LoginActivity) launcher.follow();
-        ((EditText) login.findViewById(R.id.user_name)).setText("13900000001");
-        ((EditText) login.findViewById(R.id.password)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor(login::isFinishing);
-        launcher.back();
-        return hall;
-    }
-
     /** The room of a room game (start mode 1) with this tag, once the hall has answered. */
     private GameRoomActivity room(HallActivity hall, String gameTag) throws Exception {
-        GameInfo game = new GameInfo();
-        game.parseJson(new JSONObject("{\"id\":40,\"name\":\"房间游戏\",\"status\":1,\"startMode\":1,\"gameTag\":\"" + gameTag + "\"}"));
-        GameLauncher.launch(hall, game);
+        GameLauncher.launch(hall, PlatformLauncher.game("{\"id\":40,\"name\":\"房间游戏\",\"status\":1,\"startMode\":1,\"gameTag\":\"" + gameTag + "\"}"));
         GameRoomActivity room = (GameRoomActivity) launcher.follow();
         waitFor(() -> room.mRoomId);
         return room;
@@ -120,7 +102,7 @@ public class GameRoomTest {
 
     @Test
     public void aRoomGameOpensItsRoomWhereMembersChatAndTheStartLaunchesTheGame() throws Exception {
-        loggedIn();
+        launcher.loggedIn("13900000001", "123456");
         Intent byId = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class)
                 .putExtra(GameDetailActivity.GAMEID_KEY, "1");
         RuntimeEnvironment.getApplication().startActivity(byId.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -180,7 +162,7 @@ public class GameRoomTest {
 
     @Test
     public void aCreatedPrivateRoomIsLeftByChangingRoomAndNoOneIsPlacedInIt() throws Exception {
-        GameRoomActivity room = room(loggedIn(), "g3");
+        GameRoomActivity room = room(launcher.loggedIn("13900000001", "123456"), "g3");
         String first = room.mRoomId;
         room.findViewById(R.id.createroom).performClick();
         assertSame(room.creatroom, room.mDialogContentView);
@@ -206,7 +188,7 @@ public class GameRoomTest {
 
     @Test
     public void theHostKicksAPlayerAndAKickedPlayerIsToldAndMayEnterAnotherRoom() throws Exception {
-        GameRoomActivity room = room(loggedIn(), "g6");
+        GameRoomActivity room = room(launcher.loggedIn("13900000001", "123456"), "g6");
         Member other = member("20002", "邮箱玩家");
         other.send(HallCmdType.CMD_ENTER_ROOM, RoomProtocol.EnterRoomRequest.newBuilder().setGameTag("g6")
                 .setRoomType(RoomProtocol.RoomType.NORMAL).setRoomId(room.mRoomId).build());
@@ -247,28 +229,19 @@ public class GameRoomTest {
 
     @Test
     public void withoutALoginTheHallLogsOutAndTheLoginLeadsBackIntoTheRoom() throws Exception {
-        HallActivity hall = launcher.hall();
-        run(100);
-        launcher.follow();
-        launcher.back();
-        GameInfo game = new GameInfo();
-        game.parseJson(new JSONObject("{\"id\":41,\"name\":\"房间游戏\",\"status\":1,\"startMode\":1,\"gameTag\":\"g10\"}"));
-        GameLauncher.launch(hall, game);
+        HallActivity hall = launcher.guest();
+        GameLauncher.launch(hall, PlatformLauncher.game("{\"id\":41,\"name\":\"房间游戏\",\"status\":1,\"startMode\":1,\"gameTag\":\"g10\"}"));
         GameRoomActivity room = (GameRoomActivity) launcher.follow();
         waitFor(() -> room.mDialog != null && room.mDialog.isShowing() && room.mDialogContentView == room.logout);
         room.mReLogin.performClick();
-        LoginActivity login = (LoginActivity) launcher.follow();
-        ((EditText) login.findViewById(R.id.user_name)).setText("13900000001");
-        ((EditText) login.findViewById(R.id.password)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor(login::isFinishing);
+        PlatformLauncher.login((LoginActivity) launcher.follow(), "13900000001", "123456");
         launcher.backWithResult();
         waitFor(() -> seat(room, 0).equals("萝卜玩家 (房主)"));
     }
 
     @Test
     public void aFriendIsFollowedIntoTheRoomThatTheHallNames() throws Exception {
-        HallActivity hall = loggedIn();
+        HallActivity hall = launcher.loggedIn("13900000001", "123456");
         Member friend = member("20002", "邮箱玩家");
         friend.send(HallCmdType.CMD_CREATE_ROOM, RoomProtocol.CreateRoomRequest.newBuilder().setGameTag("g18")
                 .setRoomType(RoomProtocol.RoomType.FRIEND).build());

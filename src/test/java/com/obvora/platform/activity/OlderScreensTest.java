@@ -47,6 +47,7 @@ import static com.pelmevia.android.app.obvora.view.Launcher.idle;
 import static com.pelmevia.android.app.obvora.view.Launcher.row;
 import static com.pelmevia.android.app.obvora.view.Launcher.run;
 import static com.pelmevia.android.app.obvora.view.Launcher.shown;
+import static com.pelmevia.android.app.obvora.view.Launcher.text;
 import static com.pelmevia.android.app.obvora.view.Launcher.waitFor;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -151,11 +152,7 @@ public class OlderScreensTest {
 
         // logged out, the login task asks for the login; logged in, it asks nothing, and the center shows the user
         rows.getChildAt(5).performClick();
-        LoginActivity login = (LoginActivity) launcher.follow();
-        ((TextView) login.findViewById(R.id.user_name)).setText("13900000001");
-        ((TextView) login.findViewById(R.id.password)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor(login::isFinishing);
+        PlatformLauncher.login((LoginActivity) launcher.follow(), "13900000001", "123456");
         launcher.back();
         rows.getChildAt(5).performClick();
         assertSame(tasks, launcher.follow());
@@ -277,9 +274,5 @@ public class OlderScreensTest {
         ListView list = list(activity);
         list.performItemClick(null, list.getHeaderViewsCount() + n, 0);
         idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

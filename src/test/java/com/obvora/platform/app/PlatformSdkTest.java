@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obvora.platform.ObvoRa;
@@ -76,10 +75,7 @@ public class PlatformSdkTest {
 
         assertTrue(api.login(app, user -> login[0] = user));
         runService();
-        LoginActivity screen = (LoginActivity) launcher.follow();
-        ((EditText) screen.findViewById(R.id.user_name)).setText("13900000001");
-        ((EditText) screen.findViewById(R.id.password)).setText("123456");
-        screen.findViewById(R.id.btn_login).performClick();
+        PlatformLauncher.login((LoginActivity) launcher.follow(), "13900000001", "123456");
         waitFor(() -> login[0]);
         assertEquals("0", login[0].getString("result"));
         assertEquals("20001", login[0].getString("userId"));
@@ -118,10 +114,7 @@ public class PlatformSdkTest {
         assertEquals("1", args(answer[0]).getAsString("result"));
 
         command(2);
-        screen = (LoginActivity) launcher.follow();
-        ((EditText) screen.findViewById(R.id.user_name)).setText("13900000001");
-        ((EditText) screen.findViewById(R.id.password)).setText("123456");
-        screen.findViewById(R.id.btn_login).performClick();
+        PlatformLauncher.login((LoginActivity) launcher.follow(), "13900000001", "123456");
         waitFor(() -> answer[0] != null && "0".equals(args(answer[0]).getAsString("result")));
         launcher.back();
 

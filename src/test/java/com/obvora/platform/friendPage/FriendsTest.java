@@ -37,7 +37,6 @@ import com.obvora.platform.R;
 import com.obvora.platform.activity.FriendHallActivity;
 import com.obvora.platform.activity.HallActivity;
 import com.obvora.platform.util.Md5Util;
-import com.obvora.user.activity.LoginActivity;
 import com.obvora.user.manager.UserSession;
 
 import org.junit.AfterClass;
@@ -61,10 +60,13 @@ import java.net.Socket;
 import java.net.URL;
 import java.util.Arrays;
 
+import static com.pelmevia.android.app.obvora.view.Launcher.childTexts;
+import static com.pelmevia.android.app.obvora.view.Launcher.find;
 import static com.pelmevia.android.app.obvora.view.Launcher.idle;
 import static com.pelmevia.android.app.obvora.view.Launcher.row;
-import static com.pelmevia.android.app.obvora.view.Launcher.run;
 import static com.pelmevia.android.app.obvora.view.Launcher.tapRow;
+import static com.pelmevia.android.app.obvora.view.Launcher.text;
+import static com.pelmevia.android.app.obvora.view.Launcher.texts;
 import static com.pelmevia.android.app.obvora.view.Launcher.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -104,7 +106,7 @@ public class FriendsTest {
                 .setOperType(FriendOperType.APPLY).setTargetUserId(userId(mine)).setMsg("一起玩吧").build());
         peer.next(LbbcCmdType.CMD_FRIEND_OPER);
 
-        HallActivity hall = loggedIn(mine);
+        HallActivity hall = launcher.loggedIn(mine, "123456");
         FriendFragment friends = friendTab(hall);
         ((ViewPager) friends.getView().findViewById(R.id.friendpager)).setCurrentItem(2);
         RecyclerView requests = waitFor(() -> friends.getFriendRequestFragment().getRecyclerView());
@@ -151,7 +153,7 @@ public class FriendsTest {
     public void aRequestSentFromTheProfileIsRefusedThenAgreedWithSystemMessages() throws Exception {
         String mine = PlatformLauncher.newAccount();
         Peer peer = new Peer(PlatformLauncher.newAccount());
-        HallActivity hall = loggedIn(mine);
+        HallActivity hall = launcher.loggedIn(mine, "123456");
         waitFor(() -> LbbcManager.getInstance().isConnected());
         for (FriendOperType answer : new FriendOperType[] {FriendOperType.REFUSE, FriendOperType.AGREE}) {
             int unread = LbbcManager.getInstance().getMineModule().getUnread().size();
@@ -179,7 +181,7 @@ public class FriendsTest {
         header.performClick();
         SystemMsgActivity messages = (SystemMsgActivity) launcher.follow();
         RecyclerView list = messages.getMsgRecyclerView();
-        assertEquals(Arrays.asList(peer.name + " 同意了你的好友申请", peer.name + " 拒绝了你的好友申请"), texts(list, 1));
+        assertEquals(Arrays.asList(peer.name + " 同意了你的好友申请", peer.name + " 拒绝了你的好友申请"), childTexts(list, 1));
         assertFalse(LbbcManager.getInstance().getMineModule().hasNewMessage());
 
         // edit mode: the ticked one is deleted, then all
@@ -188,7 +190,7 @@ public class FriendsTest {
         ((CheckBox) ((android.view.ViewGroup) row(list, 1)).getChildAt(0)).setChecked(true);
         messages.findViewById(R.id.delete).performClick();
         idle();
-        assertEquals(Arrays.asList(peer.name + " 同意了你的好友申请"), texts(list, 1));
+        assertEquals(Arrays.asList(peer.name + " 同意了你的好友申请"), childTexts(list, 1));
         messages.findViewById(R.id.delete_all).performClick();
         idle();
         assertEquals(0, list.getAdapter().getItemCount());
@@ -209,7 +211,7 @@ public class FriendsTest {
         peer.chat(me.userId, "你好");
         me.next(LbbcCmdType.S2C_CHAT_LOG_SYN);
 
-        HallActivity hall = loggedIn(mine);
+        HallActivity hall = launcher.loggedIn(mine, "123456");
         me.next(LbbcCmdType.S2C_KICKOUT);
         waitFor(() -> LbbcManager.getInstance().getFriendModule().hasNewMessage());
         idle();
@@ -217,13 +219,13 @@ public class FriendsTest {
         friendTab(hall);
         ListView talks = hall.findViewById(R.id.talks_listview);
         waitFor(() -> talks.getCount() == 2);
-        assertEquals(peer.name + " (1)", text(row(talks, 1), 0));
+        assertEquals(peer.name + " (1)", childText(row(talks, 1), 0));
         tapRow(talks, peer.name + " (1)");
         ChatActivity chat = (ChatActivity) launcher.follow();
         ListView messages = chat.findViewById(R.id.chat_listview);
         waitFor(() -> messages.getCount() == 2);
         assertEquals(peer.name, text(chat, R.id.title));
-        assertEquals(Arrays.asList(mine + ": 早", peer.name + ": 你好"), texts(messages, -1));
+        assertEquals(Arrays.asList(mine + ": 早", peer.name + ": 你好"), childTexts(messages, -1));
 
         // sent: the friend gets it with the next index; received: it is shown and stored
         send(chat, "在吗");
@@ -265,7 +267,7 @@ public class FriendsTest {
     public void aMessageToOneWhoIsNoFriendIsRefusedAndAnotherLoginKicksTheAppOut() throws Exception {
         String mine = PlatformLauncher.newAccount();
         Peer stranger = new Peer(PlatformLauncher.newAccount());
-        HallActivity hall = loggedIn(mine);
+        HallActivity hall = launcher.loggedIn(mine, "123456");
         waitFor(() -> LbbcManager.getInstance().isConnected());
         ChatActivity.start(hall, UserSession.getInstance().getUserId(), stranger.userId);
         ChatActivity chat = (ChatActivity) launcher.follow();
@@ -284,29 +286,17 @@ public class FriendsTest {
         String mine = PlatformLauncher.newAccount();
         Peer peer = new Peer(PlatformLauncher.newAccount());
         new Peer(mine).befriend(peer);
-        loggedIn(mine);
+        launcher.loggedIn(mine, "123456");
         waitFor(() -> LbbcManager.getInstance().getFriendManager().isFriend(peer.userId));
         peer.chat(UserSession.getInstance().getUserId(), "晚上好");
         waitFor(() -> LbbcManager.getInstance().getFriendModule().hasNewMessage());
 
         launcher.restart();
-        HallActivity hall = loggedIn(mine);
+        HallActivity hall = launcher.loggedIn(mine, "123456");
         waitFor(() -> LbbcManager.getInstance().getFriendManager().isFriend(peer.userId));
         waitFor(() -> badge(hall, R.id.radio_friend) == R.drawable.hall_friend_msg_radio_bg_selector);
         assertFalse(LbbcManager.getInstance().getFriendModule().hasNewMessage());
         peer.close();
-    }
-
-    private HallActivity loggedIn(String mobile) throws Exception {
-        HallActivity hall = launcher.hall();
-        run(100);
-        LoginActivity login = (LoginActivity) launcher.follow();
-        ((EditText) login.findViewById(R.id.user_name)).setText(mobile);
-        ((EditText) login.findViewById(R.id.password)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor(login::isFinishing);
-        launcher.back();
-        return hall;
     }
 
     private static FriendFragment friendTab(HallActivity hall) {
@@ -320,41 +310,8 @@ public class FriendsTest {
         return shadowOf(((RadioButton) hall.findViewById(radio)).getCompoundDrawables()[3]).getCreatedFromResId();
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int child) {
+    private static String childText(View row, int child) {
         return ((TextView) ((android.view.ViewGroup) row).getChildAt(child)).getText().toString();
-    }
-
-    /** Every text shown in the list's rows. */
-    private static java.util.List<String> texts(RecyclerView list) {
-        java.util.List<String> texts = new java.util.ArrayList<>();
-        for (int n = 0; n < list.getAdapter().getItemCount(); n++) {
-            collect(row(list, n), texts);
-        }
-        return texts;
-    }
-
-    private static void collect(View v, java.util.List<String> texts) {
-        if (v instanceof TextView) {
-            texts.add(((TextView) v).getText().toString());
-        }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            collect(((android.view.ViewGroup) v).getChildAt(i), texts);
-        }
-    }
-
-    /** The text of each row (child n of a row, or the row itself for -1). */
-    private static java.util.List<String> texts(View list, int child) {
-        java.util.List<String> texts = new java.util.ArrayList<>();
-        int count = list instanceof RecyclerView ? ((RecyclerView) list).getAdapter().getItemCount() : ((ListView) list).getCount();
-        for (int n = 0; n < count; n++) {
-            View row = row(list, n);
-            texts.add(child < 0 ? ((TextView) row).getText().toString() : text(row, child));
-        }
-        return texts;
     }
 
     /** The menu item that the system hands on when the row's context menu item is chosen. */
@@ -386,19 +343,6 @@ public class FriendsTest {
             }
         }
         return values;
-    }
-
-    private static <T extends View> T find(View v, Class<T> clazz) {
-        if (clazz.isInstance(v)) {
-            return clazz.cast(v);
-        }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            T found = find(((android.view.ViewGroup) v).getChildAt(i), clazz);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static String notice(byte[] body) throws IOException {

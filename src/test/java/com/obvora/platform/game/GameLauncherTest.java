@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obvora.common.widget.virtualbutton.VirtualButton;
@@ -21,7 +20,6 @@ import com.obvora.platform.activity.GameStartActivity;
 import com.obvora.platform.activity.GameStartActivitySimple;
 import com.obvora.platform.activity.HallActivity;
 import com.obvora.platform.bean.Game;
-import com.obvora.platform.bean.GameInfo;
 import com.obvora.platform.bean.Room;
 import com.obvora.platform.cocos2dx.javascript.GameActivity;
 import com.obvora.platform.pay.PayActivity;
@@ -64,9 +62,10 @@ import java.util.regex.Pattern;
 
 import stubserver.ApiServer;
 
+import static com.obvora.platform.PlatformLauncher.game;
+import static com.pelmevia.android.app.obvora.view.Launcher.all;
 import static com.pelmevia.android.app.obvora.view.Launcher.bridge;
 import static com.pelmevia.android.app.obvora.view.Launcher.idle;
-import static com.pelmevia.android.app.obvora.view.Launcher.run;
 import static com.pelmevia.android.app.obvora.view.Launcher.runServices;
 import static com.pelmevia.android.app.obvora.view.Launcher.tapRow;
 import static com.pelmevia.android.app.obvora.view.Launcher.waitFor;
@@ -97,27 +96,6 @@ public class GameLauncherTest {
         PlatformLauncher.unserve();
     }
 
-    private HallActivity loggedIn() throws Exception {
-        HallActivity hall = launcher.hall();
-        run(100);
-        LoginActivity login = (LoginActivity) launcher.follow();
-        ((EditText) login.findViewById(R.id.user_name)).setText("13900000001");
-        ((EditText) login.findViewById(R.id.password)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor(login::isFinishing);
-        launcher.back();
-        return hall;
-    }
-
-    /** start platform as a guest: the first launch's login prompt is closed. */
-    private HallActivity guest() throws Exception {
-        HallActivity hall = launcher.hall();
-        run(100);
-        assertTrue(launcher.follow() instanceof LoginActivity);
-        launcher.back();
-        return hall;
-    }
-
     /** The game's tile in the hall's new games opens its detail, whose start button starts the game. */
     private Activity startFromTile(HallActivity hall, String name) throws Exception {
         hall.findViewById(R.id.btn_new).performClick();
@@ -129,7 +107,7 @@ public class GameLauncherTest {
     }
 
     private GameDetailActivity detail(String id) throws Exception {
-        loggedIn();
+        launcher.loggedIn("13900000001", "123456");
         Intent byId = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class)
                 .putExtra(GameDetailActivity.GAMEID_KEY, id);
         RuntimeEnvironment.getApplication().startActivity(byId.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -167,7 +145,7 @@ public class GameLauncherTest {
     @Test
     public void aLayaGameDownloadsItsPluginOnceAndShowsIt() throws Exception {
         // 华容道 is the stand-in's Laya game
-        Activity game = startFromTile(guest(), "华容道");
+        Activity game = startFromTile(launcher.guest(), "华容道");
         assertTrue(game instanceof LayaGameActivity);
         waitFor(() -> shownText(game).equals("Laya 插件: laya"));
         File plugin = new File(game.getFilesDir(), "plugins/laya/liblaya.so");
@@ -185,7 +163,7 @@ public class GameLauncherTest {
     @Test
     public void anEgretGameLogsInThroughThePlatformService() throws Exception {
         // 忍者跳跃 is the stand-in's Egret game; the runtime shows it in the Egret game page
-        Activity game = startFromTile(guest(), "忍者跳跃");
+        Activity game = startFromTile(launcher.guest(), "忍者跳跃");
         assertTrue(game instanceof EgretGameActivity);
         assertEquals("Egret 游戏: http://www.platform.example/game/g23/index.html", shownText(game));
 
@@ -198,10 +176,7 @@ public class GameLauncherTest {
         assertEquals("-1", user[0].getString("result"));
         sdk.login(null, result -> user[0] = result);
         runServices();
-        LoginActivity login = (LoginActivity) launcher.follow();
-        ((EditText) login.findViewById(R.id.user_name)).setText("13900000001");
-        ((EditText) login.findViewById(R.id.password)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
+        PlatformLauncher.login((LoginActivity) launcher.follow(), "13900000001", "123456");
         waitFor(() -> "0".equals(user[0].getString("result")));
         assertEquals("20001", user[0].getString("userId"));
         assertEquals("萝卜玩家", user[0].getString("userName"));
@@ -218,7 +193,7 @@ public class GameLauncherTest {
 
     @Test
     public void anEgretGamePaysOnlyForAWechatUserAndWechatLeavesItUnpaid() throws Exception {
-        GameLauncher.launch(loggedIn(), game("{\"id\":23,\"status\":1,\"egretRuntime\":{\"gameId\":\"23\"}}"));
+        GameLauncher.launch(launcher.loggedIn("13900000001", "123456"), game("{\"id\":23,\"status\":1,\"egretRuntime\":{\"gameId\":\"23\"}}"));
         launcher.follow();
         EgretSDKManager.getInstance().checkLogin(null, result -> { });
         runServices();
@@ -246,7 +221,7 @@ public class GameLauncherTest {
 
     @Test
     public void eachStartModeOpensItsLauncher() throws Exception {
-        HallActivity hall = loggedIn();
+        HallActivity hall = launcher.loggedIn("13900000001", "123456");
         Application app = RuntimeEnvironment.getApplication();
         GameLauncher.launch(hall, game("{\"id\":31,\"status\":1,\"startMode\":1,\"gameTag\":\"g1\"}"));
         assertEquals(GameRoomActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -333,7 +308,7 @@ public class GameLauncherTest {
     }
 
     private static void tap(Activity activity, String text) {
-        List<View> views = views(activity.getWindow().getDecorView(), new ArrayList<>());
+        List<View> views = all(activity.getWindow().getDecorView(), new ArrayList<>());
         for (View v : views) {
             if (v instanceof VirtualButton) {
                 v.performClick();
@@ -345,20 +320,6 @@ public class GameLauncherTest {
             }
         }
         idle();
-    }
-
-    private static List<View> views(View v, List<View> found) {
-        found.add(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            views(((ViewGroup) v).getChildAt(i), found);
-        }
-        return found;
-    }
-
-    private static GameInfo game(String json) throws Exception {
-        GameInfo info = new GameInfo();
-        info.parseJson(new JSONObject(json));
-        return info;
     }
 
     private static String shownText(Activity activity) {

@@ -9,7 +9,6 @@ import com.obvora.platform.R;
 import com.obvora.platform.activity.GameDetailActivity;
 import com.obvora.platform.activity.HallActivity;
 import com.obvora.platform.net.GameRequest;
-import com.obvora.user.activity.LoginActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,7 +26,6 @@ import stubserver.ApiServer;
 
 import static com.pelmevia.android.app.obvora.view.Launcher.column;
 import static com.pelmevia.android.app.obvora.view.Launcher.idle;
-import static com.pelmevia.android.app.obvora.view.Launcher.run;
 import static com.pelmevia.android.app.obvora.view.Launcher.shown;
 import static com.pelmevia.android.app.obvora.view.Launcher.tapRow;
 import static com.pelmevia.android.app.obvora.view.Launcher.waitFor;
@@ -65,10 +63,7 @@ public class HallTabTest {
     }
 
     private HallActivity hallTab() throws Exception {
-        HallActivity hall = launcher.hall();
-        run(100);
-        assertTrue(launcher.follow() instanceof LoginActivity);
-        launcher.back();
+        HallActivity hall = launcher.guest();
         hall.findViewById(R.id.radio_hall).performClick();
         idle();
         return hall;

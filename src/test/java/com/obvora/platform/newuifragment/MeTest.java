@@ -10,8 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.obvora.platform.ObvoRa;
@@ -26,7 +24,6 @@ import com.obvora.platform.bagPage.activity.GameBagInShopActivity;
 import com.obvora.platform.bagPage.activity.PersonalGameBagActivity;
 import com.obvora.platform.bagPage.fragment.BagInShopFragment;
 import com.obvora.platform.bagPage.fragment.PersonalBagFragment;
-import com.obvora.user.activity.LoginActivity;
 import com.obvora.user.exchange.ui.ExchangeMsgActivity;
 
 import org.junit.AfterClass;
@@ -43,12 +40,13 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.Arrays;
-import java.util.List;
 
 import static com.pelmevia.android.app.obvora.view.Launcher.column;
+import static com.pelmevia.android.app.obvora.view.Launcher.find;
 import static com.pelmevia.android.app.obvora.view.Launcher.idle;
 import static com.pelmevia.android.app.obvora.view.Launcher.row;
-import static com.pelmevia.android.app.obvora.view.Launcher.run;
+import static com.pelmevia.android.app.obvora.view.Launcher.text;
+import static com.pelmevia.android.app.obvora.view.Launcher.texts;
 import static com.pelmevia.android.app.obvora.view.Launcher.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,8 +76,8 @@ public class MeTest {
 
     @Test
     public void theMeTabShowsTheProfileMissionsBagsRecordsGamesAndSettings() throws Exception {
-        HallActivity hall = loggedIn("13900000001", "123456");
-        View me = meTab(hall);
+        HallActivity hall = launcher.loggedIn("13900000001", "123456");
+        View me = PlatformLauncher.meTab(hall);
         assertEquals("萝卜玩家", text(me, R.id.txt_username));
         assertEquals("120", text(me, R.id.txt_luobozi_count));
         assertEquals("已绑定", text(me, R.id.bindmobile_data));
@@ -158,8 +156,8 @@ public class MeTest {
 
     @Test
     public void aBagThatRunsOutCanNoLongerBeExchanged() throws Exception {
-        HallActivity hall = loggedIn("shop@obvora.example", "abcdef");
-        meTab(hall).findViewById(R.id.layout_gamebag).performClick();
+        HallActivity hall = launcher.loggedIn("shop@obvora.example", "abcdef");
+        PlatformLauncher.meTab(hall).findViewById(R.id.layout_gamebag).performClick();
         BagPageActivity bags = (BagPageActivity) launcher.follow();
         BagInShopFragment shop = fragment(bags, BagInShopFragment.class);
         RecyclerView onSale = shop.getView().findViewById(R.id.vertical_recyclerview);
@@ -186,25 +184,6 @@ public class MeTest {
 
     }
 
-    private HallActivity loggedIn(String user, String password) throws Exception {
-        HallActivity hall = launcher.hall();
-        run(100);
-        LoginActivity login = (LoginActivity) launcher.follow();
-        ((EditText) login.findViewById(R.id.user_name)).setText(user);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor(login::isFinishing);
-        launcher.back();
-        return hall;
-    }
-
-    private static View meTab(HallActivity hall) {
-        RadioGroup tabs = hall.findViewById(R.id.rg_tab);
-        tabs.getChildAt(4).performClick();
-        idle();
-        return hall.getSupportFragmentManager().findFragmentByTag(HallActivity.FRAGMENT_ME).getView();
-    }
-
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> clazz) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (clazz.isInstance(f)) {
@@ -216,40 +195,5 @@ public class MeTest {
 
     private static RecyclerView list(Activity activity) {
         return find(activity.getWindow().getDecorView(), RecyclerView.class);
-    }
-
-    private static <T extends View> T find(View v, Class<T> clazz) {
-        if (clazz.isInstance(v)) {
-            return clazz.cast(v);
-        }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            T found = find(((android.view.ViewGroup) v).getChildAt(i), clazz);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Every text shown in the list's rows. */
-    private static List<String> texts(RecyclerView list) {
-        List<String> texts = new java.util.ArrayList<>();
-        for (int n = 0; n < list.getAdapter().getItemCount(); n++) {
-            collect(row(list, n), texts);
-        }
-        return texts;
-    }
-
-    private static void collect(View v, List<String> texts) {
-        if (v instanceof TextView) {
-            texts.add(((TextView) v).getText().toString());
-        }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            collect(((android.view.ViewGroup) v).getChildAt(i), texts);
-        }
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

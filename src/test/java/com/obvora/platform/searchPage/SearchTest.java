@@ -17,7 +17,6 @@ import com.obvora.platform.activity.FriendHallActivity;
 import com.obvora.platform.activity.GameDetailActivity;
 import com.obvora.platform.activity.HallActivity;
 import com.obvora.platform.web.GameWebActivity;
-import com.obvora.user.activity.LoginActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -29,16 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
+import static com.pelmevia.android.app.obvora.view.Launcher.childTexts;
+import static com.pelmevia.android.app.obvora.view.Launcher.dragToEnd;
 import static com.pelmevia.android.app.obvora.view.Launcher.idle;
 import static com.pelmevia.android.app.obvora.view.Launcher.row;
-import static com.pelmevia.android.app.obvora.view.Launcher.run;
 import static com.pelmevia.android.app.obvora.view.Launcher.shown;
 import static com.pelmevia.android.app.obvora.view.Launcher.tapRow;
 import static com.pelmevia.android.app.obvora.view.Launcher.waitFor;
@@ -70,20 +66,9 @@ public class SearchTest {
     }
 
     private SearchActivity search() throws Exception {
-        HallActivity hall = launcher.hall();
-        run(100);
-        assertTrue(launcher.follow() instanceof LoginActivity);
-        launcher.back();
+        HallActivity hall = launcher.guest();
         hall.findViewById(R.id.btn_search).performClick();
         return (SearchActivity) launcher.follow();
-    }
-
-    private static List<String> names(RecyclerView list) {
-        List<String> names = new ArrayList<>();
-        for (int n = 0; n < list.getAdapter().getItemCount(); n++) {
-            names.add(((TextView) ((android.view.ViewGroup) row(list, n)).getChildAt(1)).getText().toString());
-        }
-        return names;
     }
 
     /** Picks a type in the drop-down, then searches the text. */
@@ -101,10 +86,10 @@ public class SearchTest {
         RecyclerView results = search.findViewById(R.id.vertical_recyclerview);
         // before a search: the most played games
         waitFor(() -> results.getAdapter().getItemCount() == 6);
-        assertEquals(Arrays.asList("欢乐斗地主", "跳一跳", "飞机大战", "麻将来了", "萝卜消消乐", "切水果"), names(results));
+        assertEquals(Arrays.asList("欢乐斗地主", "跳一跳", "飞机大战", "麻将来了", "萝卜消消乐", "切水果"), childTexts(results, 1));
 
         search(search, 0, "萝卜");
-        waitFor(() -> names(results).equals(Arrays.asList("萝卜消消乐", "跑酷萝卜")));
+        waitFor(() -> childTexts(results, 1).equals(Arrays.asList("萝卜消消乐", "跑酷萝卜")));
         tapRow(results, "跑酷萝卜");
         GameDetailActivity detail = (GameDetailActivity) launcher.follow();
         assertEquals("跑酷萝卜", ((TextView) detail.findViewById(R.id.game_name)).getText().toString());
@@ -141,7 +126,7 @@ public class SearchTest {
         assertEquals(0, results.getAdapter().getItemCount());
 
         search(search, 1, "箱玩家");
-        waitFor(() -> names(results).equals(Arrays.asList("邮箱玩家", "信箱玩家")));
+        waitFor(() -> childTexts(results, 1).equals(Arrays.asList("邮箱玩家", "信箱玩家")));
         tapRow(results, "邮箱玩家");
         Intent friend = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FriendHallActivity.class.getName(), friend.getComponent().getClassName());
@@ -151,19 +136,10 @@ public class SearchTest {
         waitFor(() -> results.getAdapter().getItemCount() == 20);
         dragToEnd(results);
         waitFor(() -> results.getAdapter().getItemCount() == 21);
-        assertEquals("棋友21", names(results).get(20));
+        assertEquals("棋友21", childTexts(results, 1).get(20));
         dragToEnd(results);
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
         assertEquals(21, results.getAdapter().getItemCount());
-    }
-
-    /** A finger drags the list to its last row and lets go. */
-    private static void dragToEnd(RecyclerView list) {
-        row(list, list.getAdapter().getItemCount() - 1);
-        for (int state : new int[] {RecyclerView.SCROLL_STATE_DRAGGING, RecyclerView.SCROLL_STATE_IDLE}) {
-            ReflectionHelpers.callInstanceMethod(list, "setScrollState", ClassParameter.from(int.class, state));
-        }
-        idle();
     }
 
     @Test

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import static com.pelmevia.android.app.obvora.view.Launcher.column;
+import static com.pelmevia.android.app.obvora.view.Launcher.find;
 import static com.pelmevia.android.app.obvora.view.Launcher.idle;
 import static com.pelmevia.android.app.obvora.view.Launcher.row;
 import static com.pelmevia.android.app.obvora.view.Launcher.run;
@@ -67,10 +68,7 @@ public class ShopTest {
 
     @Test
     public void theShopShowsTheMallTheGoodsTheEggsAndTheCoinLog() throws Exception {
-        HallActivity hall = launcher.hall();
-        run(100);
-        launcher.follow();
-        launcher.back();
+        HallActivity hall = launcher.guest();
         ShopFragment shop = shopTab(hall);
 
         // the mall of a guest sends its login link to the login screen; after the login it is the user's mall
@@ -83,7 +81,7 @@ public class ShopTest {
         shadowOf(mall).performSuccessfulPageLoadClientCallbacks();
         click(mall, guest.replaceFirst("lbcsp/duiba/mall.*", "client/dblogin"));
         LoginActivity login = (LoginActivity) launcher.follow();
-        login(login, "13900000004", "123456");
+        PlatformLauncher.login(login, "13900000004", "123456");
         launcher.back();
         String mine = waitFor(() -> shadowOf(mall).getLastLoadedUrl().contains("uid=20004") ? shadowOf(mall).getLastLoadedUrl() : null);
         assertTrue(mine.contains("sign="));
@@ -93,7 +91,7 @@ public class ShopTest {
         click(mall, guest.replaceFirst("lbcsp/duiba/mall.*", "lbcsp/duiba/item?id=1&dbnewopen"));
         Activity credit = launcher.follow();
         assertTrue(credit instanceof CreditActivity);
-        assertTrue(shadowOf(findWebView(credit.getWindow().getDecorView())).getLastLoadedUrl().endsWith("item?id=1&none"));
+        assertTrue(shadowOf(find(credit.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl().endsWith("item?id=1&none"));
         launcher.back();
 
         // the goods, with their countdowns against the server's time
@@ -148,10 +146,7 @@ public class ShopTest {
     @Test
     public void withoutEnoughGoldTheSmashAndTheExchangeAreRefused() throws Exception {
         String mobile = PlatformLauncher.newAccount();
-        HallActivity hall = launcher.hall();
-        run(100);
-        login((LoginActivity) launcher.follow(), mobile, "123456");
-        launcher.back();
+        HallActivity hall = launcher.loggedIn(mobile, "123456");
         ShopFragment shop = shopTab(hall);
 
         RecyclerView goods = child(shop, ShopListFragment.class).getView().findViewById(R.id.verticalgood_recyclerview);
@@ -172,10 +167,7 @@ public class ShopTest {
 
     @Test
     public void anExchangeNeedsABoundMobile() throws Exception {
-        HallActivity hall = launcher.hall();
-        run(100);
-        login((LoginActivity) launcher.follow(), "shop@obvora.example", "abcdef");
-        launcher.back();
+        HallActivity hall = launcher.loggedIn("shop@obvora.example", "abcdef");
         ShopFragment shop = shopTab(hall);
         RecyclerView goods = child(shop, ShopListFragment.class).getView().findViewById(R.id.verticalgood_recyclerview);
         waitFor(() -> goods.getAdapter().getItemCount() == 5);
@@ -239,25 +231,5 @@ public class ShopTest {
             web.loadUrl(url);
         }
         idle();
-    }
-
-    private static WebView findWebView(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            WebView found = findWebView(((android.view.ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static void login(LoginActivity login, String user, String password) throws Exception {
-        ((EditText) login.findViewById(R.id.user_name)).setText(user);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor(login::isFinishing);
     }
 }

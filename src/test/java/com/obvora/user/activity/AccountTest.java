@@ -40,6 +40,7 @@ import stubserver.ApiServer;
 
 import static com.pelmevia.android.app.obvora.view.Launcher.idle;
 import static com.pelmevia.android.app.obvora.view.Launcher.run;
+import static com.pelmevia.android.app.obvora.view.Launcher.text;
 import static com.pelmevia.android.app.obvora.view.Launcher.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,7 +73,7 @@ public class AccountTest {
 
     @Test
     public void loginWithPhoneAndPassword() throws Exception {
-        LoginActivity login = firstLaunch();
+        LoginActivity login = launcher.firstLaunch();
         login(login, "13900000001", "654321");
         waitFor(() -> "登录失败, 请检查账号和密码".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
@@ -83,12 +84,12 @@ public class AccountTest {
         assertEquals("20001", user.getUserId());
         assertFalse(user.getToken().isEmpty());
         HallActivity hall = (HallActivity) launcher.back();
-        assertEquals("萝卜玩家", text(me(hall), R.id.txt_username));
+        assertEquals("萝卜玩家", text(PlatformLauncher.meTab(hall), R.id.txt_username));
     }
 
     @Test
     public void emptyFieldsAreRefusedBeforeAnyRequest() throws Exception {
-        LoginActivity login = firstLaunch();
+        LoginActivity login = launcher.firstLaunch();
         login(login, "", "123456");
         assertEquals(login.getString(R.string.user_name_empty), ShadowToast.getTextOfLatestToast());
         login(login, "13900000001", "");
@@ -99,15 +100,10 @@ public class AccountTest {
 
     @Test
     public void aLaterStartLogsInWithTheSavedAccount() throws Exception {
-        LoginActivity login = firstLaunch();
-        login(login, "13900000001", "123456");
-        waitFor(login::isFinishing);
-        launcher.back();
+        launcher.loggedIn("13900000001", "123456");
 
         launcher.restart();
-        launcher.hall();
-        run(100);
-        LoginActivity auto = (LoginActivity) launcher.follow();
+        LoginActivity auto = launcher.firstLaunch();
         assertEquals("13900000001", text(auto, R.id.user_name));
         // it logs in by itself a moment after it shows
         run(100);
@@ -117,7 +113,7 @@ public class AccountTest {
 
     @Test
     public void qqWeChatAndWeiboLoginsAreNotAvailable() throws Exception {
-        LoginActivity login = firstLaunch();
+        LoginActivity login = launcher.firstLaunch();
         for (int id : new int[] {R.id.btn_login_qq, R.id.btn_login_wx, R.id.btn_login_sina}) {
             ShadowToast.reset();
             login.findViewById(id).performClick();
@@ -128,7 +124,7 @@ public class AccountTest {
 
     @Test
     public void signUpByPhoneBehindTheImageCaptchaThenLogIn() throws Exception {
-        LoginActivity login = firstLaunch();
+        LoginActivity login = launcher.firstLaunch();
         login.findViewById(R.id.signup).performClick();
         ImagCaptchaActivity gate = (ImagCaptchaActivity) launcher.follow();
         String key = waitFor(() -> gate.sessionKey);
@@ -160,7 +156,7 @@ public class AccountTest {
 
     @Test
     public void resetThePasswordByPhoneAndByEmailThenItLogsIn() throws Exception {
-        firstLaunch();
+        launcher.firstLaunch();
         launcher.back();
         for (String account : new String[] {PlatformLauncher.newAccount(), "mail@obvora.example"}) {
             LoginActivity.start(launcher.top());
@@ -188,11 +184,11 @@ public class AccountTest {
 
     @Test
     public void bindAMobileFromTheMeTab() throws Exception {
-        LoginActivity login = firstLaunch();
+        LoginActivity login = launcher.firstLaunch();
         login(login, "player@obvora.example", "abcdef");
         waitFor(login::isFinishing);
         HallActivity hall = (HallActivity) launcher.back();
-        View me = me(hall);
+        View me = PlatformLauncher.meTab(hall);
         assertEquals("未绑定", text(me, R.id.bindmobile_data));
         me.findViewById(R.id.userinfo_bindmobile).performClick();
         ImagCaptchaActivity gate = (ImagCaptchaActivity) launcher.follow();
@@ -223,11 +219,11 @@ public class AccountTest {
     @Test
     public void editTheProfileThenLogOut() throws Exception {
         String phone = PlatformLauncher.newAccount();
-        LoginActivity login = firstLaunch();
+        LoginActivity login = launcher.firstLaunch();
         login(login, phone, "123456");
         waitFor(login::isFinishing);
         HallActivity hall = (HallActivity) launcher.back();
-        View me = me(hall);
+        View me = PlatformLauncher.meTab(hall);
         me.findViewById(R.id.layout_personal_info).performClick();
         UserManagerActivity manager = (UserManagerActivity) launcher.follow();
 
@@ -268,7 +264,7 @@ public class AccountTest {
 
     @Test
     public void feedbackAsksForALoginFirst() throws Exception {
-        firstLaunch();
+        launcher.firstLaunch();
         Activity hall = launcher.back();
         // UserAskActivity is opened from the user center; here as the console's start opens it
         hall.startActivity(new Intent(hall, UserAskActivity.class));
@@ -289,7 +285,7 @@ public class AccountTest {
 
     @Test
     public void aGameAsksForTheLoginAndGetsItAsABroadcast() throws Exception {
-        firstLaunch();
+        launcher.firstLaunch();
         launcher.back();
         Application app = RuntimeEnvironment.getApplication();
         Intent[] result = new Intent[1];
@@ -312,13 +308,6 @@ public class AccountTest {
         assertEquals(UserManager.getInstance().getCurrentUser().getToken(), values.getAsString("token"));
         assertEquals("md5", values.getAsString("loginType"));
         assertEquals("m", values.getAsString("sex"));
-    }
-
-    /** start platform on a first launch: HallActivity prompts for the login. */
-    private LoginActivity firstLaunch() throws Exception {
-        launcher.hall();
-        run(100);
-        return (LoginActivity) launcher.follow();
     }
 
     private static void login(LoginActivity login, String user, String password) {
@@ -352,22 +341,7 @@ public class AccountTest {
         idle();
     }
 
-    /** The Me tab's page, shown. */
-    private static View me(HallActivity hall) {
-        hall.findViewById(R.id.radio_me).performClick();
-        idle();
-        return hall.getSupportFragmentManager().findFragmentByTag(HallActivity.FRAGMENT_ME).getView();
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

@@ -31,11 +31,6 @@ public class AlertDialogBuilder {
         return this;
     }
 
-    public AlertDialogBuilder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
-        builder.setPositiveButton(textId, listener);
-        return this;
-    }
-
     /**
      * 图片按钮: 按钮以图片为背景, 不带文字.
      */

@@ -9,7 +9,7 @@ import android.net.Uri;
  */
 public class ChatContentClearer {
 
-    static final Uri CHAT_URI = Uri.withAppendedPath(ChatContentProvider.contentUri, "chat");
+    public static final Uri CHAT_URI = Uri.withAppendedPath(ChatContentProvider.contentUri, "chat");
 
     private final Context context;
 

@@ -12,7 +12,7 @@ import com.obvora.lbbc.chat.model.ChatMessage;
  */
 public class ChatContentDeleter {
 
-    static final Uri TALKERS_URI = Uri.withAppendedPath(TalkerContentProvider.contentUri, "talkers");
+    public static final Uri TALKERS_URI = Uri.withAppendedPath(TalkerContentProvider.contentUri, "talkers");
 
     private final Context context;
 

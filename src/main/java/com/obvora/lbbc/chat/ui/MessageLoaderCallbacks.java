@@ -4,15 +4,14 @@ import android.app.LoaderManager;
 import android.content.CursorLoader;
 import android.content.Loader;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
+
+import com.obvora.lbbc.chat.content.ChatContentClearer;
 
 /**
  * 读这个会话的全部消息, 按时间先后交给消息列表, 并滚到最后一条.
  */
 class MessageLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
-
-    static final Uri CHAT_URI = Uri.parse("content://com.obvora.lbbc.chat.content.ChatContentProvider/chat");
 
     private final ChatActivity activity;
 
@@ -22,7 +21,7 @@ class MessageLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        return new CursorLoader(activity, CHAT_URI, null, "ownerid=? AND targetid=?",
+        return new CursorLoader(activity, ChatContentClearer.CHAT_URI, null, "ownerid=? AND targetid=?",
                 new String[]{activity.ownerId, activity.targetId}, "time ASC");
     }
 

@@ -4,18 +4,16 @@ import android.app.LoaderManager;
 import android.content.CursorLoader;
 import android.content.Loader;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.obvora.lbbc.chat.content.ChatContentDeleter;
 import com.obvora.platform.R;
 
 /**
  * 读会话表里对方的昵称, 显示为聊天页的标题.
  */
 class TalkerLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
-
-    static final Uri TALKERS_URI = Uri.parse("content://com.obvora.lbbc.chat.content.TalkerContentProvider/talkers");
 
     private final ChatActivity activity;
 
@@ -25,8 +23,8 @@ class TalkerLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        return new CursorLoader(activity, TALKERS_URI, new String[]{"_id", "nickname"}, "userid=? AND targetid=?",
-                new String[]{activity.ownerId, activity.targetId}, null);
+        return new CursorLoader(activity, ChatContentDeleter.TALKERS_URI, new String[]{"_id", "nickname"},
+                "userid=? AND targetid=?", new String[]{activity.ownerId, activity.targetId}, null);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class MsgController implements SystemMsgManager.Listener {
     @Override
     public void onMessagesChanged(List<SystemMsg> messages) {
         if (activity != null) {
-            ((MsgAdapter) activity.getMsgRecyclerView().getAdapter()).setMessages(messages);
+            ((MsgAdapter) activity.getMsgRecyclerView().getAdapter()).setItems(messages);
         }
     }
 }

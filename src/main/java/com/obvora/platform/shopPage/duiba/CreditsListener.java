@@ -1,11 +1,8 @@
 package com.obvora.platform.shopPage.duiba;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.webkit.WebView;
-import android.widget.Toast;
 
+import com.obvora.platform.bagPage.activity.GameBagInShopActivity;
 import com.obvora.user.activity.LoginActivity;
 
 /**
@@ -25,9 +22,6 @@ public class CreditsListener {
     }
 
     public void onCopyCode(WebView webView, String code) {
-        Context context = webView.getContext();
-        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText("code", code));
-        Toast.makeText(context, "已复制：" + code, Toast.LENGTH_SHORT).show();
+        GameBagInShopActivity.copyKey(webView.getContext(), code);
     }
 }

@@ -20,6 +20,11 @@ class ListGoodDataSource extends DataSource<Good> {
 
     @Override
     protected List<Good> parseItems(JSONObject reply) {
+        return parseGoods(reply);
+    }
+
+    /** 回复的 data 数组中的商品. */
+    static List<Good> parseGoods(JSONObject reply) {
         List<Good> goods = new ArrayList<Good>();
         JSONArray array = reply.optJSONArray("data");
         for (int i = 0; array != null && i < array.length(); i++) {

@@ -6,7 +6,6 @@ import com.obvora.platform.net.GameRequest;
 import com.obvora.platform.net.RequestCallback;
 import com.obvora.platform.util.ErrorMessages;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -58,15 +57,7 @@ public class ShopDataLoader {
 
     /** 把最近一次回复中的商品读到 getGoods. */
     public void parseGoods() {
-        List<Good> list = new ArrayList<Good>();
-        JSONArray array = reply != null ? reply.optJSONArray("data") : null;
-        for (int i = 0; array != null && i < array.length(); i++) {
-            JSONObject json = array.optJSONObject(i);
-            if (json != null) {
-                list.add(Good.fromJson(json));
-            }
-        }
-        goods = list;
+        goods = reply != null ? ListGoodDataSource.parseGoods(reply) : new ArrayList<Good>();
     }
 
     public List<Good> getGoods() {

@@ -31,7 +31,7 @@ public class ExchangeMsgPresenter implements ExchangeManager.Listener {
     @Override
     public void onRecordsChanged(List<ExchangeRecord> records) {
         if (view != null) {
-            ((ExchangeMsgAdapter) view.getMsgRecyclerView().getAdapter()).setRecords(records);
+            ((ExchangeMsgAdapter) view.getMsgRecyclerView().getAdapter()).setItems(records);
         }
     }
 

@@ -1,11 +1,9 @@
 package com.obvora.platform.gamePage.gamehallpage;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -29,12 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -42,10 +37,11 @@ import java.util.Scanner;
 
 import stubserver.ApiServer;
 
+import static com.pelmevia.android.app.obvora.view.Launcher.childTexts;
 import static com.pelmevia.android.app.obvora.view.Launcher.column;
+import static com.pelmevia.android.app.obvora.view.Launcher.dragToEnd;
 import static com.pelmevia.android.app.obvora.view.Launcher.idle;
 import static com.pelmevia.android.app.obvora.view.Launcher.row;
-import static com.pelmevia.android.app.obvora.view.Launcher.run;
 import static com.pelmevia.android.app.obvora.view.Launcher.shown;
 import static com.pelmevia.android.app.obvora.view.Launcher.tapRow;
 import static com.pelmevia.android.app.obvora.view.Launcher.waitFor;
@@ -76,50 +72,23 @@ public class GameHallTest {
         PlatformLauncher.unserve();
     }
 
-    /** start platform; the first launch's login prompt is closed. */
-    private HallActivity hall() throws Exception {
-        HallActivity hall = launcher.hall();
-        run(100);
-        assertTrue(launcher.follow() instanceof LoginActivity);
-        launcher.back();
-        return hall;
-    }
-
-    private static List<String> names(GridView grid) {
-        List<String> names = new ArrayList<>();
-        for (int n = 0; n < grid.getAdapter().getCount(); n++) {
-            names.add(((TextView) ((ViewGroup) row(grid, n)).getChildAt(1)).getText().toString());
-        }
-        return names;
-    }
-
-    /** A finger drags the list to its end and lets go. */
-    private static void dragToEnd(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        for (int state : new int[] {RecyclerView.SCROLL_STATE_DRAGGING, RecyclerView.SCROLL_STATE_IDLE}) {
-            ReflectionHelpers.callInstanceMethod(list, "setScrollState", ClassParameter.from(int.class, state));
-        }
-        idle();
-    }
-
     @Test
     public void gameHallShowsBannersTickerAndGamesAndOpensThem() throws Exception {
-        HallActivity hall = hall();
+        HallActivity hall = launcher.guest();
         GridView recommend = hall.findViewById(R.id.gridview_recommend);
         GridView guess = hall.findViewById(R.id.gridview_guessyoulike);
         // nine recommended games, most played first; folded to two rows of four
         waitFor(() -> recommend.getAdapter().getCount() == 8 && guess.getAdapter().getCount() == 8);
         assertEquals(Arrays.asList("欢乐斗地主", "跳一跳", "飞机大战", "麻将来了", "萝卜消消乐", "切水果", "捕鱼达人", "中国象棋"),
-                names(recommend));
+                childTexts(recommend, 1));
         int folded = recommend.getLayoutParams().height;
         hall.findViewById(R.id.btn_dropdown_recommend).performClick();
-        assertEquals("跑酷萝卜", names(recommend).get(8));
+        assertEquals("跑酷萝卜", childTexts(recommend, 1).get(8));
         assertEquals(3 * folded / 2, recommend.getLayoutParams().height);
         // another batch of guessed games
-        List<String> batch = names(guess);
+        List<String> batch = childTexts(guess, 1);
         hall.findViewById(R.id.btn_chang_batch).performClick();
-        waitFor(() -> !names(guess).get(0).equals(batch.get(0)));
+        waitFor(() -> !childTexts(guess, 1).get(0).equals(batch.get(0)));
 
         ViewPager banners = hall.findViewById(R.id.header_viewpager);
         waitFor(() -> banners.getAdapter().getCount() == 3);
@@ -147,7 +116,7 @@ public class GameHallTest {
 
     @Test
     public void newGamesPullToRefreshAndLoadMoreUntilTheEnd() throws Exception {
-        HallActivity hall = hall();
+        HallActivity hall = launcher.guest();
         hall.findViewById(R.id.btn_new).performClick();
         GameListByUrlActivity list = (GameListByUrlActivity) launcher.follow();
         assertEquals("新游推荐", ((TextView) list.findViewById(R.id.title)).getText().toString());
@@ -169,7 +138,7 @@ public class GameHallTest {
 
     @Test
     public void aFailedListOffersARetry() throws Exception {
-        HallActivity hall = hall();
+        HallActivity hall = launcher.guest();
         System.setProperty(GameRequest.PLATFORM_URL, "http://127.0.0.1:9/");
         hall.findViewById(R.id.btn_quality).performClick();
         GameListByUrlActivity list = (GameListByUrlActivity) launcher.follow();
@@ -186,7 +155,7 @@ public class GameHallTest {
 
     @Test
     public void categoriesShortcutsAndGiftBagLogin() throws Exception {
-        HallActivity hall = hall();
+        HallActivity hall = launcher.guest();
         hall.findViewById(R.id.btn_subtype).performClick();
         GameCenterActivity center = (GameCenterActivity) launcher.follow();
         ViewPager pager = center.findViewById(R.id.gamepager);

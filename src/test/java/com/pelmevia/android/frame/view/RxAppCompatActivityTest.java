@@ -33,6 +33,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
+import static com.pelmevia.android.app.obvora.view.Launcher.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,14 +81,6 @@ public class RxAppCompatActivityTest {
         return new Where("type=?", new String[]{String.valueOf(type)});
     }
 
-    static void idleUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.call());
-    }
-
     static List<String> titles(List<Item> items) {
         List<String> titles = new ArrayList<>();
         for (Item item : items) {
@@ -103,13 +96,13 @@ public class RxAppCompatActivityTest {
         final ItemsActivity activity = Robolectric.buildActivity(ItemsActivity.class,
                 new Intent().putExtra("type", 1)).setup().get();
 
-        idleUntil(() -> activity.mItems != null && activity.mItems.size() == 1);
+        waitFor(() -> activity.mItems != null && activity.mItems.size() == 1);
         assertEquals(Arrays.asList("a"), titles(activity.mItems));
 
         // Page 0 of size 2 is stored, then page 1 replaces what lies from offset 2 on.
         new SqlInsert<>(Item.class, where(1)).insert(Arrays.asList(Item.of(1, "b"), Item.of(1, "c")), 0, true);
         new SqlInsert<>(Item.class, where(1)).insert(Arrays.asList(Item.of(1, "d")), 2, true);
-        idleUntil(() -> titles(activity.mItems).equals(Arrays.asList("b", "c", "d")));
+        waitFor(() -> titles(activity.mItems).equals(Arrays.asList("b", "c", "d")));
     }
 
     @Test
@@ -155,7 +148,7 @@ public class RxAppCompatActivityTest {
         started.await();
         controller.pause().stop().destroy();
         release.countDown();
-        idleUntil(() -> returned[0]);
+        waitFor(() -> returned[0]);
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -11,11 +11,9 @@ import org.apache.cordova.ICordovaCookieManager;
  */
 class X5CookieManager implements ICordovaCookieManager {
 
-    private final WebView webView;
     private final CookieManager cookieManager = CookieManager.getInstance();
 
     X5CookieManager(WebView webView) {
-        this.webView = webView;
         cookieManager.setAcceptThirdPartyCookies((android.webkit.WebView) webView.getView(), true);
     }
 

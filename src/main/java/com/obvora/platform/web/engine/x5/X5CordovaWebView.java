@@ -21,7 +21,6 @@ import org.apache.cordova.CordovaInterface;
 public class X5CordovaWebView extends WebView {
 
     private X5WebViewEngine parentEngine;
-    private CordovaInterface cordova;
 
     /** 网络连通状态的监听, 引擎销毁时注销. */
     final NetworkAvailability networkAvailability = new NetworkAvailability();
@@ -32,7 +31,6 @@ public class X5CordovaWebView extends WebView {
 
     void init(X5WebViewEngine parentEngine, CordovaInterface cordova) {
         this.parentEngine = parentEngine;
-        this.cordova = cordova;
         setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -7,9 +7,6 @@ import com.tencent.smtt.export.external.extension.interfaces.IX5WebViewClientExt
  */
 class X5WebViewClientExtension implements IX5WebViewClientExtension {
 
-    private final X5WebViewEngine engine;
-
     X5WebViewClientExtension(X5WebViewEngine engine) {
-        this.engine = engine;
     }
 }

@@ -34,6 +34,8 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -141,14 +143,21 @@ public class Launcher extends ExternalResource {
         RadioGroup tabs = main.findViewById(R.id.rg_navigator);
         tabs.getChildAt(4).performClick();
         main.mAdapter.getItem(4).getView().findViewById(R.id.civ_avatar).performClick();
-        Dialog login = waitFor(() -> dialog(LoginDialogFragment.class)).getDialog();
-        ((EditText) login.findViewById(R.id.loginaccount)).setText(mobile);
-        ((EditText) login.findViewById(R.id.loginpassword)).setText(password);
-        login.findViewById(R.id.login).performClick();
+        loginOnDialog(mobile, password);
         waitFor(() -> dialog(LoginDialogFragment.class) == null
                 && RadishDataLayer.getInstance().getUserProvider().hasLogin());
         tabs.getChildAt(4).performClick();
         idle();
+    }
+
+    /**
+     * Logs in on the login dialog that the top activity shows, as a user does.
+     */
+    public void loginOnDialog(String mobile, String password) throws Exception {
+        Dialog login = waitFor(() -> dialog(LoginDialogFragment.class)).getDialog();
+        ((EditText) login.findViewById(R.id.loginaccount)).setText(mobile);
+        ((EditText) login.findViewById(R.id.loginpassword)).setText(password);
+        login.findViewById(R.id.login).performClick();
     }
 
     /**
@@ -186,7 +195,10 @@ public class Launcher extends ExternalResource {
         return null;
     }
 
-    private static List<View> all(View v, List<View> found) {
+    /**
+     * The view and all the views in its tree, added to found.
+     */
+    public static List<View> all(View v, List<View> found) {
         found.add(v);
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             all(((ViewGroup) v).getChildAt(i), found);
@@ -288,6 +300,67 @@ public class Launcher extends ExternalResource {
      */
     public <T extends DialogFragment> T dialog(Class<T> clazz) {
         return clazz.cast(((FragmentActivity) top()).getSupportFragmentManager().findFragmentByTag(clazz.getName()));
+    }
+
+    /**
+     * The first view of that class in the view's tree, or null.
+     */
+    public static <T extends View> T find(View v, Class<T> clazz) {
+        for (View found : all(v, new ArrayList<>())) {
+            if (clazz.isInstance(found)) return clazz.cast(found);
+        }
+        return null;
+    }
+
+    /**
+     * The text of the TextView with that id in the view.
+     */
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The text of the TextView with that id in the activity.
+     */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Every text in the rows of a list, each row scrolled onto the screen in turn.
+     */
+    public static List<String> texts(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (int n = 0; n < list.getAdapter().getItemCount(); n++) {
+            for (View v : all(row(list, n), new ArrayList<>())) {
+                if (v instanceof TextView) texts.add(((TextView) v).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /**
+     * The text of each row of a list (RecyclerView or AdapterView): of the row's child view n, or
+     * of the row itself for -1.
+     */
+    public static List<String> childTexts(View list, int child) {
+        List<String> texts = new ArrayList<>();
+        for (int n = 0; n < count(list); n++) {
+            View row = row(list, n);
+            texts.add(((TextView) (child < 0 ? row : ((ViewGroup) row).getChildAt(child))).getText().toString());
+        }
+        return texts;
+    }
+
+    /**
+     * A finger drags the list to its last row and lets go.
+     */
+    public static void dragToEnd(RecyclerView list) {
+        row(list, list.getAdapter().getItemCount() - 1);
+        for (int state : new int[] {RecyclerView.SCROLL_STATE_DRAGGING, RecyclerView.SCROLL_STATE_IDLE}) {
+            ReflectionHelpers.callInstanceMethod(list, "setScrollState", ClassParameter.from(int.class, state));
+        }
+        idle();
     }
 
     /**

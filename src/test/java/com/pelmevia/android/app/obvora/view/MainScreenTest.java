@@ -119,7 +119,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void aForcedNewerVersionShowsTheUpdateDialog() throws Exception {
+    public void aForcedNewerVersionShowsTheUpdateDialogThatDownloadsIt() throws Exception {
         ObjectNode latest = Launcher.latestVersion();
         latest.put("force_release", "1");
         try {
@@ -129,18 +129,6 @@ public class MainScreenTest {
             assertFalse(update.isCancelable());
             assertEquals("发现新版本：" + latest.get("version").asText(),
                     ((TextView) update.getView().findViewById(R.id.tv_version)).getText().toString());
-        } finally {
-            latest.put("force_release", "0");
-        }
-    }
-
-    @Test
-    public void theUpdateDialogDownloadsTheNewVersion() throws Exception {
-        ObjectNode latest = Launcher.latestVersion();
-        latest.put("force_release", "1");
-        try {
-            launcher.main();
-            UploadDialogFragment update = waitFor(() -> launcher.dialog(UploadDialogFragment.class));
             TextView button = update.getView().findViewById(R.id.btn_start_load);
             button.performClick();
             Launcher.runServices();
@@ -155,25 +143,12 @@ public class MainScreenTest {
     }
 
     @Test
-    public void anUnforcedVersionIsNotPushedOnTheMainScreen() throws Exception {
+    public void theCachedAdPopsUpOnceUntilItWasOpened() throws Exception {
         RadishActivity main = launcher.main();
-        waitFor(() -> main.mSvMine);
-        run(500);
-        assertNull(launcher.dialog(UploadDialogFragment.class));
-    }
-
-    @Test
-    public void theCachedAdPopsUpUntilItWasOpened() throws Exception {
-        launcher.main();
         AdDialogFragment ad = waitFor(() -> launcher.dialog(AdDialogFragment.class));
         assertTrue(ad.getDialog().isShowing());
         assertTrue(ad.getView().findViewById(R.id.iv_ad).isShown());
-    }
-
-    @Test
-    public void returningToTheMainScreenShowsTheAdOnce() throws Exception {
-        RadishActivity main = launcher.main();
-        waitFor(() -> launcher.dialog(AdDialogFragment.class));
+        // returning to the main screen shows it no second time
         for (int i = 0; i < 5; i++) {
             main.mTvTitle.performClick();
             launcher.follow();
@@ -188,13 +163,14 @@ public class MainScreenTest {
     }
 
     @Test
-    public void anOpenedAdDoesNotPopUpAgain() throws Exception {
+    public void neitherAnOpenedAdNorAnUnforcedVersionPopsUp() throws Exception {
         String image = Launcher.serve().url() + "static/ad.png";
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("AD", image).commit();
         RadishActivity main = launcher.main();
         waitFor(() -> main.mSvMine);
         run(500);
         assertNull(launcher.dialog(AdDialogFragment.class));
+        assertNull(launcher.dialog(UploadDialogFragment.class));
     }
 
     @Test

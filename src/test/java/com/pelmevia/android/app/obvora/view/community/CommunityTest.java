@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.pelmevia.android.app.obvora.view.Launcher.column;
 import static com.pelmevia.android.app.obvora.view.Launcher.row;
 import static com.pelmevia.android.app.obvora.view.Launcher.tapRow;
+import static com.pelmevia.android.app.obvora.view.Launcher.text;
 import static com.pelmevia.android.app.obvora.view.Launcher.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,10 +47,6 @@ public class CommunityTest {
     @AfterClass
     public static void unserve() {
         Launcher.unserve();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static void community(RadishActivity main) {

@@ -2,7 +2,6 @@ package com.pelmevia.android.app.obvora.view.game;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
@@ -12,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -27,7 +25,6 @@ import com.pelmevia.android.app.obvora.view.common.floating.FloatGameHelpDialogF
 import com.pelmevia.android.app.obvora.view.common.floating.float_item_view.FloatExitGameDialog;
 import com.pelmevia.android.app.obvora.view.game.detail.GameDetailFragment;
 import com.pelmevia.android.app.obvora.view.home.HomeFragment;
-import com.pelmevia.android.app.obvora.view.login.LoginDialogFragment;
 import com.obvora.platform.R;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
@@ -42,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import static com.pelmevia.android.app.obvora.view.Launcher.column;
 import static com.pelmevia.android.app.obvora.view.Launcher.row;
 import static com.pelmevia.android.app.obvora.view.Launcher.tapRow;
+import static com.pelmevia.android.app.obvora.view.Launcher.text;
 import static com.pelmevia.android.app.obvora.view.Launcher.waitFor;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -67,10 +65,6 @@ public class GamesTest {
     @AfterClass
     public static void unserve() {
         Launcher.unserve();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** The Game tab's categories, once the stand-in's have come. */
@@ -141,10 +135,7 @@ public class GamesTest {
     private GamePlayActivity play(String game) throws Exception {
         String mobile = Launcher.newAccount("");
         row(home(game), game).findViewById(R.id.tv_play).performClick();
-        Dialog login = waitFor(() -> launcher.dialog(LoginDialogFragment.class)).getDialog();
-        ((EditText) login.findViewById(R.id.loginaccount)).setText(mobile);
-        ((EditText) login.findViewById(R.id.loginpassword)).setText("123456");
-        login.findViewById(R.id.login).performClick();
+        launcher.loginOnDialog(mobile, "123456");
         return (GamePlayActivity) waitFor(() -> launcher.follow() instanceof GamePlayActivity ? launcher.top() : null);
     }
 

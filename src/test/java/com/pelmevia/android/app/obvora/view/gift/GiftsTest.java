@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.pelmevia.android.app.obvora.view.Launcher.column;
 import static com.pelmevia.android.app.obvora.view.Launcher.row;
+import static com.pelmevia.android.app.obvora.view.Launcher.text;
 import static com.pelmevia.android.app.obvora.view.Launcher.waitFor;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -53,10 +54,6 @@ public class GiftsTest {
         RecyclerView gifts = launcher.fragment(GiftFragment.class).mRvGift.getRecyclerView();
         waitFor(() -> column(gifts, R.id.game_gift_name).size() == 6);
         return gifts;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     @Test

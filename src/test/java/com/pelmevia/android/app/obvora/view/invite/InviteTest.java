@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.pelmevia.android.app.obvora.view.Launcher.text;
 import static com.pelmevia.android.app.obvora.view.Launcher.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,10 +42,6 @@ public class InviteTest {
     @AfterClass
     public static void unserve() {
         Launcher.unserve();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Back to the main screen, and to Mine again from Home: the app fetches the user again. */
