@@ -16,19 +16,26 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Picture;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
@@ -38,6 +45,11 @@ import android.widget.Toast;
 import com.umeng.message.PushAgent;
 import com.umeng.message.PushMessage;
 
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaActivity;
+import org.apache.cordova.CordovaPlugin;
+import org.apache.cordova.CordovaWebView;
+import org.apache.cordova.PluginResult;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -65,6 +77,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -73,6 +88,11 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,17 +103,28 @@ public class Console {
             + "  start <activity class> [-d <uri>] [--ei key n] [key=value ...]   start an activity (data\n"
             + "                                uri, int and string extras; targetClazz=<fragment class>\n"
             + "                                for ContainerActivity; com.obvora.* in the platform's app)\n"
-            + "  show                          activity, fragments, dialogs, then each visible view\n"
+            + "  show                          activity, fragments, dialogs, then each visible view of\n"
+            + "                                each window: pop-up windows and dialogs first\n"
             + "  tap <id name> [n]             click the n-th visible view with that id (default 0), on\n"
             + "                                screen first; one that takes no clicks gets a touch\n"
             + "  longtap <id name> [n]         long-click it\n"
             + "  type <id name> <text>         set the text of a text field (replaces what it held)\n"
+            + "                                (tap, longtap, type: \"text\" in quotes in place of the id\n"
+            + "                                names the view that shows that text or hint)\n"
             + "  row <list id name> <n>        click row n of a ListView/AdapterView or RecyclerView\n"
+            + "  longrow <list id name> <n>    long-press row n (a context menu shows as a dialog: show\n"
+            + "                                lists its items, row or tap picks one)\n"
             + "  swipe <id name> up|down       drag a finger over the view: down pulls to refresh, up\n"
             + "                                scrolls on (load more)\n"
             + "  pick <image file>             answer the pending gallery or camera request with the file\n"
-            + "  push <type> <item id|url> [title]   the push service delivers a message to the program\n"
-            + "  back                          press the back key on the top dialog or activity\n"
+            + "  push <type> <item id|url> [title] [key=value ...]   the push service delivers a message\n"
+            + "                                to the program, with those extras (type 11: post_id=...\n"
+            + "                                from_user_id=... from_nickname=...)\n"
+            + "  js <interface> <method> [args]   call a method of a JavaScript interface of the shown\n"
+            + "                                WebView as its page's script does, print what it returns;\n"
+            + "                                on a Cordova page also js <plugin> <action> [json array]\n"
+            + "                                (its results are printed as they come)\n"
+            + "  back                          press the back key on the top pop-up, dialog or activity\n"
             + "  wait [ms]                     let background work finish, run the main looper (1000)\n"
             + "  toast | web | shot <file.png> the last toast, the last URL of each WebView, a picture\n"
             + "  quit                          (also the end of the input); # starts a comment\n"
@@ -209,6 +240,25 @@ public class Console {
         return new String(b.toByteArray(), StandardCharsets.UTF_8).replace("\r", "");
     }
 
+    /** The words of a command line; a word in quotes ("a b") may hold spaces and keeps its quotes. */
+    static String[] words(String line) {
+        List<String> words = new ArrayList<>();
+        Matcher m = Pattern.compile("\"[^\"]*\"|\\S+").matcher(line);
+        while (m.find()) words.add(m.group());
+        return words.isEmpty() ? new String[] {""} : words.toArray(new String[0]);
+    }
+
+    /** What the line holds after its word k. */
+    static String rest(String line, String[] w, int k) {
+        int at = 0;
+        for (int i = 0; i <= k && i < w.length; i++) at = line.indexOf(w[i], at) + w[i].length();
+        return line.substring(at).trim();
+    }
+
+    static boolean quoted(String word) {
+        return word.length() > 1 && word.startsWith("\"") && word.endsWith("\"");
+    }
+
     static void echo(String line) {
         if (Boolean.getBoolean("console.echo")) System.out.println("> " + line.trim());
     }
@@ -236,6 +286,9 @@ public class Console {
         Intent pending;
         int pendingCode;
         Activity pendingFrom;
+        /** The thread that the pages' calls to their bridges run on, and the count of plugin calls (their callback ids). */
+        Handler javaBridge;
+        int callbacks;
 
         @Test
         public void run() throws Exception {
@@ -248,7 +301,7 @@ public class Console {
             camera.activityInfo.name = "com.android.camera.Camera";
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
             while (line != null) {
-                String[] w = line.trim().split("\\s+");
+                String[] w = words(line);
                 if (!first) echo(line);
                 first = false;
                 if (w[0].equals("quit") || w[0].equals("exit")) return;
@@ -303,7 +356,7 @@ public class Console {
                 case "longtap":
                     View v = find(w, true);
                     if (v == null) break;
-                    if (!v.isEnabled()) System.out.println("#" + w[1] + " is disabled");
+                    if (!v.isEnabled()) System.out.println(name(w[1]) + " is disabled");
                     else if (w[0].equals("tap") && !v.isClickable() && !v.hasOnClickListeners()) touch(v);
                     else if (w[0].equals("tap")) v.performClick();
                     else v.performLongClick();
@@ -312,19 +365,21 @@ public class Console {
                     View t = find(w, false);
                     if (t instanceof TextView) {
                         t.requestFocus();
-                        String[] parts = line.trim().split("\\s+", 3);
-                        ((TextView) t).setText(parts.length > 2 ? parts[2] : "");
-                    } else if (t != null) System.out.println("#" + w[1] + " is no text field");
+                        ((TextView) t).setText(rest(line, w, 1));
+                    } else if (t != null) System.out.println(name(w[1]) + " is no text field");
                     break;
                 case "row":
-                    row(find(w, false), w.length > 2 ? Integer.parseInt(w[2]) : 0);
+                case "longrow":
+                    row(find(w, false), w.length > 2 ? Integer.parseInt(w[2]) : 0, w[0].equals("longrow"));
                     break;
                 case "back":
-                    // The key goes to the topmost window, a dialog first, as on a device.
+                    // The key goes to the topmost window, a pop-up or dialog first, as on a device.
                     List<Dialog> shown = dialogs();
+                    List<View> windows = windows();
                     for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
                         KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
-                        if (!shown.isEmpty()) shown.get(shown.size() - 1).dispatchKeyEvent(key);
+                        if (!windows.isEmpty() && kind(windows.get(0)).equals("pop-up")) windows.get(0).dispatchKeyEvent(key);
+                        else if (!shown.isEmpty()) shown.get(shown.size() - 1).dispatchKeyEvent(key);
                         else if (top() != null) top().dispatchKeyEvent(key);
                     }
                     break;
@@ -371,11 +426,19 @@ public class Console {
                         break;
                     }
                     PushMessage message = new PushMessage();
-                    String[] parts = line.trim().split("\\s+", 4);
-                    message.title = parts.length > 3 ? parts[3] : "";
+                    message.title = "";
                     message.extra.put("type", w[1]);
                     message.extra.put(w[2].contains("://") ? "url" : "item_id", w[2]);
+                    // the words after: the title, and key=value extras (a chat's post_id, from_user_id...)
+                    for (int k = 3; k < w.length; k++) {
+                        if (w[k].contains("=")) message.extra.put(w[k].substring(0, w[k].indexOf('=')), w[k].substring(w[k].indexOf('=') + 1));
+                        else message.title = (message.title + " " + w[k]).trim();
+                    }
                     if (!PushAgent.getInstance(app).deliver(message)) System.out.println("the program takes no push messages");
+                    break;
+                case "js":
+                    if (w.length < 3) System.out.println("js needs an interface and a method");
+                    else js(w, line);
                     break;
                 case "help":
                     System.out.print(HELP);
@@ -455,6 +518,7 @@ public class Console {
                     moved = true;
                 }
             }
+            frame();
             if (top() != shown) {
                 shown = top();
                 System.out.println(shown == null ? "(the program's last activity finished)" : "activity: " + shown.getClass().getName());
@@ -519,12 +583,25 @@ public class Console {
             return list;
         }
 
-        /** The top windows, topmost first: showing dialogs, then the top activity. */
+        /** The top windows, topmost first: pop-up windows, showing dialogs, then the top activity. */
         List<View> windows() {
             List<View> list = new ArrayList<>();
             for (Dialog d : dialogs()) list.add(0, d.getWindow().getDecorView());
             if (top() != null) list.add(top().getWindow().getDecorView());
+            // A pop-up window (a PopupWindow's) lies over the window of the view it is anchored to.
+            for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
+                WindowManager.LayoutParams p = (WindowManager.LayoutParams) v.getLayoutParams();
+                if (p.type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && p.type <= WindowManager.LayoutParams.LAST_SUB_WINDOW
+                        && v.isShown() && !list.contains(v) && list.stream().anyMatch(r -> r.getWindowToken() == p.token)) list.add(0, v);
+            }
             return list;
+        }
+
+        /** What the window is: the top activity's (its class's simple name), a dialog's or a pop-up's. */
+        String kind(View root) {
+            if (top() != null && root == top().getWindow().getDecorView()) return top().getClass().getSimpleName();
+            for (Dialog d : dialogs()) if (root == d.getWindow().getDecorView()) return "dialog";
+            return "pop-up";
         }
 
         void show() {
@@ -537,7 +614,7 @@ public class Console {
             if (a instanceof FragmentActivity) fragments(((FragmentActivity) a).getSupportFragmentManager().getFragments(), "  ");
             for (Dialog d : dialogs()) System.out.println("dialog: " + d.getClass().getName());
             for (View root : windows()) {
-                System.out.println("window " + (root == a.getWindow().getDecorView() ? a.getClass().getSimpleName() : "dialog") + ":");
+                System.out.println("window " + kind(root) + ":");
                 print(root, "  ");
             }
         }
@@ -618,22 +695,35 @@ public class Console {
             return out;
         }
 
-        /** The n-th visible view with the id name w[1], topmost window first; n is w[2] if given and wanted. */
+        /**
+         * The n-th visible view with the id name w[1] (or, "in quotes", that shows the text or hint),
+         * topmost window first; n is w[2] if given and wanted.
+         */
         View find(String[] w, boolean nth) {
             if (w.length < 2) {
                 System.out.println(w[0] + " needs an id name");
                 return null;
             }
             int n = nth && w.length > 2 ? Integer.parseInt(w[2]) : 0;
+            String text = quoted(w[1]) ? w[1].substring(1, w[1].length() - 1) : null;
             List<View> found = new ArrayList<>();
             for (View root : windows()) {
-                for (View x : views(root, true)) if (x.getId() != View.NO_ID && id(x).equals("#" + w[1])) found.add(x);
+                for (View x : views(root, true)) {
+                    if (text != null ? x instanceof TextView && (text.contentEquals(((TextView) x).getText())
+                            || ((TextView) x).getHint() != null && text.contentEquals(((TextView) x).getHint()))
+                            : x.getId() != View.NO_ID && id(x).equals(name(w[1]))) found.add(x);
+                }
             }
             // What lies on the screen comes first (a pager's other pages lie beside it).
             found.sort((a, b) -> Boolean.compare(!a.getGlobalVisibleRect(new Rect()), !b.getGlobalVisibleRect(new Rect())));
             if (n < found.size()) return found.get(n);
-            System.out.println("no visible view #" + w[1] + (n > 0 ? " [" + n + "]" : "") + " (" + found.size() + " found)");
+            System.out.println("no visible view " + name(w[1]) + (n > 0 ? " [" + n + "]" : "") + " (" + found.size() + " found)");
             return null;
+        }
+
+        /** How a view is named in a command: #id, or "its text". */
+        static String name(String word) {
+            return quoted(word) ? word : "#" + word;
         }
 
         /** A finger down and up amid the view's shown part, given to its window as a device does. */
@@ -650,7 +740,7 @@ public class Console {
         }
 
         /** A finger drag over the view's shown part: down from its top fifth to its bottom fifth, or up. */
-        void swipe(View v, boolean down) {
+        void swipe(View v, boolean down) throws Exception {
             Rect r = new Rect();
             v.getGlobalVisibleRect(r);
             float x = r.exactCenterX(), top = r.top + r.height() / 5f, bottom = r.bottom - r.height() / 5f;
@@ -664,9 +754,28 @@ public class Console {
                 e.recycle();
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             }
+            // Robolectric runs a view's animation but never calls the view's onAnimationEnd, where a pull's
+            // spinner, once in place, calls the refresh listener: the host calls it, as a device's drawing does.
+            if (v instanceof SwipeRefreshLayout) {
+                Field circle = SwipeRefreshLayout.class.getDeclaredField("mCircleView");
+                Method end = View.class.getDeclaredMethod("onAnimationEnd");
+                circle.setAccessible(true);
+                end.setAccessible(true);
+                end.invoke(circle.get(v));
+            }
         }
 
-        void row(View list, int n) {
+        /** Draws the windows, as a device draws a frame: a scroll that moves as it is drawn (a pager's, to a tapped tab) goes on. */
+        void frame() {
+            for (View root : windows()) {
+                Picture picture = new Picture();
+                root.draw(picture.beginRecording(root.getWidth(), root.getHeight()));
+                picture.endRecording();
+            }
+        }
+
+        /** Clicks row n of the list, or presses it long: the row's own listener, else the list's, else its context menu. */
+        void row(View list, int n, boolean longPress) {
             if (list != null && n >= list(list)) {
                 System.out.println(list(list) < 0 ? id(list) + " is no list" : "no row " + n + " (" + list(list) + " rows)");
             } else if (list instanceof AdapterView) {
@@ -675,7 +784,9 @@ public class Console {
                 shadowOf(Looper.getMainLooper()).idle();
                 View child = a.getChildAt(n - a.getFirstVisiblePosition());
                 // A row that takes taps itself gets the tap, as on a device.
-                if (child != null && child.hasOnClickListeners()) child.performClick();
+                if (longPress && child == null) System.out.println("row " + n + " is not laid out (" + list(a) + " rows)");
+                else if (longPress) child.performLongClick();
+                else if (child != null && child.hasOnClickListeners()) child.performClick();
                 else a.performItemClick(child, n, a.getItemIdAtPosition(n));
             } else if (list instanceof RecyclerView) {
                 RecyclerView r = (RecyclerView) list;
@@ -683,7 +794,87 @@ public class Console {
                 shadowOf(Looper.getMainLooper()).idle();
                 RecyclerView.ViewHolder h = r.findViewHolderForAdapterPosition(n);
                 if (h == null) System.out.println("row " + n + " is not laid out (" + list(r) + " rows)");
+                else if (longPress) h.itemView.performLongClick();
                 else h.itemView.performClick();
+            }
+        }
+
+        /**
+         * Calls the method of the JavaScript interface w[1] of a shown WebView with the arguments that
+         * follow (words, or "in quotes"), as the page's script does; on a Cordova page, when no
+         * interface has that name, the action w[2] of the plugin w[1] with the JSON array that follows,
+         * as the page's cordova.exec does. The plugin's results, which would go back to the page, are printed.
+         */
+        void js(String[] w, String line) throws Exception {
+            Object bridge = null;
+            for (View root : windows()) {
+                for (View x : views(root, true)) if (bridge == null && x instanceof WebView) bridge = shadowOf((WebView) x).getJavascriptInterface(w[1]);
+            }
+            if (bridge == null && top() instanceof CordovaActivity) {
+                Field appView = CordovaActivity.class.getDeclaredField("appView");
+                appView.setAccessible(true);
+                CordovaWebView web = (CordovaWebView) appView.get(top());
+                CordovaPlugin plugin = web == null ? null : web.getPluginManager().getPlugin(w[1]);
+                if (plugin != null) {
+                    String callbackId = w[1] + ++callbacks;
+                    Handler main = new Handler(Looper.getMainLooper());
+                    CallbackContext page = new CallbackContext(callbackId, web) {
+                        @Override
+                        public void sendPluginResult(PluginResult result) {
+                            main.post(() -> System.out.println(callbackId + " " + PluginResult.StatusMessages[result.getStatus()] + ": " + result.getMessage()));
+                        }
+                    };
+                    String args = rest(line, w, 2).isEmpty() ? "[]" : rest(line, w, 2);
+                    if (!(Boolean) bridgeCall(() -> plugin.execute(w[2], args, page))) System.out.println(w[1] + " has no action " + w[2]);
+                    return;
+                }
+            }
+            if (bridge == null) {
+                System.out.println("no shown WebView has a JavaScript interface or plugin " + w[1]);
+                return;
+            }
+            for (Method m : bridge.getClass().getMethods()) {
+                if (!m.getName().equals(w[2]) || m.getParameterCount() != w.length - 3 || !m.isAnnotationPresent(JavascriptInterface.class)) continue;
+                Object[] args = new Object[w.length - 3];
+                for (int k = 0; k < args.length; k++) args[k] = value(m.getParameterTypes()[k], quoted(w[k + 3]) ? w[k + 3].substring(1, w[k + 3].length() - 1) : w[k + 3]);
+                m.setAccessible(true);
+                Object object = bridge, result = bridgeCall(() -> m.invoke(object, args));
+                System.out.println(w[1] + "." + w[2] + " returned" + (m.getReturnType() == void.class ? ""
+                        : result instanceof String ? " \"" + result + "\"" : " " + result));
+                return;
+            }
+            System.out.println(w[1] + " has no @JavascriptInterface method " + w[2] + " of " + (w.length - 3) + " arguments");
+        }
+
+        /** A page's string as the parameter type of the bridge's method. */
+        static Object value(Class<?> type, String s) {
+            if (type == int.class) return Integer.valueOf(s);
+            if (type == long.class) return Long.valueOf(s);
+            if (type == double.class) return Double.valueOf(s);
+            if (type == float.class) return Float.valueOf(s);
+            if (type == boolean.class) return Boolean.valueOf(s);
+            return s;
+        }
+
+        /** Runs the call on the bridge's thread, which has a Looper as Android's JavaBridge thread has, while the main looper runs. */
+        Object bridgeCall(Callable<Object> call) throws Exception {
+            if (javaBridge == null) {
+                HandlerThread thread = new HandlerThread("JavaBridge");
+                thread.start();
+                javaBridge = new Handler(thread.getLooper());
+            }
+            FutureTask<Object> task = new FutureTask<>(call);
+            javaBridge.post(task);
+            while (!task.isDone()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(5);
+            }
+            try {
+                return task.get();
+            } catch (ExecutionException e) {
+                // what the method threw
+                Throwable cause = e.getCause() instanceof InvocationTargetException ? e.getCause().getCause() : e.getCause();
+                throw cause instanceof Exception ? (Exception) cause : e;
             }
         }
 

@@ -8,6 +8,7 @@ import com.obvora.hall.manager.HallController;
 import com.obvora.hall.manager.HallManager;
 import com.obvora.hall.proto.HallCommonProtocol.HallCmdType;
 import com.obvora.hall.proto.RoomProtocol;
+import com.obvora.lbbc.manager.LbbcManager;
 import com.obvora.platform.R;
 import com.obvora.platform.activity.GameRoomActivity;
 import com.obvora.platform.bean.NVPItem;
@@ -24,7 +25,8 @@ import java.util.List;
 
 /**
  * 把房间的回复和座位变化显示到游戏房间页: 房间信息, 四个座位的头像和名字, 出错提示, 被踢出的提示框;
- * 处理房间页的换房间, 创建房间, 准备, 开始游戏, 点座位 (玩家资料, 房主踢人), 返回和帮助; 游戏开始时打开游戏.
+ * 处理房间页的换房间, 创建房间, 准备, 开始游戏, 点座位 (玩家资料, 加好友, 房主踢人; 空座位), 关闭提示框, 返回和帮助;
+ * 游戏开始时打开游戏.
  */
 public class RoomController extends HallController implements View.OnClickListener {
 
@@ -39,7 +41,8 @@ public class RoomController extends HallController implements View.OnClickListen
         this.activity = activity;
         for (View v : new View[]{activity.mButtonChangRoom, activity.mButtonCreateRoom, activity.mCreatePublicRoom,
                 activity.mCreatePrivateRoom, activity.mButtonStartGame, activity.mButtonReady, activity.mKickout, activity.mBackHall,
-                activity.mEnterRoom, activity.mButtonBack, activity.mImageViewHelp}) {
+                activity.mEnterRoom, activity.mButtonBack, activity.mImageViewHelp, activity.mAddFriend, activity.mClose,
+                activity.mCloseWindowBtn}) {
             v.setOnClickListener(this);
         }
         for (View seat : activity.mImageViewSeats) {
@@ -56,7 +59,7 @@ public class RoomController extends HallController implements View.OnClickListen
         RoomClient client = HallManager.getInstance().getRoomClient();
         String gameTag = activity.mGame.getGameTag();
         if (v == activity.mCreatePublicRoom || v == activity.mCreatePrivateRoom || v == activity.mKickout
-                || v == activity.mEnterRoom) {
+                || v == activity.mEnterRoom || v == activity.mAddFriend || v == activity.mClose || v == activity.mCloseWindowBtn) {
             activity.mDialog.dismiss();
         }
         switch (v.getId()) {
@@ -83,6 +86,16 @@ public class RoomController extends HallController implements View.OnClickListen
         case R.id.btn_kickout:
             client.operRoom(RoomProtocol.RoomOperType.KICK, activity.mRoomId, selectedSeat);
             break;
+        case R.id.btn_addfriend:
+            for (RoomProtocol.SeatInfo seat : seats) {
+                if (seat.getSeatNum() == selectedSeat) {
+                    LbbcManager.getInstance().getFriendManager().sendRequest(seat.getPlayerInfo().getUserId(), "");
+                }
+            }
+            break;
+        case R.id.btn_close:
+        case R.id.btn_closewindow:
+            break;
         case R.id.imag_help:
             if (activity.help != null) {
                 activity.showDialog(activity.help);
@@ -98,8 +111,12 @@ public class RoomController extends HallController implements View.OnClickListen
         }
     }
 
-    /** 点了有人的座位: 显示这个玩家的资料和加好友, 踢人按钮. */
+    /** 点了有人的座位: 显示这个玩家的资料和加好友, 踢人按钮; 点了空座位: 显示空座位框. */
     private void showPlayer(View seatView) {
+        if (Boolean.TRUE.equals(seatView.getTag())) {
+            activity.showDialog(activity.host_empty);
+            return;
+        }
         for (RoomProtocol.SeatInfo seat : seats) {
             if (activity.mImageViewSeats[seat.getSeatNum()] == seatView
                     && seat.getSeatStatus() == RoomProtocol.SeatStatus.USED) {

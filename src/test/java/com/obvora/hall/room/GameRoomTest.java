@@ -12,6 +12,9 @@ import com.obvora.hall.manager.HallManager;
 import com.obvora.hall.proto.ChatProtocol;
 import com.obvora.hall.proto.HallCommonProtocol.HallCmdType;
 import com.obvora.hall.proto.RoomProtocol;
+import com.obvora.lbbc.manager.LbbcManager;
+import com.obvora.lbbc.proto.FriendProtocol;
+import com.obvora.lbbc.proto.LbbcCommonProtocol.LbbcCmdType;
 import com.obvora.platform.ObvoRa;
 import com.obvora.platform.PlatformLauncher;
 import com.obvora.platform.R;
@@ -20,8 +23,10 @@ import com.obvora.platform.activity.GameDetailActivity;
 import com.obvora.platform.activity.GameRoomActivity;
 import com.obvora.platform.activity.HallActivity;
 import com.obvora.platform.cocos2dx.javascript.GameActivity;
+import com.obvora.platform.friendPage.FriendsTest;
 import com.obvora.platform.game.GameLauncher;
 import com.obvora.user.activity.LoginActivity;
+import com.obvora.user.manager.UserManager;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -47,6 +52,7 @@ import java.util.concurrent.TimeUnit;
 import static com.pelmevia.android.app.obvora.view.Launcher.idle;
 import static com.pelmevia.android.app.obvora.view.Launcher.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -225,6 +231,29 @@ public class GameRoomTest {
         room.mEnterRoom.performClick();
         waitFor(() -> !hosted.equals(room.mRoomId));
         assertEquals("萝卜玩家 (房主)", seat(room, 0));
+    }
+
+    @Test
+    public void aPlayersCardSendsAFriendRequestAndAnEmptySeatsCardCloses() throws Exception {
+        FriendsTest.Peer peer = new FriendsTest.Peer(PlatformLauncher.newAccount());
+        GameRoomActivity room = room(launcher.loggedIn("13900000001", "123456"), "g7");
+        waitFor(() -> LbbcManager.getInstance().isConnected());
+        member(peer.userId, peer.name).send(HallCmdType.CMD_ENTER_ROOM, RoomProtocol.EnterRoomRequest.newBuilder()
+                .setGameTag("g7").setRoomType(RoomProtocol.RoomType.NORMAL).setRoomId(room.mRoomId).build());
+        waitFor(() -> seat(room, 1).equals(peer.name));
+
+        room.mImageViewSeats[1].performClick();
+        room.mAddFriend.performClick();
+        assertFalse(room.mDialog.isShowing());
+        FriendProtocol.FriendApply apply = FriendProtocol.FriendApplysNotify.parseFrom(peer.next(LbbcCmdType.S2C_FRIEND_APPLY))
+                .getFriendApplys(0);
+        assertEquals(UserManager.getInstance().getUser().getUserId(), apply.getFriendInfo().getUserId());
+
+        room.mImageViewSeats[2].performClick();
+        assertSame(room.host_empty, room.mDialogContentView);
+        room.mClose.performClick();
+        assertFalse(room.mDialog.isShowing());
+        peer.close();
     }
 
     @Test

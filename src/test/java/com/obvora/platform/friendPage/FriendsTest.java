@@ -362,14 +362,14 @@ public class FriendsTest {
     }
 
     /** Another account's client: a plain socket to the IM stand-in, logged in with a platform login's token. */
-    static class Peer {
-        final String name;
-        final String userId;
+    public static class Peer {
+        public final String name;
+        public final String userId;
         private final Socket socket;
         private final DataInputStream in;
         private final DataOutputStream out;
 
-        Peer(String mobile) throws Exception {
+        public Peer(String mobile) throws Exception {
             JsonNode user = login(mobile);
             name = user.get("nickName").asText();
             userId = user.get("userId").asText();
@@ -409,7 +409,7 @@ public class FriendsTest {
         }
 
         /** The body of the next frame of that command; frames of other commands are passed over. */
-        byte[] next(LbbcCmdType cmd) throws IOException {
+        public byte[] next(LbbcCmdType cmd) throws IOException {
             while (true) {
                 int length = in.readInt();
                 int number = in.readInt();
@@ -421,7 +421,7 @@ public class FriendsTest {
             }
         }
 
-        void close() throws IOException {
+        public void close() throws IOException {
             socket.close();
         }
 

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 友盟统计、分享与推送的入口. 统计交给 MobclickAgent, 分享与第三方登录交给 UMShareAPI,
  * 推送交给 PushAgent: 打开的推送消息变成 PushEvent, 有页面时以 "umeng.push.pagetype.action"
- * 有序广播交给页面 (BaseActivity, 第一个收到的页面打开), 没有页面时交给 RadishApplication.pushAction.
+ * 有序广播交给页面 (BaseActivity, 第一个收到的页面打开), 没有页面时和聊天推送交给 RadishApplication.pushAction.
  */
 public class UmengManager {
 
@@ -91,7 +91,8 @@ public class UmengManager {
         event.setIsAtMe(message.extra.get("is_at_me"));
         event.setFromUserId(message.extra.get("from_user_id"));
         event.setNickName(message.extra.get("from_nickname"));
-        if (hasScreen()) {
+        // 聊天 (11) 只有 RadishApplication.pushAction 会打开, 有没有页面都交给它.
+        if (hasScreen() && !"11".equals(event.getType())) {
             Intent intent = new Intent("umeng.push.pagetype.action");
             intent.putExtra("umeng.push.pagetype.action", event);
             context.sendOrderedBroadcast(intent, null);

@@ -8,8 +8,10 @@ import android.widget.TextView;
 import com.pelmevia.android.app.obvora.view.ContainerActivity;
 import com.pelmevia.android.app.obvora.view.Launcher;
 import com.pelmevia.android.app.obvora.view.RadishActivity;
+import com.pelmevia.android.app.obvora.view.comment.chat.ChatFragment;
 import com.pelmevia.android.app.obvora.view.news.NewsInfoFragment;
 import com.obvora.platform.R;
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.umeng.message.PushAgent;
 import com.umeng.message.PushMessage;
 
@@ -54,6 +56,25 @@ public class MessageTest {
         message.extra.put("type", type);
         message.extra.put("item_id", itemId);
         assertTrue(PushAgent.getInstance(RuntimeEnvironment.getApplication()).deliver(message));
+    }
+
+    @Test
+    public void aChatPushOverTheMainScreenOpensTheChatWithItsSender() throws Exception {
+        RadishActivity main = launcher.main();
+        launcher.login(main, "13800000001", "123456");
+        PushMessage message = new PushMessage();
+        message.extra.put("type", "11");
+        message.extra.put("post_id", "2");
+        message.extra.put("from_user_id", "10003");
+        message.extra.put("from_nickname", "游戏达人");
+        assertTrue(PushAgent.getInstance(RuntimeEnvironment.getApplication()).deliver(message));
+        Activity page = launcher.follow();
+        assertSame(MessageActivity.class, page.getClass());
+        assertNotNull(launcher.fragment(ChatFragment.class));
+        assertEquals(page.getString(R.string.format_reply_hint, "游戏达人"),
+                ((TextView) page.findViewById(R.id.et_content)).getHint().toString());
+        RecyclerView list = ((SuperRecyclerView) page.findViewById(R.id.rv_chat)).getRecyclerView();
+        waitFor(() -> Launcher.column(list, R.id.tv_content).contains("同意，国战很热闹"));
     }
 
     private static String newsTitle(Activity page) throws Exception {
