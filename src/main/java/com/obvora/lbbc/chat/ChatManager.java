@@ -3,6 +3,7 @@ package com.obvora.lbbc.chat;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -36,6 +37,8 @@ public class ChatManager {
     static final Uri TALKERS_URI = ChatContentDeleter.TALKERS_URI;
 
     private final ContentResolver resolver;
+    /** 每个会话收到过或服务器确认过的最大消息序号; 删除聊天记录不会让它变小. */
+    private final SharedPreferences indexes;
     private final LbbcManager lbbcManager;
     private final MessageModule friendModule;
     private final Map<String, Talker> talkers = new HashMap<String, Talker>();
@@ -46,6 +49,7 @@ public class ChatManager {
 
     public ChatManager(Context context, LbbcManager lbbcManager, MessageModule friendModule) {
         this.resolver = context.getContentResolver();
+        this.indexes = context.getSharedPreferences("chat_index", Context.MODE_PRIVATE);
         this.lbbcManager = lbbcManager;
         this.friendModule = friendModule;
     }
@@ -60,7 +64,7 @@ public class ChatManager {
     }
 
     /**
-     * 打开会话: 清掉未读数, 向服务器要本地最后一条之后的聊天记录.
+     * 打开会话: 清掉未读数, 向服务器要收到过的最后一条之后的聊天记录.
      */
     public void syncMessages(String ownerId, String targetId) {
         markRead(ownerId, targetId);
@@ -158,6 +162,7 @@ public class ChatManager {
             values.put("time", response.getTime());
             resolver.update(CHAT_URI, values, "ownerid=? AND targetid=? AND msgid=?",
                     new String[]{ownerId, response.getTargetId(), String.valueOf(response.getId())});
+            remember(ownerId, response.getTargetId(), response.getIndex());
         }
         if (listener != null && response.getTargetId().equals(listenTargetId)) {
             listener.onMessageSent(message, success);
@@ -189,9 +194,10 @@ public class ChatManager {
 
     private void receive(String targetId, ChatMsgProtocol.ChatLog log) {
         String ownerId = UserSession.getInstance().getUserId();
-        if (exists(ownerId, targetId, log.getIndex())) {
+        if (log.getIndex() <= lastIndex(ownerId, targetId)) {
             return;
         }
+        remember(ownerId, targetId, log.getIndex());
         ChatMsgProtocol.ChatLogInfo info = log.getChatLogInfo();
         ChatMessage message = new ChatMessage();
         message.userId = info.getUserId();
@@ -258,29 +264,13 @@ public class ChatManager {
         }
     }
 
-    private boolean exists(String ownerId, String targetId, long msgIndex) {
-        Cursor cursor = resolver.query(CHAT_URI, new String[]{"_id"}, "ownerid=? AND targetid=? AND msgindex=?",
-                new String[]{ownerId, targetId, String.valueOf(msgIndex)}, null);
-        if (cursor == null) {
-            return false;
-        }
-        try {
-            return cursor.getCount() > 0;
-        } finally {
-            cursor.close();
-        }
+    private long lastIndex(String ownerId, String targetId) {
+        return indexes.getLong(ownerId + "/" + targetId, 0);
     }
 
-    private long lastIndex(String ownerId, String targetId) {
-        Cursor cursor = resolver.query(CHAT_URI, new String[]{"msgindex"}, "ownerid=? AND targetid=?",
-                new String[]{ownerId, targetId}, "msgindex DESC");
-        if (cursor == null) {
-            return 0;
-        }
-        try {
-            return cursor.moveToFirst() ? cursor.getLong(0) : 0;
-        } finally {
-            cursor.close();
+    private void remember(String ownerId, String targetId, long msgIndex) {
+        if (msgIndex > lastIndex(ownerId, targetId)) {
+            indexes.edit().putLong(ownerId + "/" + targetId, msgIndex).apply();
         }
     }
 

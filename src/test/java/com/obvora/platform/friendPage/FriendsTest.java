@@ -264,6 +264,41 @@ public class FriendsTest {
     }
 
     @Test
+    public void deletedMessagesStayDeletedWhenTheChatOpensAgainAndTheFriendsNextMessageShows() throws Exception {
+        String mine = PlatformLauncher.newAccount();
+        Peer peer = new Peer(PlatformLauncher.newAccount());
+        new Peer(mine).befriend(peer);
+        HallActivity hall = launcher.loggedIn(mine, "123456");
+        waitFor(() -> LbbcManager.getInstance().getFriendManager().isFriend(peer.userId));
+        String me = UserSession.getInstance().getUserId();
+        peer.chat(me, "一");
+        peer.chat(me, "二");
+        ChatActivity.start(hall, me, peer.userId);
+        ChatActivity chat = (ChatActivity) launcher.follow();
+        waitFor(() -> ((ListView) chat.findViewById(R.id.chat_listview)).getCount() == 2);
+        chat.onContextItemSelected(menuItem(R.id.delete, chat.findViewById(R.id.chat_listview), 1));
+        launcher.back();
+
+        // opened again, the chat asks the server for what came after the deleted message: only the friend's next one
+        ChatActivity.start(hall, me, peer.userId);
+        ChatActivity again = (ChatActivity) launcher.follow();
+        ListView messages = again.findViewById(R.id.chat_listview);
+        peer.chat(me, "三");
+        waitFor(() -> childTexts(messages, -1).contains(peer.name + ": 三"));
+        assertEquals(Arrays.asList(peer.name + ": 一", peer.name + ": 三"), childTexts(messages, -1));
+        again.onContextItemSelected(menuItem(R.id.delete_all, messages, 0));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        launcher.back();
+
+        ChatActivity.start(hall, me, peer.userId);
+        ListView last = launcher.follow().findViewById(R.id.chat_listview);
+        peer.chat(me, "四");
+        waitFor(() -> childTexts(last, -1).contains(peer.name + ": 四"));
+        assertEquals(Arrays.asList(peer.name + ": 四"), childTexts(last, -1));
+        peer.close();
+    }
+
+    @Test
     public void aMessageToOneWhoIsNoFriendIsRefusedAndAnotherLoginKicksTheAppOut() throws Exception {
         String mine = PlatformLauncher.newAccount();
         Peer stranger = new Peer(PlatformLauncher.newAccount());
