@@ -37,7 +37,7 @@ public class ChatManager {
     static final Uri TALKERS_URI = ChatContentDeleter.TALKERS_URI;
 
     private final ContentResolver resolver;
-    /** 每个会话收到过或服务器确认过的最大消息序号; 删除聊天记录不会让它变小. */
+    /** 每个会话取到过或服务器确认过的最大消息序号, 推来的消息只在紧接着它时算; 删除聊天记录不会让它变小. */
     private final SharedPreferences indexes;
     private final LbbcManager lbbcManager;
     private final MessageModule friendModule;
@@ -64,7 +64,7 @@ public class ChatManager {
     }
 
     /**
-     * 打开会话: 清掉未读数, 向服务器要收到过的最后一条之后的聊天记录.
+     * 打开会话: 清掉未读数, 向服务器要记住的序号之后的聊天记录.
      */
     public void syncMessages(String ownerId, String targetId) {
         markRead(ownerId, targetId);
@@ -174,17 +174,17 @@ public class ChatManager {
             return;
         }
         for (ChatMsgProtocol.ChatLog log : response.getChatLogsList()) {
-            receive(response.getTargetId(), log);
+            receive(response.getTargetId(), log, false);
         }
     }
 
     /**
-     * 服务器推来的新消息: 存下并逐条确认.
+     * 服务器推来的新消息: 存下并逐条确认. 与记住的序号之间有空缺时序号不动, 打开会话时再取空缺.
      */
     public void onNewChatLogSyn(ChatMsgProtocol.NewChatLogSyn syn) {
         ChatMsgProtocol.NewChatAck.Builder ack = ChatMsgProtocol.NewChatAck.newBuilder();
         for (ChatMsgProtocol.ChatLogSyn item : syn.getChatLogSynsList()) {
-            receive(item.getTargetId(), item.getChatLog());
+            receive(item.getTargetId(), item.getChatLog(), true);
             ack.addChatAcks(ChatMsgProtocol.ChatAck.newBuilder()
                     .setTargetId(item.getTargetId())
                     .setIndex(item.getChatLog().getIndex()));
@@ -192,12 +192,18 @@ public class ChatManager {
         lbbcManager.send(LbbcCmdType.CMD_CHAT_ACK, ack.build());
     }
 
-    private void receive(String targetId, ChatMsgProtocol.ChatLog log) {
+    private void receive(String targetId, ChatMsgProtocol.ChatLog log, boolean pushed) {
         String ownerId = UserSession.getInstance().getUserId();
-        if (log.getIndex() <= lastIndex(ownerId, targetId)) {
+        long last = lastIndex(ownerId, targetId);
+        if (log.getIndex() <= last) {
             return;
         }
-        remember(ownerId, targetId, log.getIndex());
+        if (!pushed || log.getIndex() == last + 1) {
+            remember(ownerId, targetId, log.getIndex());
+        }
+        if (exists(ownerId, targetId, log.getIndex())) {
+            return;
+        }
         ChatMsgProtocol.ChatLogInfo info = log.getChatLogInfo();
         ChatMessage message = new ChatMessage();
         message.userId = info.getUserId();
@@ -261,6 +267,19 @@ public class ChatManager {
             values.put("targetid", targetId);
             values.put("nickname", lbbcManager.getFriendManager().getDisplayName(targetId));
             resolver.insert(TALKERS_URI, values);
+        }
+    }
+
+    private boolean exists(String ownerId, String targetId, long msgIndex) {
+        Cursor cursor = resolver.query(CHAT_URI, new String[]{"_id"}, "ownerid=? AND targetid=? AND msgindex=?",
+                new String[]{ownerId, targetId, String.valueOf(msgIndex)}, null);
+        if (cursor == null) {
+            return false;
+        }
+        try {
+            return cursor.getCount() > 0;
+        } finally {
+            cursor.close();
         }
     }
 

@@ -264,18 +264,23 @@ public class FriendsTest {
     }
 
     @Test
-    public void deletedMessagesStayDeletedWhenTheChatOpensAgainAndTheFriendsNextMessageShows() throws Exception {
+    public void aLoginShowsTheWholeChatAndDeletedMessagesStayDeletedWhenTheChatOpensAgain() throws Exception {
         String mine = PlatformLauncher.newAccount();
         Peer peer = new Peer(PlatformLauncher.newAccount());
-        new Peer(mine).befriend(peer);
+        Peer earlier = new Peer(mine);
+        earlier.befriend(peer);
+        // another connection of the account acknowledged 一; 二 is pushed at the app's login, the chat fetches 一
+        peer.chat(earlier.userId, "一");
+        earlier.send(LbbcCmdType.CMD_CHAT_ACK, ChatMsgProtocol.NewChatAck.newBuilder().addChatAcks(
+                ChatMsgProtocol.ChatAck.newBuilder().setTargetId(peer.userId).setIndex(1)).build());
+        peer.chat(earlier.userId, "二");
         HallActivity hall = launcher.loggedIn(mine, "123456");
         waitFor(() -> LbbcManager.getInstance().getFriendManager().isFriend(peer.userId));
         String me = UserSession.getInstance().getUserId();
-        peer.chat(me, "一");
-        peer.chat(me, "二");
         ChatActivity.start(hall, me, peer.userId);
         ChatActivity chat = (ChatActivity) launcher.follow();
         waitFor(() -> ((ListView) chat.findViewById(R.id.chat_listview)).getCount() == 2);
+        assertEquals(Arrays.asList(peer.name + ": 一", peer.name + ": 二"), childTexts(chat.findViewById(R.id.chat_listview), -1));
         chat.onContextItemSelected(menuItem(R.id.delete, chat.findViewById(R.id.chat_listview), 1));
         launcher.back();
 
