@@ -279,9 +279,10 @@ public class FriendsTest {
         String me = UserSession.getInstance().getUserId();
         ChatActivity.start(hall, me, peer.userId);
         ChatActivity chat = (ChatActivity) launcher.follow();
-        waitFor(() -> ((ListView) chat.findViewById(R.id.chat_listview)).getCount() == 2);
-        assertEquals(Arrays.asList(peer.name + ": 一", peer.name + ": 二"), childTexts(chat.findViewById(R.id.chat_listview), -1));
-        chat.onContextItemSelected(menuItem(R.id.delete, chat.findViewById(R.id.chat_listview), 1));
+        ListView history = chat.findViewById(R.id.chat_listview);
+        waitFor(() -> history.getCount() == 2);
+        assertEquals(Arrays.asList(peer.name + ": 一", peer.name + ": 二"), childTexts(history, -1));
+        chat.onContextItemSelected(menuItem(R.id.delete, history, 1));
         launcher.back();
 
         // opened again, the chat asks the server for what came after the deleted message: only the friend's next one
