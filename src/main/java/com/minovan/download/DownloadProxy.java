@@ -109,7 +109,7 @@ public class DownloadProxy {
     //检查是否需要更新
     public boolean checkUpdate() {
         boolean is_download_plugin = true;
-        if (localVersion != "" && localVersion.equalsIgnoreCase(latestVersion.toLowerCase()) && alreadyPluginExist()) {
+        if (localVersion != "" && latestVersion != null && localVersion.equalsIgnoreCase(latestVersion.toLowerCase()) && alreadyPluginExist()) {
             is_download_plugin = false;
         } else {
             removeExistPlugin();
@@ -131,11 +131,15 @@ public class DownloadProxy {
         if(m_isDebug){//DEBUG USE ONLY
             packUrl = "http://10.10.20.9:2015/conch/laya_v120.zip";
         }
+        HttpURLConnection conn = null;
+        InputStream is = null;
+        OutputStream fos = null;
+        ZipFile zipFile = null;
         try {
             URL url = new URL(GameRequest.resolve(packUrl));
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             String filePath = getPluginPath() + pluginName + ".zip";
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             File file = new File(filePath);
             if (file.isFile() && file.exists()) {
                 file.delete();
@@ -150,14 +154,14 @@ public class DownloadProxy {
             file.createNewFile();
             int len;
             byte[] buf = new byte[4096];
-            OutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             while ((len = is.read(buf)) != -1) {
                 iProgressListener.onDownloadProgress(len);
                 fos.write(buf, 0, len);
             }
             fos.flush();
             fos.close();
-            ZipFile zipFile = new ZipFile(filePath);
+            zipFile = new ZipFile(filePath);
 
             String entryName = null;
             Enumeration<? extends ZipEntry> entries = zipFile.entries();
@@ -178,6 +182,7 @@ public class DownloadProxy {
                     is2.close();
                 }
             }
+            zipFile.close();
             // 删除解压之后的安装包
             File f = new File(filePath);
             f.delete();
@@ -186,6 +191,11 @@ public class DownloadProxy {
             iProgressListener.onDownloadSuccessed();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try { if (fos != null) fos.close(); } catch (Exception ignored) { }
+            try { if (is != null) is.close(); } catch (Exception ignored) { }
+            try { if (zipFile != null) zipFile.close(); } catch (Exception ignored) { }
+            if (conn != null) conn.disconnect();
         }
         return isfinish;
     }
@@ -206,10 +216,11 @@ public class DownloadProxy {
     }
 
     public void prepareDownload(IDownloadSessionListener iProgressListener) {
-        downloadPlugin(iProgressListener);
-        setPluginVersion();
-        flushVersionInfo();
-        localVersion = latestVersion;
+        if (downloadPlugin(iProgressListener)) {
+            setPluginVersion();
+            flushVersionInfo();
+            localVersion = latestVersion;
+        }
     }
 
     //获取本地版本信息
