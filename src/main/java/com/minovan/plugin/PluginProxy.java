@@ -252,6 +252,7 @@ public class PluginProxy extends Handler implements IPluginRuntimeProxy {
             m_pluginMgr = null;
 	    }catch (Exception e){
 	        e.printStackTrace();
+	        onStop();
         }
 	}
 
