@@ -69,7 +69,7 @@ public class SwipeRecyclerView extends RecyclerView {
             } else {
                 swipingView = null;
             }
-            break;
+            return isConsume ? true : super.onTouchEvent(event);
 
         // Moves fall through to the forwarding after the switch.
         case MotionEvent.ACTION_MOVE:
@@ -86,7 +86,7 @@ public class SwipeRecyclerView extends RecyclerView {
                 // a release within the touch slop counts as an item click
                 if ((deltaX * deltaX + deltaY * deltaY) <= touchSlop * touchSlop) {
                     Logger.log("on click:" + position);
-                    if (itemClickListener != null)
+                    if (itemClickListener != null && position != RecyclerView.NO_POSITION)
                         itemClickListener.onItemClick(position);
                 }
             }
