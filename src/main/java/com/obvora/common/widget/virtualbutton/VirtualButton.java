@@ -106,7 +106,7 @@ public class VirtualButton extends View {
 			// The click test compares raw finger positions, so the snap above does not affect it.
 			float deltaX = rawDownX - rawX;
 			float deltaY = rawDownY - rawY;
-			if((deltaX * deltaX + deltaY * deltaY) <= touchSlop * touchSlop)
+			if((deltaX * deltaX + deltaY * deltaY) <= touchSlop * touchSlop && clickListener != null)
 				clickListener.onClick(this);
 			
 			onRelease();
