@@ -31,6 +31,8 @@ public class Friend implements Parcelable {
 
     public Friend(Friend friend) {
         ownerId = friend.ownerId;
+        userId = friend.userId;
+        loginType = friend.loginType;
         updateFrom(friend);
     }
 
