@@ -9,6 +9,7 @@ import com.obvora.platform.util.Logger;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -57,6 +58,7 @@ public class LbbcConnection {
             return;
         }
         active = true;
+        socket = new Socket();
         Thread reader = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -70,9 +72,13 @@ public class LbbcConnection {
     private void read(String address) {
         try {
             int colon = address.lastIndexOf(':');
-            socket = new Socket(address.substring(0, colon), Integer.parseInt(address.substring(colon + 1)));
-            out = new DataOutputStream(socket.getOutputStream());
-            DataInputStream in = new DataInputStream(socket.getInputStream());
+            Socket s = socket;
+            if (s == null) {
+                throw new IOException("closed before connect");
+            }
+            s.connect(new InetSocketAddress(address.substring(0, colon), Integer.parseInt(address.substring(colon + 1))));
+            out = new DataOutputStream(s.getOutputStream());
+            DataInputStream in = new DataInputStream(s.getInputStream());
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
