@@ -2,6 +2,8 @@ package com.obvora.lbbc.manager;
 
 import android.content.Context;
 
+import java.util.List;
+
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
@@ -182,10 +184,20 @@ public class LbbcManager implements LbbcConnection.PacketHandler {
      */
     private static SystemMsg systemMsg(UnknownFieldSet fields) {
         SystemMsg message = new SystemMsg();
-        message.id = fields.getField(1).getLengthDelimitedList().get(0).toStringUtf8();
-        message.content = fields.getField(2).getLengthDelimitedList().get(0).toStringUtf8();
-        message.time = fields.getField(3).getVarintList().get(0);
+        message.id = stringField(fields, 1);
+        message.content = stringField(fields, 2);
+        message.time = varintField(fields, 3);
         return message;
+    }
+
+    private static String stringField(UnknownFieldSet fields, int number) {
+        List<ByteString> values = fields.getField(number).getLengthDelimitedList();
+        return values.isEmpty() ? "" : values.get(0).toStringUtf8();
+    }
+
+    private static long varintField(UnknownFieldSet fields, int number) {
+        List<Long> values = fields.getField(number).getVarintList();
+        return values.isEmpty() ? 0L : values.get(0);
     }
 
     private static UnknownFieldSet.Field text(String value) {
