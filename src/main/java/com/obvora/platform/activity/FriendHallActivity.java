@@ -170,6 +170,9 @@ public class FriendHallActivity extends BaseActivity implements View.OnClickList
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (dialog != null) {
+			dialog.dismiss();
+		}
 		gameAdapter.unregisterCallback();
 		LbbcManager.getInstance().getFriendManager().removeListener(this);
 	}
@@ -338,6 +341,8 @@ public class FriendHallActivity extends BaseActivity implements View.OnClickList
 						.updateFriend(userInfo);
 			} catch (JSONException e) {
 				Logger.error(TAG, e);
+				loadingController.setRetryListener(retryListener);
+				return;
 			}
 			refreshUserInfo();
 
