@@ -198,8 +198,7 @@ public class GameRoomActivity extends BaseActivity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
 		registerPeerReceiver();
 		// Restoring comes first because initDialogContentView and initWidget both read mGame.
-		// After recreation only GAME_KEY is in the saved bundle, so mRoomId comes back null and
-		// mEnterType falls back to Game.FLAG_NO.
+		// After recreation the saved bundle carries the game, the room id and the enter type.
 		if (savedInstanceState != null) {
 			restoreFromBundle(savedInstanceState);
 		} else {
@@ -237,9 +236,10 @@ public class GameRoomActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		// Only the game is saved here. The room id and enter type are not carried across
-		// recreation.
+		// The game, room id and enter type are carried across recreation.
 		outState.putParcelable(GAME_KEY, mGame);
+		outState.putString(ROOMID_KEY, mRoomId);
+		outState.putInt(ENTER_TYPE_KEY, mEnterType);
 	}
 
 	protected void restoreFromBundle(Bundle bundle) {
@@ -610,7 +610,7 @@ public class GameRoomActivity extends BaseActivity implements View.OnClickListen
 	 * @param enterType
 	 */
 	public static void start(Context context, GameInfo game, String roomId, int enterType) {
-		// The room id and enter type only survive until the activity is recreated from saved
+		// The room id and enter type are also kept when the activity is recreated from saved
 		// state.
 		Intent intent = new Intent(context, GameRoomActivity.class);
 		Bundle data = new Bundle();
@@ -632,7 +632,7 @@ public class GameRoomActivity extends BaseActivity implements View.OnClickListen
 	 * is detached. When v is null a dialog is created but never shown.
 	 */
 	public void showDialog(View v) {
-		if (mDialog != null) {
+		if (mDialog != null && mDialogContentView != null) {
 			((ViewGroup) mDialogContentView.getParent()).removeView(mDialogContentView);
 		}
 		mDialogContentView = v;
