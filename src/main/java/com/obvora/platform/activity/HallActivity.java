@@ -356,7 +356,9 @@ public class HallActivity extends BaseFragmentActivity implements View.OnClickLi
 
         // The analytics page of the new tab starts before the old tab's page ends.
         ft.commitAllowingStateLoss();
-        logTabClose(oldType);
+        if (oldType != currentTab) {
+            logTabClose(oldType);
+        }
     }
 
 
@@ -534,7 +536,10 @@ public class HallActivity extends BaseFragmentActivity implements View.OnClickLi
 
     protected void restoreState(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            currentTab = savedInstanceState.getInt("type");
+            int type = savedInstanceState.getInt("type", currentTab);
+            if (type >= CHECKTYP_GAMEHALL && type <= CHECKTYP_ME) {
+                currentTab = type;
+            }
         }
     }
 
@@ -601,11 +606,8 @@ public class HallActivity extends BaseFragmentActivity implements View.OnClickLi
 
         @Override
         public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
-            // A null or empty result is ignored, and the previous cursor and tip state stay as
-            // they are.
-            if (data != null && data.getCount() > 0) {
-                setFriendCursor(data);
-            }
+            // Every result replaces the previous cursor, so an empty result clears the tip.
+            setFriendCursor(data);
         }
 
         @Override

@@ -1,6 +1,8 @@
 package com.obvora.platform.activity;
 
 import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -85,6 +87,16 @@ public class HallActivityTest {
             // the settings button belongs to the Me tab
             assertEquals(i == 4, hall.findViewById(R.id.btn_setting).isShown());
         }
+    }
+
+    @Test
+    public void aStartWhoseExtrasNameNoTabShowsTheGameHall() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.startActivity(new Intent(app, HallActivity.class).putExtra("from", "shortcut")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        HallActivity hall = (HallActivity) launcher.follow();
+        assertTrue(((RadioButton) hall.findViewById(R.id.radio_gamehall)).isChecked());
+        assertTrue(hall.getSupportFragmentManager().findFragmentByTag(HallActivity.FRAGMENT_GAMEHALL).isVisible());
     }
 
     @Test
