@@ -67,10 +67,10 @@ public class MainActivity extends BaseFragmentActivity implements
 	com.appupdate.client.core.UpdateChecker updateChecker;
 
 	/**
-	 * Tab codes: 1 game, 2 order hall, 3 hall, 4 cartoon, 5 jokes, 6 welfare. This starts at 1
-	 * even though onCreate first adds the hall fragment.
+	 * Tab codes: 1 game, 2 order hall, 3 hall, 4 cartoon, 5 jokes, 6 welfare. This starts at 3,
+	 * matching the hall fragment that onCreate first adds.
 	 */
-	private int currentTab = 1;
+	private int currentTab = 3;
 	private Handler handler = new MainHandler(this);
 
 	/**
@@ -95,7 +95,7 @@ public class MainActivity extends BaseFragmentActivity implements
 				gameRadio.setChecked(true);
 				break;
 			case 2:
-				orderHallRadio.setChecked(true);
+				(hasOrderTab ? orderHallRadio : hallRadio).setChecked(true);
 				break;
 			case 3:
 				hallRadio.setChecked(true);
@@ -210,13 +210,15 @@ public class MainActivity extends BaseFragmentActivity implements
 		ft = fragmentManager.beginTransaction();
 		// The hall is added as the first page so that later tab switches have a fragment in
 		// R.id.content to replace.
-		ft.add(R.id.content, hallFragment);
+		ft.replace(R.id.content, hallFragment);
 		ft.commitAllowingStateLoss();
 
-		// Only a recreated activity restores its tab here. Extras sent by start() are read in
-		// onNewIntent.
+		// A recreated activity restores its saved tab here, and a fresh one reads the extras sent
+		// by start(). Later extras are read in onNewIntent.
 		if (savedInstanceState != null) {
 			restoreTab(savedInstanceState);
+		} else {
+			restoreTab(getIntent().getExtras());
 		}
 
 		// Registered here and removed in onDestroy, so the notifier does not keep holding this

@@ -172,6 +172,17 @@ public class OlderScreensTest {
     }
 
     @Test
+    public void aTaskThatStartsTheMainScreenAfreshOpensTheTabItNames() throws Exception {
+        // the jokes task with no main screen running: a new MainActivity reads the tab from its intent
+        Application app = RuntimeEnvironment.getApplication();
+        app.startActivity(new Intent(app, TaskListActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        TaskListActivity tasks = (TaskListActivity) launcher.follow();
+        ((ViewGroup) tasks.findViewById(R.id.layout_task)).getChildAt(3).performClick();
+        MainActivity main = (MainActivity) launcher.follow();
+        assertTrue(((android.widget.RadioButton) main.findViewById(R.id.radio_jokes)).isChecked());
+    }
+
+    @Test
     public void fiveCoinsFallAndThePageCloses() throws Exception {
         // am start with the extra of startGoldFallActivity
         Application app = RuntimeEnvironment.getApplication();
