@@ -61,6 +61,7 @@ public class MissionActivity extends Activity implements View.OnClickListener {
         findLoadingView();
         findLayouts();
         findTextViews();
+        updateMissionTexts();
 
         loadConfig();
     }
@@ -91,8 +92,8 @@ public class MissionActivity extends Activity implements View.OnClickListener {
 
     private void loadConfig() {
         loadingView.showLoading();
-        // On success the result is cast to ConfigInfo and the texts are filled in. On failure the
-        // loading view stays shown.
+        // On success the result is cast to ConfigInfo and the texts are filled in. On failure a
+        // restored config stays shown, otherwise the loading view offers a retry that reloads.
         GameRequest.request("http://www.gamehub.example/app/config/common.json", new GameRequest.LoadingViewReponse() {
 
             @Override
@@ -109,7 +110,11 @@ public class MissionActivity extends Activity implements View.OnClickListener {
 
             @Override
             public void newHandleOnFailedData(String content) {
-                loadingView.showLoading();
+                if (null != config) {
+                    loadingView.hide();
+                } else {
+                    loadingView.setRetryListener(backListener);
+                }
             }
 
         });
