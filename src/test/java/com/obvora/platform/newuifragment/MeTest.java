@@ -167,6 +167,8 @@ public class MeTest {
         // its details: the page of the bag, and an exchange after a confirmation
         only.performClick();
         GameBagInShopActivity detail = (GameBagInShopActivity) launcher.follow();
+        // the time left until the bag's end (the seed's four days), not its whole five days
+        assertEquals("剩余3天23小时", ((TextView) detail.findViewById(R.id.text_lefttime)).getText().toString());
         assertTrue(shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl().endsWith("lbcsp/giftbag/page?id=1"));
         detail.findViewById(R.id.btn_takegiftbag).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();

@@ -59,7 +59,7 @@ public class GameBagInShopActivity extends BaseActivity implements View.OnClickL
             ImageLoader.getInstance().displayImage(gameBag.getIcon(), icon, imageOptions, animateFirstListener);
             gameName.setText(gameBag.getGameName());
             surplusCount.setText(""+gameBag.getLeftNum());
-            setLeftTime(leftTime, gameBag.getEndDate()-gameBag.getStartDate());
+            setLeftTime(leftTime, gameBag.getEndDate()-System.currentTimeMillis());
             setReceiveCount(receivedCount, gameBag.getReceivedNum());
             takeGiftButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -130,6 +130,12 @@ public class GameBagInShopActivity extends BaseActivity implements View.OnClickL
         receivedCount = (TextView) findViewById(R.id.text_receivednum);
         leftTime = (TextView) findViewById(R.id.text_lefttime);
         icon = (ImageView) findViewById(R.id.icon);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("GAMEBAG_KEY", gameBag);
     }
 
     protected void restoreBag(Bundle savedInstanceState) {
