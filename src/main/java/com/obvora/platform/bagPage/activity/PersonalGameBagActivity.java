@@ -38,6 +38,12 @@ public class PersonalGameBagActivity extends BaseActivity implements View.OnClic
         bindData();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("GAMEBAG_KEY", gameBag);
+    }
+
     private void bindData() {
         DisplayImageOptions imageOptions = ImageOptionsFactory.createOptions(R.drawable.icon_default);
         ImageLoadListener animateFirstListener = new ImageLoadListener();
