@@ -92,6 +92,9 @@ public class GameActivity extends Cocos2dxActivity{
     @Override
     protected void onDestroy() {
         Logger.info("GameActivity onDestroy");
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
@@ -118,7 +121,7 @@ public class GameActivity extends Cocos2dxActivity{
      */
     public static void back(){
         Logger.info("<------------back");
-        if(instance.backing){
+        if(instance == null || instance.backing){
             Logger.warn("It's backing. Skip this back request.");
             return;
         }
@@ -181,6 +184,9 @@ public class GameActivity extends Cocos2dxActivity{
         Logger.info("share in java");
         if(StringUtils.isEmpty(path) || StringUtils.isEmpty(title) || StringUtils.isEmpty(shareIconPath) || StringUtils.isEmpty(shareUrl)){
             Logger.warn("share failed: invalid param");
+            return false;
+        }
+        if (instance == null) {
             return false;
         }
         instance.runOnUiThread(new ShareRunnable(title, path, shareIconPath, shareUrl));
