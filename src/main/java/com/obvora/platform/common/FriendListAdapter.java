@@ -30,11 +30,23 @@ public class FriendListAdapter extends RecyclerView.Adapter<FriendListAdapter.Fr
 
     public FriendListAdapter(Context context) {
         this.context = context;
-        LbbcManager.getInstance().getFriendManager().addObserver(this);
     }
 
     private List<Friend> friends() {
         return LbbcManager.getInstance().getFriendManager().getFriendList();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        LbbcManager.getInstance().getFriendManager().addObserver(this);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        LbbcManager.getInstance().getFriendManager().removeObserver(this);
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -27,11 +27,23 @@ public class FriendRequestAdapter extends RecyclerView.Adapter<FriendListAdapter
 
     public FriendRequestAdapter(Context context) {
         this.context = context;
-        LbbcManager.getInstance().getFriendManager().addObserver(this);
     }
 
     private List<FriendProtocol.FriendApply> requests() {
         return LbbcManager.getInstance().getFriendManager().getRequestList();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        LbbcManager.getInstance().getFriendManager().addObserver(this);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        LbbcManager.getInstance().getFriendManager().removeObserver(this);
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

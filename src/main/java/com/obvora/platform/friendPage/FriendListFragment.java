@@ -99,4 +99,10 @@ public class FriendListFragment extends BaseFragment {
         return recyclerView;
     }
 
+    @Override
+    public void onDestroyView() {
+        // The adapter leaves the friend manager's observers when it leaves the list.
+        recyclerView.setAdapter(null);
+        super.onDestroyView();
+    }
 }

@@ -98,4 +98,10 @@ public class FriendRequestFragment extends BaseFragment{
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        // The adapter leaves the friend manager's observers when it leaves the list.
+        recyclerView.setAdapter(null);
+        super.onDestroyView();
+    }
 }
