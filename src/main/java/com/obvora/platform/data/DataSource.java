@@ -34,6 +34,7 @@ public abstract class DataSource<T> {
     private int page;
     private boolean loading;
     private boolean end;
+    private int generation;
 
     protected DataSource(String url) {
         this.url = url;
@@ -89,6 +90,8 @@ public abstract class DataSource<T> {
     /** 改用 url 并从第一页重新加载. */
     public void load(String url) {
         this.url = url;
+        generation++;
+        loading = false;
         refresh();
     }
 
@@ -106,6 +109,7 @@ public abstract class DataSource<T> {
 
     private void request(final int requestPage) {
         loading = true;
+        final int requestGeneration = generation;
         UrlBuilder builder = new UrlBuilder();
         builder.setBaseUrl(url);
         builder.addParam("page", String.valueOf(requestPage));
@@ -113,6 +117,9 @@ public abstract class DataSource<T> {
         GameRequest.get(builder.build(), new RequestCallback() {
             @Override
             protected void onSuccess(Object jsonObject) {
+                if (requestGeneration != generation) {
+                    return;
+                }
                 loading = false;
                 List<T> pageItems;
                 try {
@@ -135,6 +142,9 @@ public abstract class DataSource<T> {
 
             @Override
             public void onError(ErrorMessages.ErrorCode errorCode, String message) {
+                if (requestGeneration != generation) {
+                    return;
+                }
                 loading = false;
                 for (DataCallback callback : new ArrayList<DataCallback>(callbacks)) {
                     callback.onError(errorCode, message);
