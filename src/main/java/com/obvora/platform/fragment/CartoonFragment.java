@@ -77,7 +77,7 @@ public class CartoonFragment extends BaseFragment {
         Log.d("CartoonFragment", "onDestroyView");
         // Detaches the cached view from its old parent. A view that still has a parent cannot be
         // added to the next container.
-        ViewGroup group = (ViewGroup)this.contentView.getParent();
+        ViewGroup group = this.contentView == null ? null : (ViewGroup)this.contentView.getParent();
         if (group != null){
             group.removeView(this.contentView);
         } else {

@@ -127,7 +127,7 @@ public class GameFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         // Detaches the cached view so the next onCreateView can attach it to a new container.
-        ViewGroup group = (ViewGroup)this.contentView.getParent();
+        ViewGroup group = this.contentView == null ? null : (ViewGroup)this.contentView.getParent();
         if (group != null){
             group.removeView(this.contentView);
         } else {

@@ -117,7 +117,7 @@ public class HallFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         // Detaches the cached view so it can be attached to the next container.
-        ViewGroup group = (ViewGroup)this.contentView.getParent();
+        ViewGroup group = this.contentView == null ? null : (ViewGroup)this.contentView.getParent();
         if (group != null){
             group.removeView(this.contentView);
         } else {

@@ -56,7 +56,7 @@ public class PictureFragment extends BaseFragment {
     public void onDestroyView() {
         // Detaches the cached view. It cannot be attached to the next container while it still has
         // a parent.
-        ViewGroup group = (ViewGroup)this.contentView.getParent();
+        ViewGroup group = this.contentView == null ? null : (ViewGroup)this.contentView.getParent();
         if (group != null){
             group.removeView(this.contentView);
         } else {
