@@ -110,6 +110,7 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void createFragments() {
+        fragments.clear();
         friendListFragment = new FriendListFragment();
         requestFragment = new FriendRequestFragment();
         talkFragment = new FriendTalkFragment();
