@@ -272,7 +272,10 @@ public class GameCenterFragment extends BaseFragment{
 		@Override
 		public void onBannerLoaded(BannerList result) {
 			// Each successful banner load resets the indicator to the first page and restarts the
-			// timer.
+			// timer, unless the view has already been destroyed.
+			if (getView() == null) {
+				return;
+			}
 			pageNumIndicator.setPageCount(result.items.size());
 			pageNumIndicator.setCurrentPage(0);
 			startRefreshTimer();
