@@ -70,6 +70,12 @@ public class GameCenterActivity extends BaseFragmentActivity implements View.OnC
 	}
 
 
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt(GAME_TYP, selectedType);
+	}
+
 	private int pendingIndex = 0;
 
 	private void restoreState(Bundle savedInstanceState) {
