@@ -516,8 +516,8 @@ public class GameHallFragment extends BaseFragment implements SwipeRefreshLayout
 			publishItems = dataManager.getPublishItems();
 
 			// The carousel starts only when there are items, which keeps nextPublishItem from
-			// indexing an empty list.
-			if (!publishItems.isEmpty())
+			// indexing an empty list, and only while the view exists.
+			if (!publishItems.isEmpty() && getView() != null)
 				startCarousel();
 			break;
 		case GUESS:
@@ -571,6 +571,9 @@ public class GameHallFragment extends BaseFragment implements SwipeRefreshLayout
 		public void onBannerLoaded(BannerList response) {
 			// Banner results leave the pending set without touching the refresh animation.
 			pendingRequests.remove(HallRequestType.BANNER);
+			if (getView() == null) {
+				return;
+			}
 
 			pageIndicator.setPageCount(response.items.size());
 			pageIndicator.setCurrentPage(0);
@@ -595,11 +598,19 @@ public class GameHallFragment extends BaseFragment implements SwipeRefreshLayout
 	}
 
 	@Override
+	public void onDestroyView() {
+		cancelTimer(carouselTimer);
+		cancelTimer(publishTimer);
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Request code 19 comes from openGiftbag. The bag page is opened on return here without
-		// checking resultCode.
-		if (requestCode == 19) {
+		// Request code 19 comes from openGiftbag. The bag page is opened on return only when the
+		// user is now logged in.
+		if (requestCode == 19
+				&& UserManager.getInstance().getLoginState() == LoginState.Logined) {
 			BagPageActivity.start(activity);
 
 		}
