@@ -318,7 +318,7 @@ public class HallFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             if (layoutManager.findFirstVisibleItemPosition() != 0){
-                scrollToTopButton.setVisibility(View.GONE);
+                scrollToTopButton.setVisibility(View.VISIBLE);
             }else {
                 scrollToTopButton.setVisibility(View.GONE);
             }
