@@ -342,9 +342,10 @@ public class MeFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Code 19 is handled apart from the login check below, so the bag page opens on any return
-        // with this code, whatever the login result.
-        if (requestCode == 19)// 从登录界面返回后跳转到背包界面
+        // Code 19 is handled apart from the switch below, and the bag page opens only if the user
+        // is now logged in.
+        if (requestCode == 19
+                && UserManager.getInstance().getLoginState() == LoginState.Logined)// 从登录界面返回后跳转到背包界面
             BagPageActivity.start(activity);
         // Codes 1 and 3 continue only if the user is now logged in; resultCode is not consulted.
         if (UserManager.getInstance().getLoginState() == LoginState.Logined) {
