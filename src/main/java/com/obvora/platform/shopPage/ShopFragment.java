@@ -47,6 +47,9 @@ public class ShopFragment extends BaseFragment implements OnClickListener{
 	 * selects.
 	 */
 	private void createFragments(){
+		if (!fragments.isEmpty()) {
+			return;
+		}
 		gameFragment = new ShopGameFragment();
 		listFragment = new ShopListFragment();
 		duibaFragment = new ShopDuiBaFragment();
