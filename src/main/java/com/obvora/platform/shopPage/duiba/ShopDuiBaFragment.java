@@ -170,7 +170,7 @@ public class ShopDuiBaFragment extends BaseFragment {
 
 		//url 生成
 		urlBuilder.setBaseUrl("http://www.platform.example/lbcsp/duiba/getUrl.json");
-		if(um.getLoginState() == LoginState.Logined || um.getUserInfo() != null) {
+		if(um.getLoginState() == LoginState.Logined && um.getUserInfo() != null) {
 			urlBuilder.addParam("userId", UserManager.getInstance().getUserInfo().getUserId());
 			urlBuilder.addParam("token", UserManager.getInstance().getUserInfo().getToken());
 		}
