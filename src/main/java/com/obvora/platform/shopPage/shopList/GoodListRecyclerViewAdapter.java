@@ -364,6 +364,7 @@ public class GoodListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 				if (good.getLeftNum() <= 0) {
 					Toast.makeText(context, "该商品剩余数量不足以完成本次兑换", Toast.LENGTH_SHORT)
 							.show();
+					return false;
 				}
 				return true;
 			}
