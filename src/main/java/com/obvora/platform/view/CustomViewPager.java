@@ -25,4 +25,27 @@ public class CustomViewPager extends ViewPager {
         }
         return super.onInterceptTouchEvent(ev);
     }
+
+    private float mDownX;
+    private float mDownY;
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                mDownX = ev.getX();
+                mDownY = ev.getY();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                float dx = Math.abs(ev.getX() - mDownX);
+                float dy = Math.abs(ev.getY() - mDownY);
+                if (dy > dx && getParent() != null) {
+                    getParent().requestDisallowInterceptTouchEvent(false);
+                }
+                break;
+            default:
+                break;
+        }
+        return super.dispatchTouchEvent(ev);
+    }
 }
