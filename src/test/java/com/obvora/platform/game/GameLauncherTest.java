@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Process;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -70,6 +72,7 @@ import static com.pelmevia.android.app.obvora.view.Launcher.runServices;
 import static com.pelmevia.android.app.obvora.view.Launcher.tapRow;
 import static com.pelmevia.android.app.obvora.view.Launcher.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -140,6 +143,9 @@ public class GameLauncherTest {
                         && "萝卜消消乐".equals(i.getStringExtra(Intent.EXTRA_SHORTCUT_NAME))));
         tap(web, "退出");
         assertTrue(web.isFinishing());
+        // the page's engine goes with it, and the rest of the program stays
+        launcher.back();
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
     }
 
     @Test

@@ -250,8 +250,6 @@ public class X5WebViewEngine implements CordovaWebViewEngine {
             }
         }
 
-        // Tearing down the engine ends the whole process
-        android.os.Process.killProcess(android.os.Process.myPid());
     }
 	
 	
