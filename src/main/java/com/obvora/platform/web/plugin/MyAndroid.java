@@ -20,8 +20,8 @@ public class MyAndroid extends CordovaPlugin {
 
 	@Override
 	public Boolean shouldAllowBridgeAccess(final String url) {
-		Log.d("MyAndroid", "shouldAllowBridgeAccess true");
-		return true;
+		Log.d("MyAndroid", "shouldAllowBridgeAccess null");
+		return null;
 	}
 
 	@Override
