@@ -113,7 +113,7 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
             bind();
             break;
         case R.id.back:
-            finish();
+            closeAndFinish();
             break;
         default:
             break;
@@ -224,6 +224,13 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
     final void closeAndFinish() {
         closeTimer();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        closeTimer();
+        UserManager.getInstance().removeLoginListener(eventListener);
+        super.onDestroy();
     }
 
     public void closeTimer() {
