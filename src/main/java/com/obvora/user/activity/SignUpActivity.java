@@ -112,6 +112,12 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         MobclickAgent.onPageEnd(getResources().getString(R.string.page_user_register));
     }
 
+    @Override
+    protected void onDestroy() {
+        UserManager.getInstance().removeLoginListener(loginListener);
+        super.onDestroy();
+    }
+
     public void requestImage() {
         ImageCaptchaLoader.getInstance().load(
                 captchaImage, new ImageCaptchaLoader.CaptchaListener() {
