@@ -114,6 +114,7 @@ public class SignUpByPhoneActivity extends BaseActivity implements
 
 	    @Override
 	    public void onFocusChange(View v, boolean hasFocus) {
+		SignUpByPhoneActivity.this.onFocusChange(v, hasFocus);
 	    }
 	});
     }
@@ -334,12 +335,19 @@ public class SignUpByPhoneActivity extends BaseActivity implements
 	}
     }
 
+    @Override
+    protected void onDestroy() {
+	UserManager.getInstance().removeLoginListener(loginListener);
+	super.onDestroy();
+    }
+
     protected LoginListener loginListener = new LoginListener() {
 
 	@Override
 	public void onLoginStateChged(LoginState extra) {
 	    switch (extra) {
 	    case Logined:
+		dismissProgressDialog();
 		finishPhoneSignUp();
 		break;
 	    case LoginFailed:
