@@ -164,6 +164,7 @@ public class UserManagerActivity extends BaseActivity implements View.OnClickLis
             break;
 
         case R.id.dialog_exit_btn_yes:
+            mDialog.dismiss();
             UserManager.getInstance().logout();
             this.finish();
             break;
