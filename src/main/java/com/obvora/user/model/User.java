@@ -121,6 +121,7 @@ public class User implements Parcelable {
         image = in.readString();
         sex = in.readInt();
         online = in.readInt() != 0;
+        openId = in.readString();
     }
 
     public void updateFromJson(JSONObject json) {
@@ -198,5 +199,6 @@ public class User implements Parcelable {
         } else {
             dest.writeInt(0);
         }
+        dest.writeString(openId);
     }
 }
