@@ -318,12 +318,16 @@ public class RadishApplication extends PelmeviaApplication {
                         // This fallback runs only if showing the first toast threw. It then tries
                         // to bring the launcher activity to the front.
                         e.printStackTrace();
-                        Toast.makeText(this, "您还未登陆！", Toast.LENGTH_SHORT).show();
+                        try {
+                            Toast.makeText(this, "您还未登陆！", Toast.LENGTH_SHORT).show();
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                        }
                         try {
                             Intent appIntent = new Intent("android.intent.action.MAIN");
                             appIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-                            ComponentName cn = new ComponentName(getPackageName(),
-                                    getClassLoader().getClass().getCanonicalName());
+                            ComponentName cn = getPackageManager()
+                                    .getLaunchIntentForPackage(getPackageName()).getComponent();
                             appIntent.setComponent(cn);
                             appIntent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(appIntent);
@@ -393,7 +397,7 @@ public class RadishApplication extends PelmeviaApplication {
                     Bundle bundle = BundleProvider.URL.build(event.getUrl());
                     // When the URL equals the platform's get13 value, the page title is
                     // overridden. Any other URL keeps the default title from the bundle.
-                    if (event.getUrl().equals(RadishDataLayer.getInstance().getPlatform().get13())) {
+                    if (TextUtils.equals(event.getUrl(), RadishDataLayer.getInstance().getPlatform().get13())) {
                         bundle.putString("title", getResources().getString(R.string.community_z13));
                     }
                     BrowserActivity.go(WebviewProvider.getFragment(), bundle, event);
