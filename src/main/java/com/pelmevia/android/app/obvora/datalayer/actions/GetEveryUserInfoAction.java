@@ -29,7 +29,7 @@ public class GetEveryUserInfoAction extends AbsAction<BaseEntity<EveryUserInfo>>
 
     @Override
     public BaseEntity<EveryUserInfo> start() throws IOException {
-        String sign = MD5.toMd5(mUserId + String.valueOf(timesamp()) + "YOUR_MD5_KEY");
+        String sign = MD5.toMd5(mUserId + String.valueOf(mTimer) + "YOUR_MD5_KEY");
         return apis().getEveryUserInfo(mUserId,mPage + 1, mPageSize, mTimer,sign).execute().body();
 
     }
