@@ -23,7 +23,7 @@ public class GetFloatInfoAction  extends AbsAction<BaseEntity<FloatInfoModel>> {
     @Override
     public BaseEntity<FloatInfoModel> start() throws IOException {
 
-        String sign = MD5.toMd5(mGameId + String.valueOf(timesamp()) + "YOUR_MD5_KEY");
+        String sign = MD5.toMd5(mGameId + String.valueOf(mTimer) + "YOUR_MD5_KEY");
         return apis().getFloatInfo(mGameId, mTimer,sign).execute().body();
 
     }
