@@ -47,7 +47,7 @@ public class GetGameRecommendAction extends AbsAction<BaseEntity<AbsList<GameRec
             // Type is stamped so the cached rows match the onGame(mGameType) scope.
             list2.get(i).setType(mGameType);
         }
-        // Offset is fixed at 0, so mPageIndex does not move where these rows are written.
-        dataOperator.insert(list2, 0, true);
+        // A later page's rows go after the earlier pages' rows.
+        dataOperator.insert(list2, mPageIndex * mNumber, true);
     }
 }
