@@ -26,7 +26,7 @@ public abstract class AbsUserAction extends AbsAction<BaseEntity<User>> {
         }
         if (userBaseEntity.body().getNickName() == null || userBaseEntity.body().getNickName().trim().length() == 0) {
             String username = userBaseEntity.body().getUserName();
-            userBaseEntity.body().setNickName(username.substring(0, 2) + "***" + username.substring(username.length() - 2, username.length()));
+            userBaseEntity.body().setNickName(username.substring(0, Math.min(2, username.length())) + "***" + username.substring(Math.max(0, username.length() - 2), username.length()));
         }
         SqlInsert<User> dataOperator = new SqlInsert<User>(User.class);
         userBaseEntity.body().setVipLevel(userBaseEntity.getVipLevel());
