@@ -140,7 +140,7 @@ public interface Platform {
 
         @Override
         public String getUrl() {
-            return "http://interfaceinterface.platform-a.example";
+            return "http://interface.platform-a.example/";
         }
 
         @Override
