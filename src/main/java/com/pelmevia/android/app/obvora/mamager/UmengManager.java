@@ -94,6 +94,7 @@ public class UmengManager {
         // 聊天 (11) 只有 RadishApplication.pushAction 会打开, 有没有页面都交给它.
         if (hasScreen() && !"11".equals(event.getType())) {
             Intent intent = new Intent("umeng.push.pagetype.action");
+            intent.setPackage(context.getPackageName());
             intent.putExtra("umeng.push.pagetype.action", event);
             context.sendOrderedBroadcast(intent, null);
         } else {
