@@ -44,6 +44,9 @@ public class AccessToken {
         if (url.matches(".*[?&]" + param + ".*")) {
             return url.replaceAll("([?&])" + param + "[^&#]*", "$1" + param + token);
         }
-        return url + (url.contains("?") ? "&" : "?") + param + token;
+        int hash = url.indexOf('#');
+        String base = hash < 0 ? url : url.substring(0, hash);
+        String fragment = hash < 0 ? "" : url.substring(hash);
+        return base + (base.contains("?") ? "&" : "?") + param + token + fragment;
     }
 }
