@@ -34,6 +34,7 @@ public class DownloadService extends Service {
 
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private volatile boolean mDownloading = false;
+    private int mLastStartId;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -42,6 +43,7 @@ public class DownloadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, final int startId) {
+        mLastStartId = startId;
         final UploadApkModel model = intent == null ? null : (UploadApkModel) intent.getSerializableExtra("update_model");
         if (model == null || TextUtils.isEmpty(model.getDownload_url())) {
             stopSelf(startId);
@@ -61,8 +63,13 @@ public class DownloadService extends Service {
                 @Override
                 public void run() {
                     download(model.getDownload_url(), apk);
-                    mDownloading = false;
-                    stopSelf(startId);
+                    mMainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            mDownloading = false;
+                            stopSelf(mLastStartId);
+                        }
+                    });
                 }
             }, "apk-download").start();
         }
