@@ -133,7 +133,7 @@ public class ShortCutActivity extends BaseActivity {
         mGameInfo = gameInfo;
         call(new GetFloatInfoAction(mGameInfo.mGameId), new CallBack<ActionEntity<FloatInfoModel>>() {
             @Override public void onSuccess(ActionEntity<FloatInfoModel> stringActionEntity) {
-                mFloatInfo = stringActionEntity.body();
+                mFloatInfo = null;
                 if (stringActionEntity.getCode() == 1) {
                     mFloatInfo = stringActionEntity.body();
                     mFloatView.setmGameInfo(mGameInfo);
