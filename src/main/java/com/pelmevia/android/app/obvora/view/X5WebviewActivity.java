@@ -246,7 +246,9 @@ public class X5WebviewActivity extends BaseActivity {
                     String url = (String) msg.obj;
                     if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
                         LogUtil.i(X5WebviewActivity.class, "JS-loadurl-" + url);
-                        mWebView.loadUrl(AccessToken.merge2(url, Constants.sUser));
+                        String host = Uri.parse(url).getHost();
+                        boolean sameHost = host != null && mUrl != null && host.equalsIgnoreCase(Uri.parse(mUrl).getHost());
+                        mWebView.loadUrl(sameHost ? AccessToken.merge2(url, Constants.sUser) : url);
                     } else if ("0".equals(url)) {
                         LogUtil.i(X5WebviewActivity.class, "JS-reload");
                         mWebView.reload();
