@@ -494,7 +494,7 @@ public abstract class BaseActivity extends AbsActivity {
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("webUrl", mPrizeModel.getDraw_url());
                                 bundle.putSerializable("margin", false);
-                                bundle.putSerializable("title", BaseActivity.this.getString(R.string.service_about));
+                                bundle.putSerializable("title", BaseActivity.this.getString(R.string.red_prize));
                                 ActivityNavigator navigator = new ActivityNavigator(BaseActivity.this);
                                 navigator.to(SysWebViewActivity.class).with(bundle).go();
                             }
