@@ -59,7 +59,7 @@ public class BaseAnimationDialog extends DialogFragment {
         WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();
         lp.alpha = 1f;
         lp.dimAmount = 0.5f;
-        lp.width = (int) (ScreenUtil.getScreenWidth(mContext) * 0.8);
+        lp.width = (int) (ScreenUtil.getScreenWidth(mContext != null ? mContext : getActivity()) * 0.8);
 
         getDialog().getWindow().setAttributes(lp);
         getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
