@@ -38,6 +38,9 @@ public class BaseAnimationDialogFragment extends DialogFragment {
     @Override
     public void onStart(){
         super.onStart();
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();
         lp.alpha = 1.0f;
         lp.dimAmount = 0.5f;
