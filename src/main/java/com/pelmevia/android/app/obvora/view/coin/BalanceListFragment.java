@@ -83,9 +83,10 @@ public class BalanceListFragment extends BaseFragment implements BGARefreshLayou
                 mRefreshLayout.endRefreshing();
                 mNullLayou.endLoadingMore();
                 mNullLayou.endRefreshing();
-                total = actionEntity.body().getTotalCount();
-
                 AbsList absList = actionEntity.body();
+                if (absList != null) {
+                    total = absList.getTotalCount();
+                }
                 // An empty first page shows the empty layout. An empty later page falls through
                 // and appends nothing.
                 if (absList != null && absList.getList() != null && absList.getList().size() == 0 && pagePosition == PAGE_SIZE_INIT) {
@@ -95,7 +96,9 @@ public class BalanceListFragment extends BaseFragment implements BGARefreshLayou
                     mRefreshLayout.setVisibility(View.VISIBLE);
                     mNullLayou.setVisibility(View.GONE);
                     // Pages are appended; the list is only replaced on refresh.
-                    mConsumeList.addAll(absList.getList());
+                    if (absList != null && absList.getList() != null) {
+                        mConsumeList.addAll(absList.getList());
+                    }
                     mBalanceListAdapter.notifyDataSetChanged(mConsumeList);
                 }
             }
@@ -122,6 +125,7 @@ public class BalanceListFragment extends BaseFragment implements BGARefreshLayou
                 } else {
                     mRefreshLayout.setVisibility(View.VISIBLE);
                     mNullLayou.setVisibility(View.GONE);
+                    pagePosition--;
                     String s = TextUtils.isEmpty(e.getMessage()) ? "加载更多失败，请重试..." : e.getMessage();
                     Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
                 }
