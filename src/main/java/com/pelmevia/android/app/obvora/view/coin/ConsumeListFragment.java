@@ -82,9 +82,11 @@ public class ConsumeListFragment extends BaseFragment implements BGARefreshLayou
                 mRefreshLayout.endRefreshing();
                 mNullLayou.endLoadingMore();
                 mNullLayou.endRefreshing();
-                // The server total is what loading more compares the row count against.
-                total=absListActionEntity.body().getTotalCount();
                 AbsList absList = absListActionEntity.body();
+                // The server total is what loading more compares the row count against.
+                if (absList != null) {
+                    total=absList.getTotalCount();
+                }
                 // Only an empty first page switches to the empty-state view. An empty later page
                 // takes the else branch and appends nothing.
                 if (absList != null && absList.getList() != null && absList.getList().size() == 0 && pagePosition == PAGE_SIZE_INIT) {
@@ -95,7 +97,9 @@ public class ConsumeListFragment extends BaseFragment implements BGARefreshLayou
                     mNullLayou.setVisibility(View.GONE);
                     // Pages accumulate in mConsumeList, which the adapter shares. A refresh swaps
                     // in a new list before page 0 arrives.
-                    mConsumeList.addAll(absList.getList());
+                    if (absList != null && absList.getList() != null) {
+                        mConsumeList.addAll(absList.getList());
+                    }
                     mConsumeListAdapter.notifyDataSetChanged(mConsumeList);
                 }
             }
@@ -118,6 +122,7 @@ public class ConsumeListFragment extends BaseFragment implements BGARefreshLayou
                     mRefreshLayout.setVisibility(View.GONE);
                     mNullLayou.setVisibility(View.VISIBLE);
                 } else {
+                    pagePosition=pagePosition-1;
                     mRefreshLayout.setVisibility(View.VISIBLE);
                     mNullLayou.setVisibility(View.GONE);
                     String ErrorMessage=TextUtils.isEmpty(throwable.getMessage()) ? "加载更多失败，请重试..." : throwable.getMessage();
