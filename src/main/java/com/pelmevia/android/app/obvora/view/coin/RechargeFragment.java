@@ -308,8 +308,8 @@ public class RechargeFragment extends BaseFragment {
                                 if (mEdtCustom.getText().toString().equals("0")) {
                                         mEdtCustom.setText("");
                                 } else if (mEdtCustom.getText().toString().startsWith("0")) {
-                                        mEdtCustom.setText(String.valueOf(Long.parseLong(
-                                                mEdtCustom.getText().toString())));
+                                        mEdtCustom.setText(
+                                                mEdtCustom.getText().toString().replaceFirst("^0+(?=.)", ""));
                                 }
                         }
 
@@ -438,7 +438,11 @@ public class RechargeFragment extends BaseFragment {
                         return 0;
                 }
 
-                return Long.parseLong(edtStr);
+                try {
+                        return Long.parseLong(edtStr);
+                } catch (NumberFormatException e) {
+                        return Long.MAX_VALUE;
+                }
         }
 
 
