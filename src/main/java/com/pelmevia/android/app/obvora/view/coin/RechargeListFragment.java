@@ -111,9 +111,11 @@ public class RechargeListFragment extends BaseFragment implements BGARefreshLayo
                 mRefreshLayout.endRefreshing();
                 mNullLayou.endLoadingMore();
                 mNullLayou.endRefreshing();
-                // The server's total count drives the "no more data" check in load-more.
-                total = actionEntity.body().getTotalCount();
                 AbsList li = actionEntity.body();
+                // The server's total count drives the "no more data" check in load-more.
+                if (li != null) {
+                    total = li.getTotalCount();
+                }
                 // Only an empty first page switches to the empty-state layout. An empty later page
                 // just appends nothing.
                 if (li != null && li.getList() != null && li.getList().size() == 0
@@ -123,7 +125,9 @@ public class RechargeListFragment extends BaseFragment implements BGARefreshLayo
                 } else {
                     mRefreshLayout.setVisibility(View.VISIBLE);
                     mNullLayou.setVisibility(View.GONE);
-                    mNewsList.addAll(li.getList());
+                    if (li != null && li.getList() != null) {
+                        mNewsList.addAll(li.getList());
+                    }
                     mNewsListAdapter.notifyDataSetChanged(mNewsList);
                 }
             }
@@ -147,6 +151,7 @@ public class RechargeListFragment extends BaseFragment implements BGARefreshLayo
                 } else {
                     mRefreshLayout.setVisibility(View.VISIBLE);
                     mNullLayou.setVisibility(View.GONE);
+                    pagePosition -= 1;
                 }
 
                 // A later-page failure keeps the rows already shown and reports the error message,
