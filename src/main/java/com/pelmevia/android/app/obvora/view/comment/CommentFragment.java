@@ -103,6 +103,7 @@ public class CommentFragment extends ModuleFragment {
         // and right margins are kept as they are.
         int margin = event.isVisible() ? getResources().getDimensionPixelSize(R.dimen.dp60) : 0;
         params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, margin);
+        mIbPostComment.setLayoutParams(params);
     }
 
     @OnClick(R.id.ib_post_comment)

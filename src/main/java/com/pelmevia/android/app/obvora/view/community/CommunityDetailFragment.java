@@ -185,6 +185,7 @@ public class CommunityDetailFragment extends BaseFragment{
             bottom = getResources().getDimensionPixelSize(R.dimen.dp60) ;
         }
         layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, bottom);
+        mIbComment.setLayoutParams(layoutParams);
     }
 
     @OnClick({R.id.include_more_comment,R.id.include_more})

@@ -107,6 +107,7 @@ public class CommunityFragment extends ModuleFragment {
             bottomMargin = getResources().getDimensionPixelSize(R.dimen.dp60);
         }
         params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, bottomMargin);
+        mIbPostComment.setLayoutParams(params);
     }
 
     @OnClick(R.id.ib_post_comment)
