@@ -251,7 +251,7 @@ public class SubjectAdapter extends AbsAdapter {
                             super.onError(e);
                             // The same marker text in an error also keeps the like. Any other
                             // error restores the old count and enables the button again.
-                            if(e.getMessage().toString().contains("赞过"))
+                            if(e.getMessage() != null && e.getMessage().contains("赞过"))
                             {
                                 comment.setmIsLike(LIKED);
                                 comment.setLikeCount(newLikeNum);
@@ -259,8 +259,11 @@ public class SubjectAdapter extends AbsAdapter {
                             }else{
                                 comment.setmIsLike(0);
                                 comment.setLikeCount(newLikeNum-1);
-                                mTvLike.setText(String.valueOf(comment.getLikeCount()));
-                                mTvLike.setEnabled(!comment.isLike());
+                                if (mComments != null && mPosition >= 0 && mPosition < mComments.size()
+                                        && mComments.get(mPosition) == comment) {
+                                    mTvLike.setText(String.valueOf(comment.getLikeCount()));
+                                    mTvLike.setEnabled(!comment.isLike());
+                                }
                             }
                         }
 

@@ -258,15 +258,18 @@ public class FloatSubjectAdapter extends AbsAdapter {
                             Toast.makeText(mContext, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                             // An error whose message contains "赞过" is still treated as liked. Any
                             // other error rolls the count back by one and re-enables the button.
-                            if (e.getMessage().toString().contains("赞过")) {
+                            if (e.getMessage() != null && e.getMessage().contains("赞过")) {
                                 comment.setmIsLike(1);
                                 comment.setLikeCount(newLikeNum);
                                 RadishDataLayer.getInstance().getmCommentProvider().upLike(mComments.get(mPosition).getCommentId(), newLikeNum);
                             } else {
                                 comment.setmIsLike(0);
                                 comment.setLikeCount(newLikeNum - 1);
-                                mTvLike.setText(String.valueOf(comment.getLikeCount()));
-                                mTvLike.setEnabled(!comment.isLike());
+                                if (mComments != null && mPosition >= 0 && mPosition < mComments.size()
+                                        && mComments.get(mPosition) == comment) {
+                                    mTvLike.setText(String.valueOf(comment.getLikeCount()));
+                                    mTvLike.setEnabled(!comment.isLike());
+                                }
 
                             }
                         }
