@@ -228,8 +228,10 @@ public class SubjectUserInfoFragment extends BaseFragment implements BGARefreshL
                             //赋值
                             if (pagePosition == 0) {
                                 mGameList.clear();
-                                mGameList.addAll(mUserInfo.getPlay_game_list());
-                            } else {
+                                if (mUserInfo.getPlay_game_list() != null) {
+                                    mGameList.addAll(mUserInfo.getPlay_game_list());
+                                }
+                            } else if (mUserInfo.getPlay_game_list() != null) {
                                 mGameList.addAll(mUserInfo.getPlay_game_list());
                             }
 
@@ -243,6 +245,11 @@ public class SubjectUserInfoFragment extends BaseFragment implements BGARefreshL
 
                 }catch(NumberFormatException e){
                     e.printStackTrace();
+                }finally{
+                    mRefreshLayout.endLoadingMore();
+                    mRefreshLayout.endRefreshing();
+                    mNullLayou.endLoadingMore();
+                    mNullLayou.endRefreshing();
                 }
 
 
@@ -272,6 +279,10 @@ public class SubjectUserInfoFragment extends BaseFragment implements BGARefreshL
                 } else {
                     mRefreshLayout.setVisibility(View.VISIBLE);
                     mNullLayou.setVisibility(View.GONE);
+
+                    if (SubjectUserInfoFragment.this.pagePosition == pagePosition) {
+                        SubjectUserInfoFragment.this.pagePosition--;
+                    }
 
                     String message = TextUtils.isEmpty(throwable.getMessage()) ? "加载更多失败，请重试..." : throwable.getMessage();
                     // The fragment may no longer be attached when the callback arrives.
