@@ -151,7 +151,7 @@ public class PostMixDialogFragment extends BaseDialogFragment {
         }else {
             mRvPhoto.setVisibility(View.VISIBLE);
             if (mImageUrls.size() >= PostAdapter.MAX_COUNT) {
-                Toast.makeText(getActivity(), getString(R.string.format_upload_limit, 1), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), getString(R.string.format_upload_limit, PostAdapter.MAX_COUNT), Toast.LENGTH_LONG).show();
             }else {
                 // The ic_add sentinel makes addOrRemoveImage start a gallery pick rather than
                 // remove an entry.
