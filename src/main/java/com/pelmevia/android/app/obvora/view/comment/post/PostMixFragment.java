@@ -76,6 +76,24 @@ public class PostMixFragment extends BaseFragment {
      */
     PostImage mPostImage;
 
+    private static final String KEY_POST_IMAGE_URL = "post_image_url";
+
+    @Override
+    protected void onActivityCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null && mPostImage == null
+                && savedInstanceState.containsKey(KEY_POST_IMAGE_URL)) {
+            mPostImage = new PostImage(2, savedInstanceState.getString(KEY_POST_IMAGE_URL));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mPostImage != null) {
+            outState.putString(KEY_POST_IMAGE_URL, mPostImage.getUrl());
+        }
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_post_mix;
