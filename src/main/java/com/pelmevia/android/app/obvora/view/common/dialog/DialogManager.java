@@ -22,14 +22,14 @@ public class DialogManager {
 
     @Deprecated
     public LoadingDialogFragment showLoadingDialog(FragmentManager fragmentManager, String msg){
-        // Only the first call builds the fragment and stores msg. Until closeLoadingDialog runs,
-        // later calls show that same instance with its earlier message.
-        if(loadingDialogFragment == null){
-            Bundle bundle = new Bundle();
-            bundle.putSerializable("message", msg);
-            loadingDialogFragment = new LoadingDialogFragment();
-            loadingDialogFragment.setArguments(bundle);
+        // Each call closes any earlier loading dialog and builds a new fragment carrying msg.
+        if(loadingDialogFragment != null && loadingDialogFragment.isAdded()){
+            loadingDialogFragment.dismiss();
         }
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("message", msg);
+        loadingDialogFragment = new LoadingDialogFragment();
+        loadingDialogFragment.setArguments(bundle);
         loadingDialogFragment.show(fragmentManager,"");
         return loadingDialogFragment;
     }
