@@ -44,7 +44,13 @@ public class LoadingDialogFragment extends BaseDialogFragment {
     }
 
     public void setMsg(String msg){
-        mTvMsg.setText(msg);
+        mMsg = msg;
+        if(getArguments() != null){
+            getArguments().putSerializable("message", msg);
+        }
+        if(mTvMsg != null){
+            mTvMsg.setText(msg);
+        }
     }
 
     @Override

@@ -47,8 +47,13 @@ public class LoadingFragmentDialog extends BaseDialogFragment {
     }
 
     public void setMsg(String msg) {
-        // Works only after afterActivityCreate has bound the views; before that mTvMsg is null.
-        mTvMsg.setText(msg);
+        mMsg = msg;
+        if (getArguments() != null) {
+            getArguments().putSerializable("message", msg);
+        }
+        if (mTvMsg != null) {
+            mTvMsg.setText(msg);
+        }
     }
 
     @Override
