@@ -188,7 +188,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
                        public void onSuccess(ActionEntity actionEntity) {
                            // A response code of 1 broadcasts "action_prize_share_first"; other
                            // codes do nothing.
-                           if(actionEntity.getCode() == 1){
+                           if(actionEntity.getCode() == 1 && getActivity() != null){
                                getActivity().sendBroadcast(new Intent("action_prize_share_first"));
                            }
 
@@ -209,11 +209,15 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
             Log.e("Obvora", Constants.getShareStr(platform) + " 分享失败啦" + t.getMessage());
-            Toast.makeText(getActivity(), Constants.getShareStr(platform) + " 分享失败啦" + t.getMessage(), Toast.LENGTH_SHORT).show();
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), Constants.getShareStr(platform) + " 分享失败啦" + t.getMessage(), Toast.LENGTH_SHORT).show();
+            }
         }
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            Toast.makeText(getActivity(),  Constants.getShareStr(platform) + " 分享取消了", Toast.LENGTH_SHORT).show();
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(),  Constants.getShareStr(platform) + " 分享取消了", Toast.LENGTH_SHORT).show();
+            }
         }
 
     };

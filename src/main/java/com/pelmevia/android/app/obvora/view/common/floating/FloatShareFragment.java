@@ -139,12 +139,16 @@ public class FloatShareFragment extends BaseFragment implements View.OnClickList
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
             // getMessage() may be null, and then the toast reads "null".
-            Toast.makeText(getActivity(), Constants.getShareStr(share_media) + " 分享失败啦" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), Constants.getShareStr(share_media) + " 分享失败啦" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
+            }
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
-            Toast.makeText(getActivity(), Constants.getShareStr(share_media) + " 分享取消了", Toast.LENGTH_SHORT).show();
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), Constants.getShareStr(share_media) + " 分享取消了", Toast.LENGTH_SHORT).show();
+            }
         }
     };
 

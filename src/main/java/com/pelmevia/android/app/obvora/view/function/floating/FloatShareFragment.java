@@ -105,12 +105,16 @@ public class FloatShareFragment extends BaseFragment implements View.OnClickList
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            Toast.makeText(getActivity(), platform + " 分享失败啦" + t.getMessage(), Toast.LENGTH_SHORT).show();
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), platform + " 分享失败啦" + t.getMessage(), Toast.LENGTH_SHORT).show();
+            }
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            Toast.makeText(getActivity(), platform + " 分享取消了", Toast.LENGTH_SHORT).show();
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), platform + " 分享取消了", Toast.LENGTH_SHORT).show();
+            }
         }
     };
 

@@ -163,12 +163,16 @@ public class FloatShareDialog extends BaseDialogFragment implements View.OnClick
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
             Log.e("Obvora", Constants.getShareStr(share_media) + " 分享失败啦" + throwable.getMessage());
-            Toast.makeText(getActivity(), Constants.getShareStr(share_media) + " 分享失败啦" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), Constants.getShareStr(share_media) + " 分享失败啦" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
+            }
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
-            Toast.makeText(getActivity(), Constants.getShareStr(share_media) + " 分享取消了", Toast.LENGTH_SHORT).show();
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), Constants.getShareStr(share_media) + " 分享取消了", Toast.LENGTH_SHORT).show();
+            }
         }
     };
 
