@@ -26,6 +26,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 public class DanmuFragment extends BaseFragment {
@@ -38,6 +39,8 @@ public class DanmuFragment extends BaseFragment {
     @Restore("game")
     GameShortCut mGameInfo;
 
+    private Subscription mDanmuSubscription;
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_danmu;
@@ -49,7 +52,7 @@ public class DanmuFragment extends BaseFragment {
 
         // The key is the game id followed by "DANMU", the same key DanmuSendDialogFragment writes.
         // It defaults to true, and every change to it toggles loading and display.
-        SharedPreferencesHandler.INST.getBoolean(mGameInfo.mGameId + "DANMU", true).asObservable().subscribe(new Action1<Boolean>() {
+        mDanmuSubscription = SharedPreferencesHandler.INST.getBoolean(mGameInfo.mGameId + "DANMU", true).asObservable().subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 mDanumEnabled = aBoolean;
@@ -118,6 +121,15 @@ public class DanmuFragment extends BaseFragment {
         }
     };
 
+
+    @Override
+    public void onDestroyView() {
+        if (mDanmuSubscription != null) {
+            mDanmuSubscription.unsubscribe();
+            mDanmuSubscription = null;
+        }
+        super.onDestroyView();
+    }
 
     @Subscribe
     public void onDanmuEnabled(DanmuEnableEvent enableEvent) {
