@@ -121,7 +121,7 @@ public class FloatDialogFragment extends BaseDialogFragment implements View.OnTo
         // Measured from the previous DOWN point; only the release branch uses them.
         int xRow = (int)(event.getRawX() - mDragStart.x);
         int yRow = (int)(event.getRawY() - mDragStart.y);
-        switch (event.getAction()) {
+        switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mDragStart.x = event.getRawX();
                 mDragStart.y = event.getRawY();
@@ -130,11 +130,12 @@ public class FloatDialogFragment extends BaseDialogFragment implements View.OnTo
             case MotionEvent.ACTION_MOVE:
                 drag(event.getRawX() - mDragStart.x, event.getRawY() - mDragStart.y);
                 break;
-            // Any action other than DOWN or MOVE, CANCEL included, ends the drag.
-            default:
+            // UP and CANCEL end the drag; extra pointers going down or up are ignored.
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 endDrag();
                 // a release close to the start point counts as a click
-                if(Math.abs(xRow) <= 100  && Math.abs(yRow) <= 100){
+                if(event.getAction() == MotionEvent.ACTION_UP && Math.abs(xRow) <= 100  && Math.abs(yRow) <= 100){
                     onFloatClick();
                 }
                 break;
