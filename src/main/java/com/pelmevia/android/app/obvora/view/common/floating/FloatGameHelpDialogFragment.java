@@ -279,6 +279,7 @@ public class FloatGameHelpDialogFragment extends BaseDialogFragment implements V
 
             case R.id.tv_game_act:
                 titleSeclect(3);
+                mIvRedWelfare.setVisibility(View.GONE);
                 break;
 
             case R.id.tv_game_playing:
