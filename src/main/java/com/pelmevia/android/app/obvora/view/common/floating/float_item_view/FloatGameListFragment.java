@@ -19,6 +19,9 @@ import com.pelmevia.android.frame.datalayer.action.ActionEntity;
 import com.pelmevia.android.frame.view.annotations.Restore;
 import com.obvora.platform.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Pull-to-refresh list of games being played, paged by mPageSize (20), with load-more enabled.
  */
@@ -35,6 +38,7 @@ public class FloatGameListFragment extends BaseFragment implements BGARefreshLay
     int mPageSize = 20;
     int mTotalCount = 0;
     FloatGameListAdapter mAdapter;
+    List<GamePlaying> mGames = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -60,21 +64,27 @@ public class FloatGameListFragment extends BaseFragment implements BGARefreshLay
     }
 
     private void load(){
-        call(new GetPlayingGameAction(0, mPageSize), new CallBack<ActionEntity<AbsList<GamePlaying>>>() {
+        call(new GetPlayingGameAction(mPageIndex, mPageSize), new CallBack<ActionEntity<AbsList<GamePlaying>>>() {
             @Override
             public void onSuccess(ActionEntity<AbsList<GamePlaying>> actionEntity) {
+                // Both indicators are stopped because either gesture may have started this
+                // load.
+                mRefreshLayout.endLoadingMore();
+                mRefreshLayout.endRefreshing();
                 // Code 0 is handled as no data: only the empty text is set.
                 if(actionEntity.getCode() == 0){
                     mTvEmpty.setText(getString(R.string.game_list_empty));
                 }else {
-                    // Both indicators are stopped because either gesture may have started this
-                    // load.
-                    mRefreshLayout.endLoadingMore();
-                    mRefreshLayout.endRefreshing();
                     // mTotalCount feeds the load-more check below.
                     mTotalCount = actionEntity.body().getTotalCount();
-                    // The adapter's list is replaced, not appended to.
-                    mAdapter.notifyDataSetChanged(actionEntity.body().getList());
+                    // The first page replaces the list, and a later page is appended to it.
+                    if (mPageIndex == 0) {
+                        mGames.clear();
+                    }
+                    if (actionEntity.body().getList() != null) {
+                        mGames.addAll(actionEntity.body().getList());
+                    }
+                    mAdapter.notifyDataSetChanged(mGames);
                 }
             }
 
@@ -85,7 +95,9 @@ public class FloatGameListFragment extends BaseFragment implements BGARefreshLay
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // On error only the empty text changes. Any rows already shown stay.
+                // On error the indicators stop and the empty text changes. Any rows already shown stay.
+                mRefreshLayout.endLoadingMore();
+                mRefreshLayout.endRefreshing();
                 mTvEmpty.setText(getString(R.string.game_list_empty));
             }
         });
