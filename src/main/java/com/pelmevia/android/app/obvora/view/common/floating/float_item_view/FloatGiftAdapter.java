@@ -114,8 +114,14 @@ public class FloatGiftAdapter extends AbsListAdapter {
             } else {
                 mTvLeftPs.setText("0%");
             }
+            mTvShow.setOnClickListener(null);
+            mTvTemp.setOnLongClickListener(null);
+            mBody2.setOnLongClickListener(null);
+            mBody.setOnLongClickListener(null);
             // status: 0 not started, 1 available, 2 already claimed, 3 none left, 4 ended
             if (item.getStatusText() == 0) {
+                mBody1.setVisibility(View.VISIBLE);
+                mBody2.setVisibility(View.GONE);
                 mGet.setText("未开启");
                 mGet.setEnabled(false);
                 mGet.setTextColor(0xff81cc3e);
