@@ -117,8 +117,8 @@ public class FloatGiftFragment extends BaseFragment implements BGARefreshLayout.
                 mRefreshLayout.endRefreshing();
                 mNullLayou.endLoadingMore();
                 mNullLayou.endRefreshing();
-                total = actionEntity.body().getTotalCount();
                 AbsList<GiftItem> giftList = actionEntity.body();
+                total = giftList == null ? 0 : giftList.getTotalCount();
 
                 // Shows the empty state when the total is 0 or the first page comes back empty. An
                 // empty later page keeps the list visible.
@@ -135,8 +135,8 @@ public class FloatGiftFragment extends BaseFragment implements BGARefreshLayout.
                 // Page 0 replaces old rows, as after a pull-down refresh; later pages append.
                 if(pagePosition == 0){
                     mGiftList.clear();
-                    mGiftList.addAll(giftList.getList());
-                }else{
+                }
+                if(giftList != null && giftList.getList() != null){
                     mGiftList.addAll(giftList.getList());
                 }
                 mMoreAdapter.notifyDataSetChanged(mGiftList);
@@ -164,6 +164,9 @@ public class FloatGiftFragment extends BaseFragment implements BGARefreshLayout.
                     mRefreshLayout.setVisibility(View.GONE);
                     mNullLayou.setVisibility(View.VISIBLE);
                 } else {
+                    if (FloatGiftFragment.this.pagePosition == pagePosition) {
+                        FloatGiftFragment.this.pagePosition = pagePosition - 1;
+                    }
                     mRefreshLayout.setVisibility(View.VISIBLE);
                     mNullLayou.setVisibility(View.GONE);
                     String s = TextUtils.isEmpty(e.getMessage()) ? "加载更多失败，请重试..." :e.getMessage();
