@@ -82,8 +82,8 @@ public class  FloatWelfareActFragment extends BaseFragment implements BGARefresh
                         mRefreshLayout.endRefreshing();
                         mNullLayou.endLoadingMore();
                         mNullLayou.endRefreshing();
-                        total = actionEntity.body().getTotalCount();
                         AbsList<WelfareActModel> actList = actionEntity.body();
+                        total = actList == null ? 0 : actList.getTotalCount();
                         // The empty view replaces the list only for an empty first page. An empty
                         // later page keeps the items already loaded on screen.
                         if (actList != null
@@ -101,8 +101,8 @@ public class  FloatWelfareActFragment extends BaseFragment implements BGARefresh
                         // duplicate items.
                         if (pagePosition == 0) {
                             mActList.clear();
-                            mActList.addAll(actList.getList());
-                        } else {
+                        }
+                        if (actList != null && actList.getList() != null) {
                             mActList.addAll(actList.getList());
                         }
                         mAdapter.notifyDataSetChanged(mActList);
@@ -131,6 +131,9 @@ public class  FloatWelfareActFragment extends BaseFragment implements BGARefresh
                         } else {
                             mRefreshLayout.setVisibility(View.VISIBLE);
                             mNullLayou.setVisibility(View.GONE);
+                            if (FloatWelfareActFragment.this.pagePosition == pagePosition) {
+                                FloatWelfareActFragment.this.pagePosition--;
+                            }
                             String s;
                             if (TextUtils.isEmpty(e.getMessage())) {
                                 s = "加载更多失败，请重试...";
