@@ -13,7 +13,7 @@ import java.util.List;
 @Deprecated
 public class SliderAdapter extends  FragmentStatePagerAdapter{
     /**
-     * mFragments caches pages by position. A fragment built once is reused even after
+     * mFragments caches pages by position. The cache is emptied when
      * notifyDataSetChanged supplies a new list.
      */
     List<Slider> mSliderList;
@@ -23,7 +23,13 @@ public class SliderAdapter extends  FragmentStatePagerAdapter{
     }
     public void notifyDataSetChanged(List<Slider> sliderList) {
         mSliderList = sliderList;
+        mFragments.clear();
         super.notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
     @Override
     public int getCount() {
@@ -34,7 +40,7 @@ public class SliderAdapter extends  FragmentStatePagerAdapter{
     @Override
     public Fragment getItem(int position) {
         Fragment fragmentPageItem = null;
-        if (position < mFragments.size()) {
+        if (position < mFragments.size() && mFragments.get(position) != null) {
             fragmentPageItem = mFragments.get(position);
         } else {
             Class<? extends Fragment> clazz = SliderPageFragment.class;
@@ -45,7 +51,10 @@ public class SliderAdapter extends  FragmentStatePagerAdapter{
                 Bundle args = new Bundle();
                 args.putSerializable("imageData", mSliderList.get(position));
                 fragment.setArguments(args);
-                mFragments.add(fragment);
+                while (mFragments.size() <= position) {
+                    mFragments.add(null);
+                }
+                mFragments.set(position, fragment);
                 fragmentPageItem = fragment;
             } catch (InstantiationException e) {
                 e.printStackTrace();
