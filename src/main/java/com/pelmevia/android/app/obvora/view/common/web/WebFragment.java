@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -97,7 +98,11 @@ public class WebFragment extends BaseFragment {
 			mWvRadish.setWebViewClient(mClient);
 			mWvRadish.loadUrl(AccessToken.merge(mUrl));
 			setupClickListener();
-			getActivity().registerReceiver(androidCallJSReceiver, new IntentFilter("action_android_call_js"));
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+				getActivity().registerReceiver(androidCallJSReceiver, new IntentFilter("action_android_call_js"), Context.RECEIVER_NOT_EXPORTED);
+			} else {
+				getActivity().registerReceiver(androidCallJSReceiver, new IntentFilter("action_android_call_js"));
+			}
 			mJsHandler = new JsHandler(getActivity());
 			mWvRadish.addJavascriptInterface(mJsHandler, "JsHandler");
 		}
@@ -250,7 +255,7 @@ public class WebFragment extends BaseFragment {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			AndroidCallJS model = (AndroidCallJS) intent.getSerializableExtra("action_android_call_js_model");
-			if (model.getWhat() == 1) {
+			if (model != null && model.getWhat() == 1) {
 				androidCallJS(model);
 			}
 		}

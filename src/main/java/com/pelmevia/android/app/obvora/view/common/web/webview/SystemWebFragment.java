@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -111,7 +112,11 @@ public class SystemWebFragment extends BaseFragment  {
             setupClickListener();
 
             //广播接受者，监听调用js方法后的返回值
-            getActivity().registerReceiver(androidCallJSReceiver, new IntentFilter("action_android_call_js"));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                getActivity().registerReceiver(androidCallJSReceiver, new IntentFilter("action_android_call_js"), Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                getActivity().registerReceiver(androidCallJSReceiver, new IntentFilter("action_android_call_js"));
+            }
             mJsHandler = new JsHandler(getActivity());
             mWvRadish.addJavascriptInterface(mJsHandler, "JsHandler");
         }
@@ -271,6 +276,9 @@ public class SystemWebFragment extends BaseFragment  {
         public void onReceive(Context context, Intent intent) {
             AndroidCallJS m = (AndroidCallJS) intent.getSerializableExtra("action_android_call_js_model");
 
+            if (m == null) {
+                return;
+            }
             switch (m.getWhat()) {
                 case 1:
                     androidCallJS(m);
