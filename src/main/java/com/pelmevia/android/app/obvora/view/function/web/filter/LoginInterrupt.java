@@ -44,7 +44,7 @@ public class LoginInterrupt extends BaseInterrupt {
                 if (isGame) {
                     // Only a start link for this page's own game loads in place. When mGameId is
                     // empty, every game opens a new page.
-                    if (!TextUtils.isEmpty(mGameId) && event.getUrl().contains(GAME + mGameId)) {
+                    if (!TextUtils.isEmpty(mGameId) && isSameGame(event.getUrl())) {
                         view.loadUrl(event.getUrl());
                     } else {
                         BaseFragment.start2(WebFragment.class,
@@ -60,7 +60,7 @@ public class LoginInterrupt extends BaseInterrupt {
             }
         } else if (linkUrl.contains(GAME)) {
             intercepted = true;
-            if (!TextUtils.isEmpty(mGameId) && linkUrl.contains(GAME + mGameId)) {
+            if (!TextUtils.isEmpty(mGameId) && isSameGame(linkUrl)) {
                 view.loadUrl(linkUrl);
             } else {
                 BaseFragment.start2(WebFragment.class,
@@ -70,5 +70,18 @@ public class LoginInterrupt extends BaseInterrupt {
         }
 
         return intercepted;
+    }
+
+    private boolean isSameGame(String url) {
+        String key = GAME + mGameId;
+        int i = url.indexOf(key);
+        while (i >= 0) {
+            int end = i + key.length();
+            if (end == url.length() || !Character.isLetterOrDigit(url.charAt(end))) {
+                return true;
+            }
+            i = url.indexOf(key, i + 1);
+        }
+        return false;
     }
 }
