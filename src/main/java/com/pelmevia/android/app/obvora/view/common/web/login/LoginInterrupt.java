@@ -41,7 +41,7 @@ public class LoginInterrupt {
             boolean isGame = event.getUrl().contains(GAME);
             if (AccessToken.get() != null) {
                 if (isGame) {
-                    if (TextUtils.isEmpty(mGameId) || !isSameGame(event.getUrl())) {
+                    if (TextUtils.isEmpty(mGameId) || !URLInterrupt.isSameGame(event.getUrl(), mGameId)) {
                         BaseFragment.start2(WebviewProvider.getFragment(), BundleProvider.PLAY_GAME.build(event.getUrl()), new UrlEvent(url, true));
                     } else {
                         view.loadUrl(event.getUrl());
@@ -53,7 +53,7 @@ public class LoginInterrupt {
                 EventBus.getDefault().post(new OnLoginListener(event));
             }
         } else if (url.contains(GAME)) {
-            if (TextUtils.isEmpty(mGameId) || !isSameGame(url)) {
+            if (TextUtils.isEmpty(mGameId) || !URLInterrupt.isSameGame(url, mGameId)) {
                 BaseFragment.start2(WebviewProvider.getFragment(), BundleProvider.PLAY_GAME.build(url), new UrlEvent(url, true));
             } else {
                 view.loadUrl(url);
@@ -62,18 +62,5 @@ public class LoginInterrupt {
             return false;
         }
         return true;
-    }
-
-    private boolean isSameGame(String url) {
-        String key = GAME + mGameId;
-        int i = url.indexOf(key);
-        while (i >= 0) {
-            int end = i + key.length();
-            if (end == url.length() || !Character.isLetterOrDigit(url.charAt(end))) {
-                return true;
-            }
-            i = url.indexOf(key, i + 1);
-        }
-        return false;
     }
 }

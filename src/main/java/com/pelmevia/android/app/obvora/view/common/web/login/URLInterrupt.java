@@ -52,7 +52,7 @@ public class URLInterrupt {
             boolean isGame = event.getUrl().contains(GAME);
             if (AccessToken.get() != null) {
                 if (isGame) {
-                    if (TextUtils.isEmpty(mGameId) || !event.getUrl().contains(GAME + mGameId)) {
+                    if (TextUtils.isEmpty(mGameId) || !isSameGame(event.getUrl(), mGameId)) {
                         BaseFragment.start2(WebviewProvider.getFragment(), BundleProvider.PLAY_GAME.build(event.getUrl()), new UrlEvent(url, true));
                     } else {
                         view.loadUrl(event.getUrl());
@@ -64,16 +64,38 @@ public class URLInterrupt {
                 EventBus.getDefault().post(new OnLoginListener(event));
             }
         } else if (url.contains(GAME)) {
-            if (TextUtils.isEmpty(mGameId) || !url.contains(GAME + mGameId)) {
+            if (TextUtils.isEmpty(mGameId) || !isSameGame(url, mGameId)) {
                 BaseFragment.start2(WebviewProvider.getFragment(), BundleProvider.PLAY_GAME.build(url), new UrlEvent(url, true));
             } else {
                 view.loadUrl(url);
             }
         } else if (url.contains(NEWOPEN)) {
-            EventBus.getDefault().post(new UrlEvent(url.substring(0, url.length() - NEWOPEN.length()), false));
+            int start = url.indexOf(NEWOPEN);
+            int end = start + NEWOPEN.length();
+            if (end < url.length() && url.charAt(end) == '&') {
+                end++;
+            }
+            EventBus.getDefault().post(new UrlEvent(url.substring(0, start) + url.substring(end), false));
         } else { //当前链接
             return false;
         }
         return true;
+    }
+
+    /**
+     * Whether url starts the game gameId: its id after GAME is followed by no further letter or
+     * digit, so game 1 is not game 12.
+     */
+    public static boolean isSameGame(String url, String gameId) {
+        String key = GAME + gameId;
+        int i = url.indexOf(key);
+        while (i >= 0) {
+            int end = i + key.length();
+            if (end == url.length() || !Character.isLetterOrDigit(url.charAt(end))) {
+                return true;
+            }
+            i = url.indexOf(key, i + 1);
+        }
+        return false;
     }
 }

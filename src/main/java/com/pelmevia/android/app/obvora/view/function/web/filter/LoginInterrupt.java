@@ -8,6 +8,7 @@ import com.pelmevia.android.app.obvora.event.UrlEvent;
 import com.pelmevia.android.app.obvora.event.WebEvent;
 import com.pelmevia.android.app.obvora.utils.AccessToken;
 import com.pelmevia.android.app.obvora.view.base.BaseFragment;
+import com.pelmevia.android.app.obvora.view.common.web.login.URLInterrupt;
 import com.pelmevia.android.app.obvora.view.function.web.OnLoginListener;
 import com.pelmevia.android.app.obvora.view.function.web.WebFragment;
 import com.pelmevia.android.app.obvora.view.function.web.WebHandler;
@@ -44,7 +45,7 @@ public class LoginInterrupt extends BaseInterrupt {
                 if (isGame) {
                     // Only a start link for this page's own game loads in place. When mGameId is
                     // empty, every game opens a new page.
-                    if (!TextUtils.isEmpty(mGameId) && isSameGame(event.getUrl())) {
+                    if (!TextUtils.isEmpty(mGameId) && URLInterrupt.isSameGame(event.getUrl(), mGameId)) {
                         view.loadUrl(event.getUrl());
                     } else {
                         BaseFragment.start2(WebFragment.class,
@@ -60,7 +61,7 @@ public class LoginInterrupt extends BaseInterrupt {
             }
         } else if (linkUrl.contains(GAME)) {
             intercepted = true;
-            if (!TextUtils.isEmpty(mGameId) && isSameGame(linkUrl)) {
+            if (!TextUtils.isEmpty(mGameId) && URLInterrupt.isSameGame(linkUrl, mGameId)) {
                 view.loadUrl(linkUrl);
             } else {
                 BaseFragment.start2(WebFragment.class,
@@ -70,18 +71,5 @@ public class LoginInterrupt extends BaseInterrupt {
         }
 
         return intercepted;
-    }
-
-    private boolean isSameGame(String url) {
-        String key = GAME + mGameId;
-        int i = url.indexOf(key);
-        while (i >= 0) {
-            int end = i + key.length();
-            if (end == url.length() || !Character.isLetterOrDigit(url.charAt(end))) {
-                return true;
-            }
-            i = url.indexOf(key, i + 1);
-        }
-        return false;
     }
 }
