@@ -1,6 +1,7 @@
 package com.pelmevia.android.app.obvora.view.common.web.webview;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -66,19 +67,31 @@ public class SystemWebViewClient extends WebViewClient implements URLLoader {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(mUri);
-            mActivity.startActivity(intent);
+            try {
+                mActivity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.w(SystemWebViewClient.class.getName(), e);
+            }
             return true;
         } else if (mUri.getScheme().equals("weixin") && mUri.getHost().equals("wap")) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(mUri);
-            mActivity.startActivity(intent);
+            try {
+                mActivity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.w(SystemWebViewClient.class.getName(), e);
+            }
             return true;
         }else if (mUri.getScheme().equals("mqqopensdkapi")) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(mUri);
-            mActivity.startActivity(intent);
+            try {
+                mActivity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.w(SystemWebViewClient.class.getName(), e);
+            }
             return true;
         }
 
