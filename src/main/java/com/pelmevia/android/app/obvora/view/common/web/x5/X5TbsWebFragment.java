@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -120,7 +121,11 @@ public class X5TbsWebFragment extends BaseFragment implements URLLoader {
 
             Log.i("Obvora", "mUrl:" + mUrl);
             Log.i("Obvora", "AccessToken.merge(mUrl):" + AccessToken.merge(mUrl));
-            getActivity().registerReceiver(androidCallJSReceiver, new IntentFilter("action_android_call_js"));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                getActivity().registerReceiver(androidCallJSReceiver, new IntentFilter("action_android_call_js"), Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                getActivity().registerReceiver(androidCallJSReceiver, new IntentFilter("action_android_call_js"));
+            }
             mTestHandler.sendEmptyMessageDelayed(MSG_INIT_UI, 10);
             mJsHandler = new JsHandler(getActivity());
             mWebView.addJavascriptInterface(mJsHandler, "JsHandler");
@@ -262,7 +267,7 @@ public class X5TbsWebFragment extends BaseFragment implements URLLoader {
         @Override
         public void onReceive(Context context, Intent intent) {
             AndroidCallJS model = (AndroidCallJS) intent.getSerializableExtra("action_android_call_js_model");
-            if (model.getWhat() == 1) {
+            if (model != null && model.getWhat() == 1) {
                 androidCallJS(model);
             }
         }
@@ -334,7 +339,7 @@ public class X5TbsWebFragment extends BaseFragment implements URLLoader {
                     /**
                      * 微信、支付宝、邮件、电话等外部scheme交给系统处理
                      */
-                    if (url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("mailto://") || url.startsWith("tel://")) {
+                    if (url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("mailto:") || url.startsWith("tel:")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                         return true;
