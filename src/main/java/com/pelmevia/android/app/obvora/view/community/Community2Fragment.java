@@ -218,14 +218,14 @@ public class Community2Fragment extends ModuleFragment {
                 setVisible(mSvYmdq, entities.mYmdq > 0);
             }
 
-            // When the request fails, all four badges are shown, not hidden.
+            // When the request fails, all four badges are hidden.
             @Override public void onError(Throwable throwable) {
                 super.onError(throwable);
 
-                setVisible(mSvActivity,true);
-                setVisible(mSvGirl, true);
-                setVisible(mSvJoke, true);
-                setVisible(mSvYmdq, true);
+                setVisible(mSvActivity,false);
+                setVisible(mSvGirl, false);
+                setVisible(mSvJoke, false);
+                setVisible(mSvYmdq, false);
             }
         });
     }
