@@ -32,9 +32,7 @@ public class CoinDetailAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         Fragment fragment;
-        // The cache index equals the position only when positions are first requested in order 0,
-        // 1 and so on.
-        if (mFragments.size() > position) {
+        if (mFragments.size() > position && mFragments.get(position) != null) {
             fragment = mFragments.get(position);
         } else {
             if (position == 0) {
@@ -44,7 +42,10 @@ public class CoinDetailAdapter extends FragmentPagerAdapter {
             }
             // Every page shares the same arguments bundle.
             fragment.setArguments(mArgs);
-            mFragments.add(fragment);
+            while (mFragments.size() <= position) {
+                mFragments.add(null);
+            }
+            mFragments.set(position, fragment);
         }
         return fragment;
     }

@@ -36,7 +36,9 @@ public class CommunityAdapter extends FragmentPagerAdapter{
         // A position whose fragment has not been created yet is ignored.
         if (position < mFragments.size()){
             ModuleFragment f = mFragments.get(position);
-            f.check(true);
+            if (f != null) {
+                f.check(true);
+            }
         }
     }
 
@@ -44,7 +46,7 @@ public class CommunityAdapter extends FragmentPagerAdapter{
     public Fragment getItem(int position) {
         Fragment fragment = null;
 
-        if (mFragments.size() > position){
+        if (mFragments.size() > position && mFragments.get(position) != null){
             fragment = mFragments.get(position);
         }else{
             if (position == 0) {
@@ -52,7 +54,10 @@ public class CommunityAdapter extends FragmentPagerAdapter{
             } else {
                 fragment = new GirlFragment();
             }
-            mFragments.add((ModuleFragment) fragment);
+            while (mFragments.size() <= position) {
+                mFragments.add(null);
+            }
+            mFragments.set(position, (ModuleFragment) fragment);
         }
         return fragment;
     }

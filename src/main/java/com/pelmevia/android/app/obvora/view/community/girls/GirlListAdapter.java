@@ -35,13 +35,14 @@ public class GirlListAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         Fragment fragment;
-        // The cache index equals the position only when each position is first requested in
-        // ascending order, because add appends.
-        if (mFragments.size() > position) {
+        if (mFragments.size() > position && mFragments.get(position) != null) {
             fragment = mFragments.get(position);
         }else{
             fragment=new GirlMore2Fragment();
-            mFragments.add(fragment);
+            while (mFragments.size() <= position) {
+                mFragments.add(null);
+            }
+            mFragments.set(position, fragment);
             Bundle bundle = new Bundle();
             bundle.putString("girlType", String.valueOf(TYPES[position]));
             fragment.setArguments(bundle);
