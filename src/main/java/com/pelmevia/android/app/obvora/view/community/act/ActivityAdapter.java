@@ -27,18 +27,21 @@ public class ActivityAdapter extends FragmentPagerAdapter {
     }
     @Override public Fragment getItem(int position) {
         Fragment fragment ;
-        // Fragments are cached in creation order, so positions must first be requested in
-        // ascending order for the list index to match the position.
+        // Fragments are cached by position. Any missing earlier positions are created first, so
+        // the list index always matches the position.
         if(mFragments.size()>position) {
             fragment = mFragments.get(position);
         }else{
-            if(position == 0){
-                fragment = new GameActView();
-            }else{
-                fragment = new TableActView();
+            fragment = null ;
+            while(mFragments.size()<=position){
+                if(mFragments.size() == 0){
+                    fragment = new GameActView();
+                }else{
+                    fragment = new TableActView();
+                }
+                fragment.setArguments(mArgs);
+                mFragments.add(fragment);
             }
-            fragment.setArguments(mArgs);
-            mFragments.add(fragment);
         }
         return  fragment ;
     }
