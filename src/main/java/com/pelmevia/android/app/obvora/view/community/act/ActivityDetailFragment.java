@@ -223,6 +223,7 @@ public class ActivityDetailFragment extends BaseFragment {
             bootom = getResources().getDimensionPixelSize(R.dimen.dp60);
         }
         layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, bootom);
+        mIbComment.setLayoutParams(layoutParams);
     }
 
     /**
@@ -232,7 +233,7 @@ public class ActivityDetailFragment extends BaseFragment {
     public void onMoreCommentClick() {
         Bundle bundle = new Bundle();
         bundle.putString("commentType", "0");
-        bundle.putString("title", mActivityInfo.getActivityName());
+        if (mActivityInfo != null) bundle.putString("title", mActivityInfo.getActivityName());
         bundle.putString("id", mActivityId);
         start(getActivity(), SubjectFragment.class, bundle);
     }
