@@ -132,9 +132,8 @@ public class GameActView extends BaseFragment implements ViewPageSelect,BGARefre
 
                     mRefreshLayout.setVisibility(View.VISIBLE);
                     mNullLayou.setVisibility(View.GONE);
-                    total = stringActionEntity.body().getTotalCount();
-
                     AbsList<ActGameModel> body = stringActionEntity.body();
+                    total = body == null ? 0 : body.getTotalCount();
 
                     if (body != null && body.getList() != null && (body.getList().size()) == 0 && pagePosition == PAGE_SIZE_INIT) {
                         mRefreshLayout.setVisibility(View.GONE);
@@ -148,16 +147,20 @@ public class GameActView extends BaseFragment implements ViewPageSelect,BGARefre
                     // Later pages append.
                     if (pagePosition == 0) {
                         mGameList.clear();
-                        mGameList.addAll(body.getList());
-                    } else {
+                    }
+                    if (body != null && body.getList() != null) {
                         mGameList.addAll(body.getList());
                     }
                     // The adapter keeps this same list object, not a copy.
                     mAdapter.notifyDataSetChanged(mGameList);
 
                 } else {
-                    mRefreshLayout.setVisibility(View.GONE);
-                    mNullLayou.setVisibility(View.VISIBLE);
+                    if (pagePosition == PAGE_SIZE_INIT) {
+                        mRefreshLayout.setVisibility(View.GONE);
+                        mNullLayou.setVisibility(View.VISIBLE);
+                    } else if (GameActView.this.pagePosition == pagePosition) {
+                        GameActView.this.pagePosition--;
+                    }
                     Toast.makeText(getContext(), stringActionEntity.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
@@ -185,6 +188,9 @@ public class GameActView extends BaseFragment implements ViewPageSelect,BGARefre
                     mNullLayou.setVisibility(View.VISIBLE);
                     Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
+                    if (GameActView.this.pagePosition == pagePosition) {
+                        GameActView.this.pagePosition--;
+                    }
                     mRefreshLayout.setVisibility(View.VISIBLE);
                     mNullLayou.setVisibility(View.GONE);
                     String msg = TextUtils.isEmpty(e.getMessage()) ? "加载更多失败，请重试..." : e.getMessage();
