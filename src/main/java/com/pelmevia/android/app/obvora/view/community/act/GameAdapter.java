@@ -73,10 +73,10 @@ public class GameAdapter  extends AbsListAdapter {
                 ActGameModel model = mData.get(position);
                 logo.setBackgroundURI(model.getThumb_image());
 
-                name.setText(model.getTitle() + " ");
+                name.setText(model.getTitle() == null ? "" : model.getTitle() + " ");
                 time.setText(model.getPublish_date());
                 // Comma-separated keywords are shown with spaces, so "a,b" becomes "a b".
-                version.setText(model.getSeo_keyword().replaceAll(",", " "));
+                version.setText(model.getSeo_keyword() == null ? "" : model.getSeo_keyword().replaceAll(",", " "));
             } catch (Exception e) {
                 return;
             }
