@@ -135,9 +135,8 @@ public class TableActView extends BaseFragment implements ViewPageSelect,BGARefr
 
                     mRefreshLayout.setVisibility(View.VISIBLE);
                     mNullLayou.setVisibility(View.GONE);
-                    total = stringActionEntity.body().getTotalCount();
-
                     AbsList<ActTableModel> body = stringActionEntity.body();
+                    total = body == null ? 0 : body.getTotalCount();
                     if (body != null && body.getList() != null && (body.getList().size()) == 0 && pagePosition == PAGE_SIZE_INIT) {
                         mRefreshLayout.setVisibility(View.GONE);
                         mNullLayou.setVisibility(View.VISIBLE);
@@ -150,15 +149,19 @@ public class TableActView extends BaseFragment implements ViewPageSelect,BGARefr
                     // Later pages append.
                     if (pagePosition == 0) {
                         mTableList.clear();
-                        mTableList.addAll(body.getList());
-                    } else {
+                    }
+                    if (body != null && body.getList() != null) {
                         mTableList.addAll(body.getList());
                     }
                     // The adapter keeps this list object, not a copy.
                     mAdapter.notifyDataSetChanged(mTableList);
                 } else {
-                    mRefreshLayout.setVisibility(View.GONE);
-                    mNullLayou.setVisibility(View.VISIBLE);
+                    if (pagePosition == PAGE_SIZE_INIT) {
+                        mRefreshLayout.setVisibility(View.GONE);
+                        mNullLayou.setVisibility(View.VISIBLE);
+                    } else if (TableActView.this.pagePosition == pagePosition) {
+                        TableActView.this.pagePosition--;
+                    }
                     Toast.makeText(getContext(), stringActionEntity.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -190,6 +193,8 @@ public class TableActView extends BaseFragment implements ViewPageSelect,BGARefr
                 } else {
                     mRefreshLayout.setVisibility(View.VISIBLE);
                     mNullLayou.setVisibility(View.GONE);
+                    if (TableActView.this.pagePosition == pagePosition)
+                        TableActView.this.pagePosition--;
                     String msg = TextUtils.isEmpty(e.getMessage()) ? "加载更多失败，请重试..." : e.getMessage();
                     Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
                 }
