@@ -149,6 +149,11 @@ public class TableListFragment extends BaseFragment {
                         // Stops the spinner on failure too; otherwise the refresh indicator keeps
                         // running.
                         mRvActivity.getSwipeToRefresh().setRefreshing(false);
+                        if (mPageIndex > 0) {
+                            mPageIndex--;
+                            mRvActivity.hideMoreProgress();
+                            mRvActivity.setLoadingMore(false);
+                        }
                         try {
                             mTvEmpty.setText(getString(R.string.empty_data));
                         } catch (Exception ee) {
