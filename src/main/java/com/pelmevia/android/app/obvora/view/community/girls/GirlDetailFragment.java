@@ -192,6 +192,9 @@ public class GirlDetailFragment extends BaseFragment {
 
     @OnClick(R.id.tv_like)
     public void onLikeClick() {
+        if (mNewItemInfo == null) {
+            return;
+        }
         showLoading(getString(R.string.loading));
         // Needs mNewItemInfo, which is set only by loadGirlInfo.
         call(new PraiseAction(mNewItemInfo.getNews_id()), new SimpleAction.SimpleCallback() {
@@ -216,8 +219,8 @@ public class GirlDetailFragment extends BaseFragment {
     public void onMoreCommentClick() {
         Bundle bundle = new Bundle();
         bundle.putString("commentType", "3");
-        // The title comes from mNewItemInfo, so the record must already be loaded.
-        bundle.putString("title", mNewItemInfo.getTitle());
+        // The title comes from mNewItemInfo, when the record is loaded.
+        if (mNewItemInfo != null) bundle.putString("title", mNewItemInfo.getTitle());
         bundle.putString("id", mGirlId);
         start(getActivity(), SubjectFragment.class, bundle);
     }
@@ -252,6 +255,7 @@ public class GirlDetailFragment extends BaseFragment {
             margin= getResources().getDimensionPixelSize(R.dimen.dp60);
         }
         lp.setMargins(lp.leftMargin,lp.topMargin,lp.rightMargin,margin);
+        mIbComment.setLayoutParams(lp);
     }
 
     @OnClick(R.id.include_more_girl)
