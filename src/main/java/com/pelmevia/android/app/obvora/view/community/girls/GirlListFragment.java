@@ -50,6 +50,7 @@ public class GirlListFragment extends BaseFragment {
             public void onPageSelected(int position) {
                 // Keeps the tab strip in step with swipes.
                 mTlGirlMore.setCurrentTab(position);
+                check(position);
             }
 
             @Override
@@ -87,7 +88,12 @@ public class GirlListFragment extends BaseFragment {
                 }
             },50);
         }else{
-            check(0);
+            mVpGirlMore.post(new Runnable() {
+                @Override
+                public void run() {
+                    check(0);
+                }
+            });
         }
     }
 
