@@ -186,6 +186,11 @@ public class GirlMore2Fragment extends ModuleFragment {
                 // On failure the empty text is set even if cached rows are already on screen.
                 mTvEmpty.setText(getString(R.string.empty_data));
                 mRvGirls.hideMoreProgress();
+                mRvGirls.setLoadingMore(false);
+                if (mPageIndex > 0) {
+                    mPageIndex--;
+                }
+                mRvGirls.getSwipeToRefresh().setRefreshing(false);
             }
         });
     }
