@@ -126,7 +126,7 @@ public class FloatDialogFragment extends BaseDialogFragment implements View.OnTo
         // total movement since touch-down.
         int xRow = (int) (event.getRawX() - mDragStart.x);
         int yRow = (int) (event.getRawY() - mDragStart.y);
-        switch (event.getAction()){
+        switch (event.getActionMasked()){
             case MotionEvent.ACTION_DOWN:
                 mDragStart.x = event.getRawX();
                 mDragStart.y = event.getRawY();
@@ -135,8 +135,11 @@ public class FloatDialogFragment extends BaseDialogFragment implements View.OnTo
             case MotionEvent.ACTION_MOVE:
                 drag(event.getRawX() - mDragStart.x , event.getRawY()  - mDragStart.y);
                 break;
-            // Every action other than DOWN and MOVE, including CANCEL, ends the drag.
-            default:
+            // CANCEL ends the drag without a click; extra pointers going down or up are ignored.
+            case MotionEvent.ACTION_CANCEL:
+                endDrag();
+                break;
+            case MotionEvent.ACTION_UP:
                 endDrag();
                 // a short movement counts as a click
                 if(Math.abs(xRow) <= 100 && Math.abs(yRow) <= 100){
