@@ -16,8 +16,7 @@ import java.util.List;
 public class SliderAdapter extends FragmentStatePagerAdapter {
     List<Slider>              mSliderList  ;
     /**
-     * Pages are cached by position. A position already created keeps its first Slider even after
-     * the list is replaced.
+     * Pages are cached by position. The cache is emptied when the list is replaced.
      */
     List<SliderPageFragment>  mFragments        = new ArrayList<>();
 
@@ -27,7 +26,13 @@ public class SliderAdapter extends FragmentStatePagerAdapter {
 
     public void notifyDataSetChanged(List<Slider> slider) {
         mSliderList = slider;
+        mFragments.clear();
         super.notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override
@@ -38,7 +43,7 @@ public class SliderAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        if(position<mFragments.size())
+        if(position<mFragments.size() && mFragments.get(position)!=null)
             return  mFragments.get(position);
         else {
             // newInstance needs an accessible no-arg constructor. If it fails, the error is
@@ -50,7 +55,9 @@ public class SliderAdapter extends FragmentStatePagerAdapter {
                 // The key "imageData" must match the @Restore name in SliderPageFragment.
                 arguments.putSerializable("imageData",mSliderList.get(position));
                 fragment.setArguments(arguments);
-                mFragments.add(fragment);
+                while(mFragments.size()<=position)
+                    mFragments.add(null);
+                mFragments.set(position, fragment);
                 return  fragment;
             } catch (InstantiationException e) {
                 e.printStackTrace();
