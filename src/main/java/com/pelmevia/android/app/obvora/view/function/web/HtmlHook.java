@@ -32,17 +32,20 @@ public class HtmlHook {
     }
 
     /**
-     * Returns the text between the first keyWord and the next `">` after it, or null when keyWord
-     * is absent. For example, `<meta name="author" content="Foo">` with KEY_TITLE gives "Foo".
+     * Returns the text between the first keyWord and the next closing quote after it, or null when
+     * keyWord is absent or unterminated. For example, `<meta name="author" content="Foo">` with
+     * KEY_TITLE gives "Foo".
      */
     private String match(final String html, final String keyWord) {
         int index = 0;
         String result = null;
         index = html.indexOf(keyWord);
         if (index != -1) {
-            int last = html.indexOf(KEY_END, index);
-            result = html.substring(index + keyWord.length(), last);
-            Log.v(HtmlHook.class.getName(), result);
+            int last = html.indexOf("\"", index + keyWord.length());
+            if (last != -1) {
+                result = html.substring(index + keyWord.length(), last);
+                Log.v(HtmlHook.class.getName(), result);
+            }
         }
         return result;
     }
