@@ -100,6 +100,11 @@ public class GameListFragment extends BaseFragment implements BGARefreshLayout.B
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
+                                mRefreshLayout.endLoadingMore();
+                                mRefreshLayout.endRefreshing();
+                                if (mPageIndex > 0) {
+                                    mPageIndex--;
+                                }
                                 mTvEmpty.setText(getString(R.string.game_list_empty));
                             }
                         });
