@@ -70,6 +70,7 @@ public class PlayingListFragment extends BaseFragment implements BGARefreshLayou
     }
 
     private void load() {
+        final int requestedPage = mPageIndex;
         call(new GetPlayingGameAction(mPageIndex, mPageSize), new SimpleAction.SimpleCallback<AbsList<GamePlaying>>() {
             @Override
             public void onSuccess(AbsList<GamePlaying> playingList, BaseEntity entity) {
@@ -96,6 +97,9 @@ public class PlayingListFragment extends BaseFragment implements BGARefreshLayou
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (requestedPage > 0 && mPageIndex == requestedPage) {
+                    mPageIndex = requestedPage - 1;
+                }
                 try {
                     mRefreshLayout.endLoadingMore();
                     mRefreshLayout.endRefreshing();
