@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.pelmevia.android.app.obvora.view.ModuleFragment;
 import com.pelmevia.android.app.obvora.view.comment.SubjectFragment;
@@ -49,7 +50,7 @@ public class GameDetailAdapter extends FragmentPagerAdapter {
         Fragment fragment;
         // The cache is indexed by creation order. It matches position only when pages are first
         // requested as 0 and then 1.
-        if(mFragments.size() > position) {
+        if(mFragments.size() > position && mFragments.get(position) != null) {
             fragment = mFragments.get(position);
         }else {
             if(position == 0) {
@@ -61,6 +62,17 @@ public class GameDetailAdapter extends FragmentPagerAdapter {
             fragment.setArguments(mArgs);
             mFragments.add(fragment);
         }
+        return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // Pages restored by the FragmentManager skip getItem, so record them here by position.
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        while (mFragments.size() <= position) {
+            mFragments.add(null);
+        }
+        mFragments.set(position, fragment);
         return fragment;
     }
 
