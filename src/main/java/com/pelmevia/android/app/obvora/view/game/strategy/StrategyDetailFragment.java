@@ -79,8 +79,8 @@ public class StrategyDetailFragment extends BaseFragment {
     String mGirlId;
     GirlDetailAdapter mAdapter;
     /**
-     * Set only by the local loader in loadGirlInfo. The click handlers read it, so they depend on
-     * that loader having delivered a non-null row first.
+     * Set only by the local loader in loadGirlInfo. The click handlers read it and do nothing
+     * until that loader has delivered a non-null row.
      */
     NewItemInfo mNewItemInfo;
 
@@ -201,6 +201,7 @@ public class StrategyDetailFragment extends BaseFragment {
 
     @OnClick(R.id.tv_like)
     public void onLikeClick() {
+        if (mNewItemInfo == null) return;
         showLoading(getString(R.string.loading));
         call(new PraiseAction(mNewItemInfo.getNews_id()), new SimpleAction.SimpleCallback() {
             @Override
@@ -222,6 +223,7 @@ public class StrategyDetailFragment extends BaseFragment {
 
     @OnClick(R.id.include_more_girl)
     public void onMoreGirlClick() {
+        if (mNewItemInfo == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("title", getString(R.string.rel_strategy));
         bundle.putString("gameId", mNewItemInfo.getGame_id());
@@ -233,7 +235,7 @@ public class StrategyDetailFragment extends BaseFragment {
     public void onMoreCommentClick() {
         Bundle bundle = new Bundle();
         bundle.putString("commentType", "3");
-        bundle.putString("title", mNewItemInfo.getTitle());
+        if (mNewItemInfo != null) bundle.putString("title", mNewItemInfo.getTitle());
         bundle.putString("id", mGirlId);
         start(getActivity(), SubjectFragment.class, bundle);
     }
@@ -265,6 +267,7 @@ public class StrategyDetailFragment extends BaseFragment {
             bottom = getResources().getDimensionPixelSize(R.dimen.dp60);
         }
         lm.setMargins(lm.leftMargin, lm.topMargin, lm.rightMargin, bottom);
+        mIbComment.setLayoutParams(lm);
     }
 
     @Subscribe
