@@ -142,7 +142,13 @@ public class StrategyFragment extends ModuleFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-
+                // Step back so the failed page is asked for again on the next load-more.
+                if (mPageIndex > 0) {
+                    mPageIndex--;
+                }
+                mRvGameStrategy.hideMoreProgress();
+                mRvGameStrategy.setLoadingMore(false);
+                mRvGameStrategy.setRefreshing(false);
             }
         });
     }
