@@ -133,7 +133,7 @@ public class StrategyGameFragment extends ModuleFragment {
                 super.onSuccess(newItemAbsList, entity);
                 mTotalCount = newItemAbsList.getTotalCount();
                 if (mNumber > 0 && mTotalCount > mNumber) {
-                    mMore.setVisibility(View.GONE);
+                    mMore.setVisibility(View.VISIBLE);
                 } else {
                     mMore.setVisibility(View.GONE);
                 }
