@@ -27,6 +27,7 @@ import com.obvora.platform.R;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -51,6 +52,8 @@ public class StrategyGameListFragment extends ModuleFragment {
      * Total from the last successful response; 0 until one arrives.
      */
     int mTotalCount;
+
+    private final List<GameStrategy> mLoadedItems = new ArrayList<GameStrategy>();
 
     @Bind(R.id.tv_empty_error)
     TextView mTvEmptyError;
@@ -132,13 +135,20 @@ public class StrategyGameListFragment extends ModuleFragment {
     }
 
     private void loadFromRemote() {
+        final int pageIndex = mPageIndex;
         call(new GetGameStrategyAction(mPageIndex, mPageSize, mGameId), new SimpleAction.SimpleCallback<AbsList<GameStrategy>>() {
             @Override
             public void onSuccess(final AbsList<GameStrategy> newItemAbsList, BaseEntity entity) {
                 super.onSuccess(newItemAbsList, entity);
                 mTotalCount = newItemAbsList.getTotalCount();
-                // The received page replaces the adapter list.
-                mAdapter.notifyDataSetChanged(newItemAbsList.getList());
+                // The first page replaces the adapter list; later pages are appended to it.
+                if (pageIndex == 0) {
+                    mLoadedItems.clear();
+                }
+                if (newItemAbsList.getList() != null) {
+                    mLoadedItems.addAll(newItemAbsList.getList());
+                }
+                mAdapter.notifyDataSetChanged(mLoadedItems);
 
                 // A total of 0 or less shows the empty-strategy message.
                 if (mTotalCount <= 0) {
@@ -149,6 +159,11 @@ public class StrategyGameListFragment extends ModuleFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (mPageIndex > 0) {
+                    mPageIndex--;
+                }
+                mRvGameStrategy.setLoadingMore(false);
+                mRvGameStrategy.hideMoreProgress();
                 // A failed request shows the same message as an empty result.
                 mTvEmptyError.setText(getString(R.string.empty_strategy));
             }
@@ -169,8 +184,9 @@ public class StrategyGameListFragment extends ModuleFragment {
     @Override
     public void check(boolean fresh) {
         super.check(fresh);
-        // Re-fetches only when fresh is true. The page index is kept.
+        // Re-fetches only when fresh is true, starting again from the first page.
         if (fresh) {
+            mPageIndex = 0;
             loadFromRemote();
         }
     }
