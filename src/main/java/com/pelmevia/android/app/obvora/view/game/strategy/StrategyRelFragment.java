@@ -127,6 +127,9 @@ public class StrategyRelFragment extends BaseFragment{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (mPageIndex > 0) mPageIndex--;
+                        mRvGameStrategy.setLoadingMore(false);
+                        mRvGameStrategy.hideMoreProgress();
                         mTvEmptyError.setText(getString(R.string.empty_strategy));
                     }
                 });
