@@ -121,8 +121,8 @@ public class GiftFragment extends ModuleFragment {
                         if (newList != null && newList.size() > 0) {
                             newList.get(0).setGiftType(2);
                         }
-                        list.addAll(hotList);
-                        list.addAll(newList);
+                        if (hotList != null) list.addAll(hotList);
+                        if (newList != null) list.addAll(newList);
                         GiftItemMain item = new GiftItemMain();
                         item.setLayoutType(1);
                         list.add(item);
