@@ -106,13 +106,13 @@ public class GiftInfoAdapter extends AbsListAdapter {
                 mTvLeftPs.setText("0%");
             }
 
-            // Status codes: 0 not yet open, 1 claimable, 3 all claimed, 4 ended.
+            // Status codes: 0 not yet open, 1 or 2 claimable, 3 all claimed, 4 ended.
             if (item.getStatusText() == 0) {
                 mGet.setText("未开启");
                 mGet.setTextColor(0xff81cc3e);
                 mGet.setEnabled(false);
                 mGet.setBackgroundResource(R.drawable.ic_gift_get_green);
-            } else if (item.getStatusText() == 1) {
+            } else if (item.getStatusText() == 1 || item.getStatusText() == 2) {
                 mGet.setText("领取");
                 mGet.setEnabled(true);
                 mGet.setTextColor(0xfffa8333);
