@@ -134,6 +134,9 @@ public class GiftMoreFragment extends BaseFragment implements BGARefreshLayout.B
                     mRefreshLayout.setVisibility(View.GONE);
                     mNullLayou.setVisibility(View.VISIBLE);
                 }else{
+                    if(GiftMoreFragment.this.pagePosition == pagePosition){
+                        GiftMoreFragment.this.pagePosition = pagePosition - 1;
+                    }
                     mRefreshLayout.setVisibility(View.VISIBLE);
                     mNullLayou.setVisibility(View.GONE);
                     String error = TextUtils.isEmpty(e.getMessage()) ? "加载更多失败，请重试..." : e.getMessage();
