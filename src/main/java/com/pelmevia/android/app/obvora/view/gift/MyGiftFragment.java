@@ -135,6 +135,9 @@ public class MyGiftFragment extends BaseFragment implements BGARefreshLayout.BGA
                     mRefreshLayout.setVisibility(View.GONE);
                     mNullLayou.setVisibility(View.VISIBLE);
                 } else {
+                    if (MyGiftFragment.this.pagePosition == pagePosition) {
+                        MyGiftFragment.this.pagePosition--;
+                    }
                     mRefreshLayout.setVisibility(View.VISIBLE);
                     mNullLayou.setVisibility(View.GONE);
                     String message = TextUtils.isEmpty(throwable.getMessage()) ?
