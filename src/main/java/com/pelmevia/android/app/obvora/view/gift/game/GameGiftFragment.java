@@ -100,9 +100,13 @@ public class GameGiftFragment extends BaseFragment implements BGARefreshLayout.B
                     // 有数据则显示
                     total = giftItemAbsList.getTotalCount();
 
-                    // Each response replaces the list instead of appending, so the adapter shows
-                    // only the latest page.
-                    mGiftList = giftItemAbsList.getList();
+                    // The first page replaces the list; later pages are appended to it.
+                    if (pagePosition == PAGE_SIZE_INIT) {
+                        mGiftList.clear();
+                    }
+                    if (giftItemAbsList.getList() != null) {
+                        mGiftList.addAll(giftItemAbsList.getList());
+                    }
                     mMoreAdapter.notifyDataSetChanged(mGiftList);
 
                     mRefreshLayout.endLoadingMore();
@@ -129,10 +133,14 @@ public class GameGiftFragment extends BaseFragment implements BGARefreshLayout.B
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                // Only the list layout is stopped here. The empty layout's indicators are left as
-                // they were.
+                // Both layouts' indicators are stopped here.
                 mRefreshLayout.endLoadingMore();
                 mRefreshLayout.endRefreshing();
+                mNullLayou.endLoadingMore();
+                mNullLayou.endRefreshing();
+                if (pagePosition != PAGE_SIZE_INIT && GameGiftFragment.this.pagePosition == pagePosition) {
+                    GameGiftFragment.this.pagePosition--;
+                }
             }
         });
     }
