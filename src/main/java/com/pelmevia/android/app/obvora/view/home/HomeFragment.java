@@ -347,6 +347,7 @@ public class HomeFragment extends ModuleFragment {
             // loader is registered.
             removeHomeItemByType(17);
             removeHomeItemByType(10);
+            mAdapter.notifyDataSetChanged(mHomeItems);
             return;
         }
 
@@ -396,9 +397,9 @@ public class HomeFragment extends ModuleFragment {
 
                     if (topics.size() > 0) {
                         HomeItem<List<Topic>> serviceSlider = new HomeItem<>(topics, 3);
-                        // Topics always go to position 1, after whatever row is first: the header
-                        // slider when present, otherwise the first title.
-                        mHomeItems.add(1, serviceSlider);
+                        // Topics go right after the header slider when present, otherwise to the
+                        // head of the list.
+                        mHomeItems.add(findItemIndexByType(9) + 1, serviceSlider);
                     }
                     mAdapter.notifyDataSetChanged(mHomeItems);
                 } catch (Exception e) {
