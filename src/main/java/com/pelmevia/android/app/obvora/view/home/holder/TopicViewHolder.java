@@ -34,11 +34,11 @@ public class TopicViewHolder extends ListViewHolder<Topic> {
 
     @Override
     public int numberOfRows(List<Topic> list) {
-        // Example: 0, 1 or 2 topics give 1 row, and 3 or more give 2. A null list gives 0 rows, so
+        // Example: 0 to 5 topics give 1 row, and 6 or more give 2. A null list gives 0 rows, so
         // the item has zero height.
         if (list == null) {
             return 0;
-        } else if (list.size() > 2) {
+        } else if (list.size() > 5) {
             return 2;
         } else {
             return 1;
