@@ -79,7 +79,8 @@ public abstract class ViewPagerViewHolder<T> extends ModuleViewHolder {
         if (autoPlay) {
             // The page count is fixed here. Later data changes only take effect when play is
             // started again.
-            final int pageSize = mSliders.size();
+            final int pageSize = (null == mSliders) ? 0 : mSliders.size();
+            stopPlay();
             // Advances one page every PLAY_TIME and wraps back to the first page.
             mSliHandler = new Handler() {
                 @Override
@@ -93,11 +94,12 @@ public abstract class ViewPagerViewHolder<T> extends ModuleViewHolder {
                         mSliHandler.sendEmptyMessageDelayed(1, PLAY_TIME);
                     } else {
                         mSpPageNow = 0;
-                        mSliHandler.sendEmptyMessage(1);
+                        if (pageSize > 0) {
+                            mSliHandler.sendEmptyMessage(1);
+                        }
                     }
                 }
             };
-            stopPlay();
             mSliHandler.sendEmptyMessage(1);
         }
     }
@@ -127,7 +129,7 @@ public abstract class ViewPagerViewHolder<T> extends ModuleViewHolder {
     }
 
     protected void stopPlay() {
-        for (int i = 0; i <= mSliders.size(); i++) {
+        for (int i = 0; i <= (null == mSliders ? 1 : mSliders.size()); i++) {
             if (null != mSliHandler && mSliHandler.hasMessages(i)) {
                 mSliHandler.removeMessages(i);
             }
@@ -180,7 +182,7 @@ public abstract class ViewPagerViewHolder<T> extends ModuleViewHolder {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             // The view is only detached and stays cached for the next instantiateItem.
-            container.removeView(mImageViewList.get(position));
+            container.removeView((View) object);
         }
 
         @Override
