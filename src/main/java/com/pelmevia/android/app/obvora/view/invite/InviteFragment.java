@@ -87,8 +87,8 @@ public class InviteFragment extends BaseFragment{
 
     /**
      * These hold the last result code from CplStartAction (mCode) and ApplyGetAction (mCode2).
-     * -777 means no response yet. The onError handlers branch on these fields, so they see the
-     * code of an earlier successful response, not of the failing call.
+     * -777 means no response yet. Each request sets its field to -777 before it starts, so the
+     * onError handlers do not see the code of an earlier response.
      */
     int mCode = -777,mCode2 = -777;
 
@@ -212,6 +212,7 @@ public class InviteFragment extends BaseFragment{
                 start(getActivity(), DaiJQFragment.class,bundle2);
                 break;
             case R.id.btv_llb_tx://申请提现
+                mCode2 = -777;
                 call(new ApplyGetAction(mUser.getCplWaitApplyAmount(),mUser.getCplCalamtTime()), new CallBack<ActionEntity>() {
                     @Override
                     public void onSuccess(ActionEntity actionEntity) {
@@ -241,7 +242,7 @@ public class InviteFragment extends BaseFragment{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // Before any successful response mCode2 is still -777, so this falls
+                        // mCode2 is set to -777 before each request, so this falls
                         // through to the toast.
                         if(mCode2 == -12 || mCode2 == -13 || mCode2 == -15){
                             Bundle b1 = openDialog(e.getMessage(), null, 1);
@@ -262,6 +263,8 @@ public class InviteFragment extends BaseFragment{
      */
     private void toBeTGY(){
 
+        final int lastCode = mCode;
+        mCode = -777;
         call(new CplStartAction(), new CallBack<ActionEntity>() {
             @Override
             public void onSuccess(ActionEntity actionEntity) {
@@ -310,6 +313,7 @@ public class InviteFragment extends BaseFragment{
                 }else{
                     Toast.makeText(getActivity(),e.getMessage(),Toast.LENGTH_SHORT).show();
                 }
+                mCode = lastCode;
             }
         });
     }
