@@ -157,6 +157,7 @@ public class InviteListFragment extends BaseFragment implements BGARefreshLayout
                     mRefreshLayout.setVisibility(View.GONE);
                     mNullLayou.setVisibility(View.VISIBLE);
                 } else {
+                    pagePosition = mPagePosition - 1;
                     mRefreshLayout.setVisibility(View.VISIBLE);
                     mNullLayou.setVisibility(View.GONE);
                     String errorMsg = TextUtils.isEmpty(e.getMessage()) ? "加载更多失败，请重试..." : e.getMessage();
