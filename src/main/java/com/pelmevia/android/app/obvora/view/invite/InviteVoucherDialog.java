@@ -147,7 +147,8 @@ public class InviteVoucherDialog extends BaseDialogFragment implements View.OnCl
             case R.id.btn_submit:
                 if(selectVoucherNum != 0) {
                     // Disabled while the requests run, to block repeated submissions. It is
-                    // re-enabled in the error callbacks or when the exchange finishes.
+                    // re-enabled in the error callbacks, when user info is not returned, or when the
+                    // exchange finishes.
                     mBtnSubmit.setEnabled(false);
                     // User info is fetched first because the exchange request needs
                     // getCplCalamtTime from it.
@@ -157,6 +158,8 @@ public class InviteVoucherDialog extends BaseDialogFragment implements View.OnCl
                             if(actionEntity.getCode() == 1){
                                 User mUser = actionEntity.body();
                                 getVoucher(mUser);
+                            }else{
+                                mBtnSubmit.setEnabled(true);
                             }
                         }
 
