@@ -130,6 +130,8 @@ public class FindPsdDialogFragment extends BaseDialogFragment implements View
                         bundle.putSerializable("phone_code",code);
                         start(ReSetPsdDialogFragment.class,getFragmentManager(),bundle);
                         dismiss();
+                    } else {
+                        Toast.makeText(getActivity(), actionEntity.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -79,8 +79,7 @@ public class FindPsdFragmentDialog extends BaseDialogFragment implements View.On
             return;
         }
 
-        // Started before the request is sent, whatever the request's result.
-        mTvGetCode.starRun();
+        // Started only once the server confirms that the code was sent.
         call(new GetPhoneCodeAction(phoneNumber, 3), new CallBack<ActionEntity>() {
 
             @Override
@@ -98,6 +97,7 @@ public class FindPsdFragmentDialog extends BaseDialogFragment implements View.On
                 // A reply that arrives with a code other than 1 still comes here, not to onError.
                 // Only code 1 counts as sent.
                 if (actionEntity.getCode() == 1) {
+                    mTvGetCode.starRun();
                     Toast.makeText(getActivity(), "验证码发送成功！", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(getActivity(), "验证码发送失败！", Toast.LENGTH_SHORT).show();
@@ -148,7 +148,7 @@ public class FindPsdFragmentDialog extends BaseDialogFragment implements View.On
                 if (actionEntity != null) {
                     FindPsdOneModel mFindPsdOneModel = actionEntity.body();
                     // Only code 1 with a body moves on. Any other reply leaves this dialog open
-                    // and shows no message.
+                    // and shows a message.
                     if (actionEntity.getCode() == 1 && mFindPsdOneModel != null) {
                         Bundle bundle = new Bundle();
                         // The server's reset token, the phone number and the entered code go to
@@ -159,6 +159,8 @@ public class FindPsdFragmentDialog extends BaseDialogFragment implements View.On
                         start(ReSetPsdFragmentDialog.class, getFragmentManager(), bundle);
                         dismiss();
 
+                    } else {
+                        Toast.makeText(getActivity(), "验证失败", Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -95,10 +95,6 @@ public  class RegisterFragmentDialog extends BaseDialogFragment implements View.
             Toast.makeText(getActivity(), "手机格式不正确", Toast.LENGTH_SHORT).show();
             return;
         }
-        // The countdown starts before the request, so it runs even if sending fails. This limits
-        // repeated code requests.
-        mBbtGetCode.starRun();
-
         call(new GetPhoneCodeAction(phone, 1),
                 new CallBack<ActionEntity>() {
                     @Override
@@ -106,6 +102,7 @@ public  class RegisterFragmentDialog extends BaseDialogFragment implements View.
                         // Code 1 means the code was sent and -4 means the phone is already
                         // registered. Any other code gets the generic failure message.
                         if (actionEntity.getCode() == 1) {
+                            mBbtGetCode.starRun();
                             Toast.makeText(getActivity(), "验证码发送成功！", Toast.LENGTH_SHORT).show();
                         } else if (actionEntity.getCode() == -4) {
                             Toast.makeText(getActivity(), "手机号已被注册！", Toast.LENGTH_SHORT).show();
