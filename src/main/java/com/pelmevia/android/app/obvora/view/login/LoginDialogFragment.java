@@ -208,6 +208,9 @@ public class LoginDialogFragment extends BaseDialogFragment implements View
                                     ("action_online_hide_task"));
                             EventBus.getDefault().post(data.body());
                             dismiss();
+                        } else {
+                            Toast.makeText(getActivity(), data.getMessage(),
+                                    Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -314,10 +317,12 @@ public class LoginDialogFragment extends BaseDialogFragment implements View
 
         @Override
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
+            hideLoading();
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform, int action) {
+            hideLoading();
         }
     };
 
