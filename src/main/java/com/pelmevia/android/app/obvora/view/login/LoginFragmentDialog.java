@@ -53,8 +53,7 @@ public class LoginFragmentDialog extends BaseDialogFragment implements View.OnCl
 
     /**
      * Step one of third-party login removes any stored authorization for mPplatform. Message 1
-     * then starts a fresh one. Error and cancel do nothing here, so the loading dialog shown on
-     * click stays up.
+     * then starts a fresh one. Error and cancel close the loading dialog shown on click.
      */
     private UMAuthListener umdelAuthListener = new UMAuthListener() {
         @Override
@@ -64,11 +63,14 @@ public class LoginFragmentDialog extends BaseDialogFragment implements View.OnCl
 
         @Override
         public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+            DialogManager.getInstance().closeLoaidngDialog();
+            Toast.makeText(getActivity(), "授权失败！", Toast.LENGTH_SHORT).show();
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media, int i) {
-
+            DialogManager.getInstance().closeLoaidngDialog();
+            Toast.makeText(getActivity(), "取消授权！", Toast.LENGTH_SHORT).show();
         }
     };
 
