@@ -74,4 +74,28 @@ public class SettingUtil {
             return "";
         }
     }
+
+    /**
+     * 版本号按点分段比较, 数字段按数值 ("1.10" 高于 "1.9"). 正数表示 a 较高.
+     */
+    public static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].trim() : "0";
+            String q = i < y.length ? y[i].trim() : "0";
+            int c;
+            try {
+                long lp = Long.parseLong(p);
+                long lq = Long.parseLong(q);
+                c = lp < lq ? -1 : (lp == lq ? 0 : 1);
+            } catch (NumberFormatException e) {
+                c = p.compareTo(q);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
 }

@@ -48,6 +48,7 @@ import com.pelmevia.android.app.obvora.view.common.web.WebviewProvider;
 import com.pelmevia.android.app.obvora.view.search.SearchFragment;
 import com.pelmevia.android.app.obvora.view.welcome.AdDialogFragment;
 import com.pelmevia.android.app.obvora.view.widget.ScrolledViewPager;
+import com.pelmevia.android.app.obvora.utils.SettingUtil;
 import com.pelmevia.android.frame.datalayer.CallBack;
 import com.pelmevia.android.frame.datalayer.action.ActionEntity;
 import com.pelmevia.android.frame.datalayer.sql.SqlLoader;
@@ -375,10 +376,10 @@ public class RadishActivity extends BaseColorActivity implements RadioGroup.OnCh
                         UploadApkModel m = actionEntity.body();
                         if(m != null) {
                             String v1 = m.getVersion();
-                            // This is a plain String comparison, character by character. The
-                            // dialog opens only when the server version sorts after the installed
-                            // one and force release is "1".
-                            int mark = v1.compareTo(version);
+                            // Versions compare part by part as numbers. The dialog opens only when
+                            // the server version is higher than the installed one and force
+                            // release is "1".
+                            int mark = SettingUtil.compareVersions(v1, version);
                             if(mark > 0 && "1".equals(m.getForce_release())){
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("update_model", m);

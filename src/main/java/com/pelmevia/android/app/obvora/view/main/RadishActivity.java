@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -28,6 +29,7 @@ import com.pelmevia.android.frame.datalayer.CallBack;
 import com.pelmevia.android.frame.datalayer.action.ActionEntity;
 import com.pelmevia.android.frame.view.annotations.Restore;
 import com.pelmevia.android.app.obvora.mamager.UmengManager;
+import com.pelmevia.android.app.obvora.utils.SettingUtil;
 import com.obvora.platform.R;
 import com.umeng.socialize.UMShareAPI;
 
@@ -117,14 +119,14 @@ public class RadishActivity extends BaseColorActivity implements RadioGroup.OnCh
                         mTvTitle.setBackgroundDrawable(null);
                         mTvTitle.setCompoundDrawables(null, null, null, null);
                         mTvTitle.setText(getString(R.string.mine));
-                        mTvTitle.setTextSize(getResources().getDimensionPixelSize(R.dimen.h4));
+                        mTvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.h4));
                     } else {
                         mTvTitle.setBackgroundResource(R.drawable.shape_search_box);
                         Drawable drawable = getResources().getDrawable(R.drawable.ic_search);
                         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                         mTvTitle.setCompoundDrawables(null, null, drawable, null);
                         mTvTitle.setText(getString(R.string.search));
-                        mTvTitle.setTextSize(getResources().getDimensionPixelSize(R.dimen.h6));
+                        mTvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.h6));
                     }
                 }
             }
@@ -165,10 +167,10 @@ public class RadishActivity extends BaseColorActivity implements RadioGroup.OnCh
                     if (actionEntity != null) {
                         UploadApkModel model = actionEntity.body();
 
-                        // Versions compare as strings, character by character, so "1.10" sorts
-                        // below "1.9". The dialog opens only for a higher version whose
+                        // Versions compare numerically, part by part, so "1.10" sorts
+                        // above "1.9". The dialog opens only for a higher version whose
                         // force_release is "1".
-                        if (model != null && model.getVersion().compareTo(version) > 0 && "1".equals(model.getForce_release())) {
+                        if (model != null && SettingUtil.compareVersions(model.getVersion(), version) > 0 && "1".equals(model.getForce_release())) {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("update_model", model);
                             start(UploadDialogFragment.class, getSupportFragmentManager(), bundle);
