@@ -36,15 +36,18 @@ public class RadishAdapter extends FragmentStatePagerAdapter {
      */
     public void check(int item) {
         for (int i=0; i<mFragments.size(); i++){
-            mFragments.get(i).check(i == item);
+            ModuleFragment fragment = mFragments.get(i);
+            if (fragment != null) {
+                fragment.check(i == item);
+            }
         }
     }
 
     @Override
     public Fragment getItem(int position) {
-        // Fragments are cached in creation order, appended at the end. A list index equals its
-        // page position only when pages are first requested as 0, 1, 2 and so on.
-        if (position < mFragments.size()){
+        // Fragments are cached at the list index equal to their page position. Positions not yet
+        // created hold null.
+        if (position < mFragments.size() && mFragments.get(position) != null){
             return mFragments.get(position);
         }
 
@@ -54,7 +57,10 @@ public class RadishAdapter extends FragmentStatePagerAdapter {
             // Needs a public no-argument constructor. If creation fails, null is returned and
             // nothing is cached.
             targetFragment = (ModuleFragment) targetClass.newInstance();
-            mFragments.add(targetFragment);
+            while (mFragments.size() <= position) {
+                mFragments.add(null);
+            }
+            mFragments.set(position, targetFragment);
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
