@@ -93,10 +93,10 @@ public class AboutFragment extends BaseFragment {
                     if (actionEntity != null) {
                         UploadApkModel model = actionEntity.body();
                         if (model != null) {
-                            // Versions are compared as plain strings with compareTo. The update
+                            // Versions are compared part by part, numerically. The update
                             // dialog opens only when the server's version sorts after the
                             // installed one. An equal or lower value shows nothing.
-                            int mark = model.getVersion().compareTo(versionName);
+                            int mark = compareVersions(model.getVersion(), versionName);
                             if (mark > 0){
                                 Bundle bundle = new Bundle();
                                 // The model is passed under the "update_model" key, so the dialog
@@ -127,5 +127,24 @@ public class AboutFragment extends BaseFragment {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i] : "0";
+            String sb = i < pb.length ? pb[i] : "0";
+            int c;
+            try {
+                c = Long.valueOf(sa).compareTo(Long.valueOf(sb));
+            } catch (NumberFormatException e) {
+                c = sa.compareTo(sb);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 }
