@@ -246,6 +246,7 @@ public class MineEditFragment extends BaseFragment {
                     updateLoading("正在保存...");
                     editUserInfo(nickName, address, sex, qq, userSign);
                 } else {
+                    hideLoading();
                     Toast.makeText(getActivity(), result.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
