@@ -111,6 +111,7 @@ public class MineFragment extends ModuleFragment {
     SbadgeView mSvCoupon;
     SbadgeView mSvGift;
     SbadgeView mSvDraw;
+    private BroadcastReceiver mIntegralReceiver;
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_mine;
@@ -736,6 +737,16 @@ public class MineFragment extends ModuleFragment {
         };
         IntentFilter intentFilter = new IntentFilter("JavascriptInterface_refreshIntegral");
         getActivity().registerReceiver(broadcastReceiver, intentFilter);
+        mIntegralReceiver = broadcastReceiver;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mIntegralReceiver != null) {
+            getActivity().unregisterReceiver(mIntegralReceiver);
+            mIntegralReceiver = null;
+        }
+        super.onDestroyView();
     }
 
 }
