@@ -42,7 +42,7 @@ public class SecurityFragment extends BaseFragment implements View.OnClickListen
             // Only an 11-character number is masked and shown, e.g. 12345678901 becomes
             // 123****8901. Otherwise the number view keeps the visibility set by the layout.
             if (bindPhone != null && bindPhone.trim().length() == 11) {
-                StringBuffer buffer = new StringBuffer(bindPhone);
+                StringBuffer buffer = new StringBuffer(bindPhone.trim());
                 bindPhone = buffer.substring(0, 3) + "****" + buffer.substring(7, 11);
                 mTvPhone.setVisibility(View.VISIBLE);
                 mTvPhone.setText(bindPhone);
