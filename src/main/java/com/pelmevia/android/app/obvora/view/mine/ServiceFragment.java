@@ -30,6 +30,8 @@ public class ServiceFragment extends BaseFragment {
 
     AboutModel mModel;
 
+    private WebView mJoinWv;
+
     final String QQ_GROUP = "http://jq.qq.com/?_wv=1027&k=40uta7C";
     final String QQ_GROUP2 = "http://jq.qq.com/?_wv=1027&k=4A7mFvs";
 
@@ -64,7 +66,7 @@ public class ServiceFragment extends BaseFragment {
     public void openQQGroup() {
         // The WebView is never attached to the layout. It exists only to request the link and
         // catch where it leads.
-        WebView qqWv = new WebView(getActivity());
+        WebView qqWv = joinWebView();
         // the join link redirects; the redirect target is handed to an external app
         qqWv.setWebViewClient(new WebViewClient() {
             @Override
@@ -90,7 +92,7 @@ public class ServiceFragment extends BaseFragment {
 
     @OnClick(R.id.llay_service_xiuxian)
     public void toServiceXiuXian() {
-        WebView qqWv = new WebView(getActivity());
+        WebView qqWv = joinWebView();
         // the join link redirects; the redirect target is handed to an external app
         qqWv.setWebViewClient(new WebViewClient() {
             @Override
@@ -114,6 +116,22 @@ public class ServiceFragment extends BaseFragment {
 
     @OnClick(R.id.llay_qq_service)
     public void openQQ() {
+    }
+
+    private WebView joinWebView() {
+        if (mJoinWv == null) {
+            mJoinWv = new WebView(getActivity());
+        }
+        return mJoinWv;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mJoinWv != null) {
+            mJoinWv.destroy();
+            mJoinWv = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.llay_service_about_me)

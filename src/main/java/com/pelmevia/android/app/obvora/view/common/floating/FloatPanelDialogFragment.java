@@ -30,6 +30,8 @@ public class FloatPanelDialogFragment extends BaseDialogFragment {
     View mNavView2;
     final String QQ_GROUP = "http://jq.qq.com/?_wv=1027&k=YOUR_GROUP_KEY";
 
+    private WebView mJoinWv;
+
     @Bind(R.id.fr_share)
     View mFrShare;
 
@@ -94,7 +96,23 @@ public class FloatPanelDialogFragment extends BaseDialogFragment {
 
     @OnClick(R.id.tv_q_group)
     public void onQGroupClick() {
-        new WebView(getActivity()).loadUrl(QQ_GROUP);
+        joinWebView().loadUrl(QQ_GROUP);
+    }
+
+    private WebView joinWebView() {
+        if (mJoinWv == null) {
+            mJoinWv = new WebView(getActivity());
+        }
+        return mJoinWv;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mJoinWv != null) {
+            mJoinWv.destroy();
+            mJoinWv = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.tv_logout)
