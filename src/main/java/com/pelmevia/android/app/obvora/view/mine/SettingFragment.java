@@ -22,6 +22,7 @@ import com.pelmevia.android.app.obvora.datalayer.model.UploadApkModel;
 import com.pelmevia.android.app.obvora.view.base.BaseFragment;
 import com.pelmevia.android.app.obvora.view.common.dialog.UploadDialogFragment;
 import com.pelmevia.android.app.obvora.view.login.LoginDialogFragment;
+import com.pelmevia.android.app.obvora.utils.SettingUtil;
 import com.pelmevia.android.frame.datalayer.CallBack;
 import com.pelmevia.android.frame.datalayer.action.ActionEntity;
 import com.pelmevia.android.frame.datalayer.sql.SqlLoader;
@@ -142,10 +143,10 @@ public class SettingFragment extends BaseFragment {
                         return;
                     UploadApkModel m = model.body();
                     if(m != null) {
-                        // Versions compare as strings. A server "2.0" against an installed "1.9"
-                        // gives a positive result and opens the update dialog. An equal or lower
-                        // server version does nothing.
-                        int mark = m.getVersion().compareTo(version);
+                        // Versions compare part by part as numbers. A server "1.10" against an
+                        // installed "1.9" gives a positive result and opens the update dialog. An
+                        // equal or lower server version does nothing.
+                        int mark = SettingUtil.compareVersions(m.getVersion(), version);
                         if(mark > 0) {
                             Bundle mBundle = new Bundle();
                             mBundle.putSerializable("update_model", m);
