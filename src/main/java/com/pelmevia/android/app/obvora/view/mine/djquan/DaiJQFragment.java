@@ -96,9 +96,11 @@ public class DaiJQFragment extends BaseFragment implements View.OnClickListener,
                 if (actionEntity.getCode() == 1) {
                     mRefreshLayout.setVisibility(View.VISIBLE);
                     mNullLayou.setVisibility(View.GONE);
-                    total = actionEntity.body().getTotalCount();
                     AbsList msgList = actionEntity.body();
-                    mRuleUrl = actionEntity.body().getFaqUrl();
+                    if (actionEntity.body() != null) {
+                        total = actionEntity.body().getTotalCount();
+                        mRuleUrl = actionEntity.body().getFaqUrl();
+                    }
                     // An empty first page shows the empty layout; an empty later page keeps the
                     // rows already loaded.
                     if (msgList != null && msgList.getList() != null && msgList.getList().size() == 0) {
@@ -122,15 +124,17 @@ public class DaiJQFragment extends BaseFragment implements View.OnClickListener,
                     // Page 0 replaces the rows; later pages are appended in order.
                     if (pagePosition == 0) {
                         mDjqList.clear();
-                        mDjqList.addAll(msgList.getList());
-                    } else {
+                    }
+                    if (msgList != null && msgList.getList() != null) {
                         mDjqList.addAll(msgList.getList());
                     }
                     // Passes the list itself, so the adapter sees later clear and add calls on it.
                     mAdapter.notifyDataSetChanged(mDjqList);
                 } else {
                     // The help URL is taken even when the code is not 1.
-                    mRuleUrl = actionEntity.body().getFaqUrl();
+                    if (actionEntity.body() != null) {
+                        mRuleUrl = actionEntity.body().getFaqUrl();
+                    }
                     mRefreshLayout.setVisibility(View.GONE);
                     mNullLayou.setVisibility(View.VISIBLE);
                     Toast.makeText(getActivity(), actionEntity.getMessage(), Toast.LENGTH_SHORT).show();
@@ -160,6 +164,10 @@ public class DaiJQFragment extends BaseFragment implements View.OnClickListener,
                 } else {
                     mRefreshLayout.setVisibility(View.VISIBLE);
                     mNullLayou.setVisibility(View.GONE);
+                    // Steps the page index back so the next load-more asks for this page again.
+                    if (DaiJQFragment.this.pagePosition == pagePosition) {
+                        DaiJQFragment.this.pagePosition = pagePosition - 1;
+                    }
                     // Falls back to a fixed message when the exception has none.
                     String msg = TextUtils.isEmpty(e.getMessage()) ? "加载更多失败，请重试..." : e.getMessage();
                     Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
