@@ -112,6 +112,7 @@ public class MessageFragment extends BaseFragment implements BGARefreshLayout.BG
                         .equals(mTvEdit.getText().toString())) {
                     String ids = "";
                     String commentIds = "";
+                    if (mMessageList != null)
                     for (MsgListModel item : mMessageList) {
                         if (item.isSelect()) {
                             if (item.getType() == 1){
@@ -160,9 +161,11 @@ public class MessageFragment extends BaseFragment implements BGARefreshLayout.BG
                 mRefreshLayout.endRefreshing();
                 mNullLayou.endLoadingMore();
                 mNullLayou.endRefreshing();
-                total = actionEntity.body().getTotalCount();
 
                 final AbsList<MsgListModel> msgList = actionEntity.body();
+                if (msgList != null) {
+                    total = msgList.getTotalCount();
+                }
                 if (msgList == null || msgList.getList() == null || msgList.getList().size() != 0
                         || pagePosition != PAGE_SIZE_INIT) {
                     mRefreshLayout.setVisibility(View.VISIBLE);
@@ -178,11 +181,15 @@ public class MessageFragment extends BaseFragment implements BGARefreshLayout.BG
                         mMessageList = new ArrayList<>();
                     }
                     mMessageList.clear();
-                    mMessageList.addAll(msgList.getList());
+                    if (msgList != null && msgList.getList() != null) {
+                        mMessageList.addAll(msgList.getList());
+                    }
                     mTvEdit.setText(getActivity().getResources().getString(R.string.msg_edit));
                     notifyData(mMessageList, 1);
                 } else {
-                    mMessageList.addAll(msgList.getList());
+                    if (msgList != null && msgList.getList() != null) {
+                        mMessageList.addAll(msgList.getList());
+                    }
                     notifyData(mMessageList, 3);
                 }
             }
@@ -208,6 +215,9 @@ public class MessageFragment extends BaseFragment implements BGARefreshLayout.BG
 
                         Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     } else {
+                        if (MessageFragment.this.pagePosition == pagePosition) {
+                            MessageFragment.this.pagePosition--;
+                        }
                         mRefreshLayout.setVisibility(View.VISIBLE);
                         mNullLayou.setVisibility(View.GONE);
                         String str = TextUtils.isEmpty(e.getMessage())? "加载更多失败，请重试...": e.getMessage();
@@ -313,6 +323,7 @@ public class MessageFragment extends BaseFragment implements BGARefreshLayout.BG
 
     private void viewToEdit() {
         notifyData(mMessageList, 1);
+        if (mMessageList != null)
         for (MsgListModel item : mMessageList){
             item.setSelect(false);
         }
@@ -321,6 +332,7 @@ public class MessageFragment extends BaseFragment implements BGARefreshLayout.BG
 
     private void viewToDel() {
         mTvEdit.setText(getActivity().getResources().getString(R.string.msg_del));
+        if (mMessageList != null)
         for (MsgListModel item : mMessageList){
             item.setSelect(false);
         }
