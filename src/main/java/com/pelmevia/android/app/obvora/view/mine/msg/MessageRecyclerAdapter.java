@@ -55,6 +55,7 @@ public class MessageRecyclerAdapter extends RecyclerSwipeAdapter<MessageRecycler
         viewHolder.mTvMsgName.setText(item.getNickname());
         viewHolder.mTvMsgTime.setText(item.getCreateTime());
         viewHolder.mTvMsgContent.setText(item.getContent());
+        viewHolder.mCbSelect.setOnCheckedChangeListener(null);
         viewHolder.mCbSelect.setChecked(item.isSelect());
         viewHolder.mIvMsg.setImageURIOfUserDefault(item.getAvatar());
 
@@ -82,11 +83,6 @@ public class MessageRecyclerAdapter extends RecyclerSwipeAdapter<MessageRecycler
         });
         // 设置展开模式
         viewHolder.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
-        viewHolder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
-            @Override
-            public void onOpen(SwipeLayout layout) {
-            }
-        });
         viewHolder.swipeLayout.setOnDoubleClickListener(new SwipeLayout.DoubleClickListener() {
             @Override
             public void onDoubleClick(SwipeLayout layout, boolean surface) {
@@ -165,6 +161,11 @@ public class MessageRecyclerAdapter extends RecyclerSwipeAdapter<MessageRecycler
         public SimpleViewHolder(View itemView) {
             super(itemView);
             swipeLayout = (SwipeLayout)itemView.findViewById(R.id.swipe);
+            swipeLayout.addSwipeListener(new SimpleSwipeListener() {
+                @Override
+                public void onOpen(SwipeLayout layout) {
+                }
+            });
             buttonDelete = (TextView)itemView.findViewById(R.id.delete_msg);
             mTvMsgName = (TextView)itemView.findViewById(R.id.game_msg_name);
             mTvMsgContent = (TextView)itemView.findViewById(R.id.game_msg_content);
