@@ -87,7 +87,7 @@ public class MessageSwitchAdapter extends BaseSwipeAdapter {
                         {
                             // Marks the item read and posts it as a row tap. The redraw then
                             // removes its new badge.
-                            MessageItem item = mData.get(position);
+                            MessageItem item = mData.get((Integer) v.getTag(R.id.msg_select));
                             item.setIsNew(0);
                             item.setActionType(2);
                             //通知父View更新状态
@@ -114,6 +114,7 @@ public class MessageSwitchAdapter extends BaseSwipeAdapter {
         TextView mTvMsgTime      = (TextView) convertView.findViewById(R.id.game_msg_time);
         TextView mTvMsgDel       = (TextView) convertView.findViewById(R.id.delete_msg);
         CheckBox mCbSelect       = (CheckBox) convertView.findViewById(R.id.msg_select);
+        convertView.setTag(R.id.msg_select, position);
 
         // The listeners below capture position and read mData only when they fire.
         MessageItem item = mData.get(position);
@@ -123,6 +124,7 @@ public class MessageSwitchAdapter extends BaseSwipeAdapter {
         mTvMsgTime.setText(item.getCreatedTime());
         mTvMsgContent.setText(item.getContent());
 
+        mCbSelect.setOnCheckedChangeListener(null);
         mCbSelect.setChecked(item.isSelect());
 
         // setCompoundDrawables draws nothing without bounds, hence setBounds. The else branch
