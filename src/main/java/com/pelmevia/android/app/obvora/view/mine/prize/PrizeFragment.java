@@ -414,6 +414,7 @@ public class PrizeFragment extends BaseFragment {
                 if (actionEntity.getCode() == 1 && prizeModel != null) {
                     mModel = prizeModel;
                     mAdapter.notifyDataSetChanged(prizeModel.getLog(), getColor(prizeModel.getZjmd_color()));
+                    mTvPrizeNum.setText(String.format(getResources().getString(R.string.prize_num), prizeModel.getFree_num()));  //免费抽奖次数
                 }
             }
 
