@@ -83,8 +83,10 @@ public class MyTaskFragment extends BaseFragment implements BGARefreshLayout.BGA
                 mNullLayou.endLoadingMore();
                 mNullLayou.endRefreshing();
                 // total caps load-more: loading stops once mGiftList holds total items.
-                total = taskMyList.body().getTotalCount();
                 final AbsList<TaskMyList> body = taskMyList.body();
+                if (body != null) {
+                    total = body.getTotalCount();
+                }
                 // The empty view appears only when page 0 comes back empty. An empty later page
                 // keeps the current list visible.
                 if (body != null && body.getList() != null && body.getList().size() == 0 && pagePosition == PAGE_SIZE_INIT) {
@@ -98,9 +100,9 @@ public class MyTaskFragment extends BaseFragment implements BGARefreshLayout.BGA
                 // 0 and 1 at 10 each give 20 rows.
                 if(pagePosition==0){
                     mGiftList.clear();
-                    mGiftList.addAll(body.getList());
+                    if (body != null && body.getList() != null) mGiftList.addAll(body.getList());
                 }else{
-                    mGiftList.addAll(body.getList());
+                    if (body != null && body.getList() != null) mGiftList.addAll(body.getList());
                 }
                 // the first item carries the list title
                 if(mGiftList.size()>0){
@@ -133,6 +135,7 @@ public class MyTaskFragment extends BaseFragment implements BGARefreshLayout.BGA
                     mRefreshLayout.setVisibility(View.GONE);
                     mNullLayou.setVisibility(View.VISIBLE);
                 }else{
+                    MyTaskFragment.this.pagePosition--;
                     mRefreshLayout.setVisibility(View.VISIBLE);
                     mNullLayou.setVisibility(View.GONE);
                     String tip = TextUtils.isEmpty(e.getMessage())?"加载更多失败，请重试...":e.getMessage();
