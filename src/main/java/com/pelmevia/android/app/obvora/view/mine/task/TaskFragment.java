@@ -80,8 +80,7 @@ public class TaskFragment extends BaseFragment {
 
 
     private void initData() {
-        // The loading overlay stays visible until a response with code 1 arrives. Errors and other
-        // codes leave it showing.
+        // The loading overlay stays visible until a response or an error arrives.
         mRlayLoading.setVisibility(View.VISIBLE);
         // initData also runs again from the handler after a share. Each run makes a new adapter
         // and calls loader and call again.
@@ -100,6 +99,7 @@ public class TaskFragment extends BaseFragment {
 
             @Override
             public void onSuccess(ActionEntity<TaskList> actionEntity) {
+                mRlayLoading.setVisibility(View.GONE);
                 // Only code 1 fills the list. Any other code leaves the previous rows in place.
                 if (actionEntity.getCode() == 1) {
                     TaskList taskList = actionEntity.body();
@@ -162,10 +162,11 @@ public class TaskFragment extends BaseFragment {
 
             }
 
-            // Failures go only to the default handler, and the loading overlay is not hidden.
+            // Failures go to the default handler, and the loading overlay is hidden.
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
+                mRlayLoading.setVisibility(View.GONE);
             }
         });
     }
@@ -339,7 +340,7 @@ public class TaskFragment extends BaseFragment {
                 if (aboutModel != null) {
                     shareModel[0] = aboutModel.getShareItem();
                     handler.sendEmptyMessage(1);
-                    LogUtil.i(TaskFragment.class, "titleShare-->>2:" + shareModel[0].getTitle());
+                    LogUtil.i(TaskFragment.class, "titleShare-->>2:" + (shareModel[0] != null ? shareModel[0].getTitle() : null));
                 }
             }
         });
