@@ -244,6 +244,7 @@ public class MineEditFragment extends BaseFragment {
                     DialogManager.getInstance().setLoadingFragmentDialogMsg("正在保存...");
                     editUserInfo(nickName, sex, qq, userSign);
                 } else {
+                    DialogManager.getInstance().closeLoaidngDialog();
                     Toast.makeText(getActivity(), actionEntity.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
