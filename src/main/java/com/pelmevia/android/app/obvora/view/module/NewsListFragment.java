@@ -142,6 +142,9 @@ public class NewsListFragment extends BaseFragment implements BGARefreshLayout.B
                     mRefreshLayout.setVisibility(View.GONE);
                     mNullLayou.setVisibility(View.VISIBLE);
                 } else {
+                    if(pagePosition == mPagePosition){
+                        pagePosition = mPagePosition - 1;
+                    }
                     mRefreshLayout.setVisibility(View.VISIBLE);
                     mNullLayou.setVisibility(View.GONE);
 
