@@ -13,6 +13,7 @@ import com.pelmevia.android.app.obvora.datalayer.model.UploadApkModel;
 import com.pelmevia.android.app.obvora.view.base.BaseFragment;
 import com.pelmevia.android.app.obvora.view.widget.dialog.DialogManager;
 import com.pelmevia.android.app.obvora.view.common.dialog.UploadDialogFragment;
+import com.pelmevia.android.app.obvora.utils.SettingUtil;
 import com.pelmevia.android.frame.datalayer.CallBack;
 import com.pelmevia.android.frame.datalayer.action.ActionEntity;
 import com.pelmevia.widget.AutoLinearLayout;
@@ -92,9 +93,9 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     if (actionEntity != null) {
                         UploadApkModel model = actionEntity.body();
                         if (model != null) {
-                            // String.compareTo is used. A positive result means the server string
-                            // sorts after the local one. Zero or negative shows nothing.
-                            int mark = model.getVersion().compareTo(version);
+                            // Dotted parts are compared numerically. A positive result means the
+                            // server version sorts after the local one. Zero or negative shows nothing.
+                            int mark = SettingUtil.compareVersions(model.getVersion(), version);
                             if (mark > 0) {
                                 Bundle bundle = new Bundle();
                                 // The dialog receives the whole model under the key
