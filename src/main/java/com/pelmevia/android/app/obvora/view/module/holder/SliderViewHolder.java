@@ -26,11 +26,12 @@ public class SliderViewHolder extends ViewPagerViewHolder<Slider> {
 
     @Override
     protected void onBindPageView(View view, final int position) {
-        // Every page bind overwrites this value. onClick reads it instead of the page that
-        // received the tap.
+        // Every page bind overwrites this value. onClick reads the position tagged on the
+        // tapped image and uses this value only when no tag is present.
         mPosition = position;
         URLImageView imageView = (URLImageView) findViewById(view, R.id.iv_photo);
         imageView.setImageURI(mSliders.get(position).getImage());
+        imageView.setTag(R.id.iv_photo, position);
         // Every page image shares this holder as its click listener.
         imageView.setOnClickListener(this);
     }
@@ -43,7 +44,9 @@ public class SliderViewHolder extends ViewPagerViewHolder<Slider> {
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        String url = mSliders.get(mPosition).getUrl();
+        Object tag = view.getTag(R.id.iv_photo);
+        int position = tag instanceof Integer ? (Integer) tag : mPosition;
+        String url = mSliders.get(position).getUrl();
         // URLs with /game/start/ are posted flagged true, and all others are posted flagged false.
         if (url.contains("/game/start/")) {
             EventBus.getDefault().post(new UrlEvent(url, true));
