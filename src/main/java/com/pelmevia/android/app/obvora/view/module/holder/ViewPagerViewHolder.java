@@ -115,7 +115,9 @@ public abstract class ViewPagerViewHolder<T> extends AbsViewHolder {
                         mSliHandler.sendEmptyMessageDelayed(1, PLAY_TIME);
                     } else {
                         mSpPageNow = 0;
-                        mSliHandler.sendEmptyMessage(1);
+                        if (pageSize > 0) {
+                            mSliHandler.sendEmptyMessage(1);
+                        }
                     }
                 }
             };
