@@ -154,6 +154,7 @@ public class NewsListFragment extends BaseFragment implements BGARefreshLayout.B
 
                     String errorTip = TextUtils.isEmpty(error.getMessage()) ? "加载更多失败，请重试..." : error.getMessage();
                     Toast.makeText(getActivity(), errorTip, Toast.LENGTH_SHORT).show();
+                    pagePosition = mPagePosition - 1;
                 }
             }
         });
