@@ -34,6 +34,8 @@ public class JudgeFragment extends BaseFragment {
 
     JudgeAdapter mAdapter;
 
+    private String mQuery;
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_judge;
@@ -61,18 +63,23 @@ public class JudgeFragment extends BaseFragment {
     public void search(AutoKeyword keyword) {
         mAdapter.setKeyword(keyword.getKeyword());
         if (TextUtils.isEmpty(keyword.getKeyword())) {
+            mQuery = null;
             mAdapter.notifyDataSetChanged(null);
         }else {
             remote(keyword.getKeyword());
         }
     }
 
-    private void remote(String keyword) {
+    private void remote(final String keyword) {
+        mQuery = keyword;
         call(new AutoSearchAction(keyword), new SimpleAction.SimpleCallback<List<String>>() {
             @Override
             public void onSuccess(List<String> strings, BaseEntity entity) {
                 super.onSuccess(strings, entity);
-                // Each response replaces the whole list.
+                if (!TextUtils.equals(keyword, mQuery)) {
+                    return;
+                }
+                // Each response for the current query replaces the whole list.
                 mAdapter.notifyDataSetChanged(strings);
             }
 
