@@ -171,7 +171,7 @@ public class ResultFragment extends BaseFragment {
                 girlBundle.putSerializable("id", news.getAdviceId());
                 girlBundle.putSerializable("title", RadishApplication.getInstance().getResources().getString(R.string.community_girl));
                 girlBundle.putBoolean("openNew", true);
-                girlBundle.putString("girlType", String.valueOf(news.getNewsType()));
+                girlBundle.putString("girlType", String.valueOf(info.getNewType()));
                 start(getActivity(), GirlDetailFragment.class, girlBundle);
                 break;
             case 3:
@@ -223,7 +223,9 @@ public class ResultFragment extends BaseFragment {
                         super.onError(e);
                         // The fragment may already be detached when this runs, so getActivity()
                         // can be null here.
-                        Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
             }
