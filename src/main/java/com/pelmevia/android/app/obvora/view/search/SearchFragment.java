@@ -276,6 +276,7 @@ public class SearchFragment extends BaseFragment {
                 || (newsList != null && newsList.size() > 0)
                 || (giftList != null && giftList.size() > 0)
                 || (activityInfos != null && activityInfos.size() > 0)) {
+            mEvEmpty.setVisibility(View.GONE);
             showResult();
         } else {
             hideResult();
