@@ -184,4 +184,10 @@ public class WelcomeActivity extends BaseActivity {
         mOpenMainHandler.sendEmptyMessage(0);
     }
 
+    @Override
+    protected void onDestroy() {
+        mOpenMainHandler.removeMessages(0);
+        super.onDestroy();
+    }
+
 }
