@@ -386,7 +386,11 @@ public class AbsoluteFloatView extends AbsoluteLayout {
         // Registered on every attach and unregistered on every detach. These calls must stay
         // paired, because unregistering a receiver that is not registered throws
         // IllegalArgumentException.
-        getContext().registerReceiver(receiver, new IntentFilter("show_gift_code"));
+        if (Build.VERSION.SDK_INT >= 33) {
+            getContext().registerReceiver(receiver, new IntentFilter("show_gift_code"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getContext().registerReceiver(receiver, new IntentFilter("show_gift_code"));
+        }
     }
 
     @Override
