@@ -109,6 +109,7 @@ public class FooterBehavior extends CoordinatorLayout.Behavior<View> {
             return;
         }
         EventBus.getDefault().post(new VisibleEvent(true));
+        view.setVisibility(View.VISIBLE);
         ViewPropertyAnimator animator = view.animate().translationY(0).setInterpolator(INTERPOLATOR).setDuration(200);
         animator.setListener(new Animator.AnimatorListener() {
             @Override
