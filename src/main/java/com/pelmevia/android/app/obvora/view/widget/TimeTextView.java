@@ -14,6 +14,7 @@ public class TimeTextView extends TextView implements Runnable {
     private int endTextColor = 0x00000000;
 
     private long msecond = 60;
+    private long totalSecond = 60;
     private boolean run = false;
     private boolean isRequestCode = false;
 
@@ -53,6 +54,7 @@ public class TimeTextView extends TextView implements Runnable {
     //设置时间
     public void setTimes(long times){
         msecond = times;
+        totalSecond = times;
     }
 
     // 是否切换画布
@@ -125,7 +127,7 @@ public class TimeTextView extends TextView implements Runnable {
             }
         }
 
-        msecond = 60;
+        msecond = totalSecond;
         run = false;
 
         setText(loadingOverText);
