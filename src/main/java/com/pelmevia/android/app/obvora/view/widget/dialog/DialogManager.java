@@ -30,13 +30,17 @@ public class DialogManager {
     public LoadingFragmentDialog showLoadingDialog(FragmentManager manager, String msg) {
         // If a dialog already exists, msg is ignored and the old text stays. Use
         // setLoadingFragmentDialogMsg to change it.
+        boolean created = false;
         if (loadingFragmentDialog == null) {
+            created = true;
             Bundle bundle = new Bundle();
             bundle.putSerializable("message", msg);
             loadingFragmentDialog = new LoadingFragmentDialog();
             loadingFragmentDialog.setArguments(bundle);
         }
-        loadingFragmentDialog.show(manager, "");
+        if (created || !loadingFragmentDialog.isAdded()) {
+            loadingFragmentDialog.show(manager, "");
+        }
         return loadingFragmentDialog;
     }
 
