@@ -42,8 +42,8 @@ public class LoadingFragmentDialog extends BaseDialogFragment {
         // The background of iv_loading must be an AnimationDrawable, or this cast fails.
         mDrawable = (AnimationDrawable) mIvLoading.getBackground();
         mDrawable.start();
-        getDialog().setCancelable(false);
-        getDialog().setCanceledOnTouchOutside(true);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(false);
     }
 
     public void setMsg(String msg) {
