@@ -296,6 +296,15 @@ public class Launcher extends ExternalResource {
     }
 
     /**
+     * The top activity is recreated, as the system does on a rotation; returns the new instance.
+     */
+    public Activity recreate() {
+        mStack.get(mStack.size() - 1).recreate();
+        idle();
+        return top();
+    }
+
+    /**
      * The dialog fragment of that class that the top activity shows, or null.
      */
     public <T extends DialogFragment> T dialog(Class<T> clazz) {

@@ -2,6 +2,7 @@ package com.pelmevia.android.app.obvora.view.mine;
 
 import android.app.Activity;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.pelmevia.android.app.obvora.view.Launcher.idle;
 import static com.pelmevia.android.app.obvora.view.Launcher.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -105,6 +107,21 @@ public class MineTest {
         waitFor(edit::isFinishing);
         launcher.back();
         waitFor(() -> text(R.id.tv_name).equals("新昵称"));
+    }
+
+    @Test
+    public void theAvatarChooserThatARotationRecreatedClosesOnATap() throws Exception {
+        RadishActivity main = launcher.main();
+        launcher.login(main, Launcher.newAccount(""), "123456");
+        mine(R.id.tv_name).performClick();
+        launcher.follow().findViewById(R.id.civ_avatar).performClick();
+        idle();
+
+        FragmentActivity edit = (FragmentActivity) launcher.recreate();
+        DialogFragment chooser = (DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("");
+        chooser.getDialog().findViewById(R.id.tv_camera).performClick();
+        idle();
+        assertFalse(chooser.isAdded());
     }
 
     /** Opens 任务中心 from Mine, logged in as a new account; returns the task list once filled. */

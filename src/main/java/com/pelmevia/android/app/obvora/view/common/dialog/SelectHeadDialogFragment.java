@@ -25,8 +25,8 @@ public class SelectHeadDialogFragment extends BaseDialogFragment {
     private ActionCallBack mActionCallBack;
 
     /**
-     * Returns this so it can be chained after construction. The callback has to be set before
-     * either option is tapped.
+     * Returns this so it can be chained after construction. Without a callback (one that the
+     * system recreated), either option only closes the dialog.
      */
     public SelectHeadDialogFragment setActionCallback(ActionCallBack callBack){
         this.mActionCallBack = callBack;
@@ -55,13 +55,17 @@ public class SelectHeadDialogFragment extends BaseDialogFragment {
     @OnClick(R.id.tv_camera)
     protected void selectCamera(){
         // The callback runs before the dialog is dismissed.
-        mActionCallBack.onActionResult(0, null, null);
+        if (mActionCallBack != null) {
+            mActionCallBack.onActionResult(0, null, null);
+        }
         dismiss();
     }
 
     @OnClick(R.id.tv_pickphoto)
     protected void selectPickphoto(){
-        mActionCallBack.onActionResult(1, null, null);
+        if (mActionCallBack != null) {
+            mActionCallBack.onActionResult(1, null, null);
+        }
         dismiss();
     }
 

@@ -25,6 +25,9 @@ public class SelectHeadFragmentDialog extends BaseDialogFragment {
      */
     private ActionCallBack mActionCallBack;
 
+    public SelectHeadFragmentDialog() {
+    }
+
     public SelectHeadFragmentDialog(ActionCallBack actionCallBack) {
         this.mActionCallBack = actionCallBack;
     }
@@ -48,13 +51,17 @@ public class SelectHeadFragmentDialog extends BaseDialogFragment {
     @OnClick(R.id.tv_camera)
     protected void selectCamera() {
         // The callback runs before dismiss, so it still sees the dialog attached.
-        mActionCallBack.onActionResult(0, null, null);
+        if (mActionCallBack != null) {
+            mActionCallBack.onActionResult(0, null, null);
+        }
         dismiss();
     }
 
     @OnClick(R.id.tv_pickphoto)
     protected void selectPickphoto() {
-        mActionCallBack.onActionResult(1, null, null);
+        if (mActionCallBack != null) {
+            mActionCallBack.onActionResult(1, null, null);
+        }
         dismiss();
     }
 }
