@@ -97,45 +97,45 @@ public class Merge implements Schedule {
                 break;
             case 3:
                 caller = Observable.merge(obList.get(0), obList.get(1)
-                        , obList.get(2)).first().subscribeOn(Schedulers.io())
+                        , obList.get(2)).subscribeOn(Schedulers.io())
                         .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
                 break;
             case 4:
                 caller = Observable.merge(obList.get(0), obList.get(1)
-                        , obList.get(2), obList.get(3)).first().subscribeOn(Schedulers.io())
+                        , obList.get(2), obList.get(3)).subscribeOn(Schedulers.io())
                         .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
                 break;
             case 5:
                 caller = Observable.merge(obList.get(0), obList.get(1)
-                        , obList.get(2), obList.get(3), obList.get(4)).first().subscribeOn(Schedulers.io())
+                        , obList.get(2), obList.get(3), obList.get(4)).subscribeOn(Schedulers.io())
                         .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
                 break;
             case 6:
                 caller = Observable.merge(obList.get(0), obList.get(1)
-                        , obList.get(2), obList.get(3), obList.get(4), obList.get(5)).first().subscribeOn(Schedulers.io())
+                        , obList.get(2), obList.get(3), obList.get(4), obList.get(5)).subscribeOn(Schedulers.io())
                         .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
                 break;
             case 7:
                 caller = Observable.merge(obList.get(0), obList.get(1)
-                        , obList.get(2), obList.get(3), obList.get(4), obList.get(5), obList.get(6)).first().subscribeOn(Schedulers.io())
+                        , obList.get(2), obList.get(3), obList.get(4), obList.get(5), obList.get(6)).subscribeOn(Schedulers.io())
                         .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
                 break;
             case 8:
                 caller = Observable.merge(obList.get(0), obList.get(1)
                         , obList.get(2), obList.get(3), obList.get(4), obList.get(5), obList.get(6)
-                        , obList.get(7)).first().subscribeOn(Schedulers.io())
+                        , obList.get(7)).subscribeOn(Schedulers.io())
                         .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
                 break;
             case 9:
                 caller = Observable.merge(obList.get(0), obList.get(1)
                         , obList.get(2), obList.get(3), obList.get(4), obList.get(5), obList.get(6)
-                        , obList.get(7), obList.get(8)).first().subscribeOn(Schedulers.io())
+                        , obList.get(7), obList.get(8)).subscribeOn(Schedulers.io())
                         .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
                 break;
