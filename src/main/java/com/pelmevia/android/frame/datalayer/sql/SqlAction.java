@@ -58,6 +58,7 @@ public class SqlAction<T extends Model> {
                 }
             }
         } catch (SQLException e) {
+            throw e;
         }
     }
 
