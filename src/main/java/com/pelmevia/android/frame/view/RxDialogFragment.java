@@ -50,12 +50,12 @@ public abstract class RxDialogFragment extends AbsDialogFragment implements Call
     @Override
     public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // An exception from the hook is printed and swallowed. The fragment stays up, and the rest
-        // of the hook is skipped.
+        // An exception from the hook is printed and rethrown, so it is not lost.
         try {
             afterActivityCreate(savedInstanceState);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 

@@ -50,11 +50,11 @@ public abstract class RxFragment extends AbsFragment implements Loader, Call {
         // onActivityCreate still see defaults.
         RestoreUtil.loadState(getArguments(), this);
         try {
-            // An exception from the hook is printed and swallowed. The rest of the hook is
-            // skipped, and the fragment stays attached.
+            // An exception from the hook is printed and rethrown, so it is not lost.
             afterActivityCreate(savedInstanceState);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
