@@ -42,6 +42,7 @@ public class DialogFragmentNavigator {
      * Dismisses the dialog when it is shown, shows it otherwise.
      */
     public void toggle() {
+        mManager.executePendingTransactions();
         if (getDialogFragment() != null) {
             finish();
         } else {

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -145,12 +146,16 @@ public class GamesTest {
         return waitFor(() -> button.getChildCount() > 0 ? button.getChildAt(0) : null);
     }
 
-    /** A tap on the float button: the panel over the game. */
-    private FloatGameHelpDialogFragment panel(GamePlayActivity play) throws Exception {
-        View button = floatButton(play);
+    /** A tap on the float button. */
+    private static void tap(View button) {
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
         }
+    }
+
+    /** A tap on the float button: the panel over the game. */
+    private FloatGameHelpDialogFragment panel(GamePlayActivity play) throws Exception {
+        tap(floatButton(play));
         FloatGameHelpDialogFragment panel = waitFor(() -> launcher.dialog(FloatGameHelpDialogFragment.class));
         return panel;
     }
@@ -202,6 +207,18 @@ public class GamesTest {
         String token = RadishDataLayer.getInstance().getUserProvider().getUser().getAccessToken();
         WebView page = waitFor(() -> game.findViewById(R.id.wv_radish));
         waitFor(() -> (Launcher.serve().url() + "game/start/2?access_token=" + token).equals(shadowOf(page).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void aSecondQuickTapOnTheFloatButtonClosesThePanelItOpened() throws Exception {
+        GamePlayActivity play = play("消消乐园");
+        View button = floatButton(play);
+        tap(button);
+        tap(button);
+        Launcher.idle();
+        for (Fragment shown : play.getSupportFragmentManager().getFragments()) {
+            assertFalse(shown instanceof FloatGameHelpDialogFragment);
+        }
     }
 
     @Test
