@@ -20,7 +20,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import com.analytics.agent.AnalyticsSession;
 import com.appupdate.client.core.UpdateChecker;
 import com.appupdate.client.core.UpdateCheckerFactory;
 import com.appupdate.client.core.handler.DefaultUpdateHandler;
@@ -44,6 +43,7 @@ import com.obvora.user.activity.LoginActivity;
 import com.obvora.user.listener.LoginListener;
 import com.obvora.user.manager.UserManager;
 import com.obvora.user.manager.UserSession;
+import com.umeng.analytics.MobclickAgent;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -324,32 +324,32 @@ public class HallActivity extends BaseFragmentActivity implements View.OnClickLi
             case R.id.radio_gamehall:
                 currentTab = CHECKTYP_GAMEHALL;
                 ft.show(gameHallFragment);
-                AnalyticsSession.pageStart("GameHallFragment");
+                MobclickAgent.onPageStart("GameHallFragment");
                 Logger.log("HallActivitystart:" + "GameHallFragment");
                 break;
             case R.id.radio_hall:
                 currentTab = CHECKTYP_HALL;
                 ft.show(hallFragment);
-                AnalyticsSession.pageStart("HallFragment");
+                MobclickAgent.onPageStart("HallFragment");
                 Logger.log("HallActivitystart:" + "HallFragment");
                 break;
             case R.id.radio_friend:
                 currentTab = CHECKTYP_FRIEND;
                 ft.show(friendFragment);
-                AnalyticsSession.pageStart("FriendFragment");
+                MobclickAgent.onPageStart("FriendFragment");
                 Logger.log("HallActivitystart:" + "FriendFragment");
                 break;
             case R.id.radio_shop:
                 currentTab = CHECKTYP_SHOP;
                 ft.show(shopFragment);
-                AnalyticsSession.pageStart("ShopFragment");
+                MobclickAgent.onPageStart("ShopFragment");
                 Logger.log("HallActivitystart:" + "ShopFragment");
                 break;
             case R.id.radio_me:
                 settingButton.setVisibility(View.VISIBLE);
                 currentTab = CHECKTYP_ME;
                 ft.show(meFragment);
-                AnalyticsSession.pageStart("MeFragment");
+                MobclickAgent.onPageStart("MeFragment");
                 Logger.log("HallActivitystart:" + "MeFragment");
                 break;
         }
@@ -367,23 +367,23 @@ public class HallActivity extends BaseFragmentActivity implements View.OnClickLi
      */
     private void logTabClose(int oldType) {
         if (null != this.friendFragment && oldType == CHECKTYP_FRIEND) {
-            AnalyticsSession.pageEnd("FriendFragment");
+            MobclickAgent.onPageEnd("FriendFragment");
             Logger.log("HallActivityclose:" + "FriendFragment");
         }
         if (null != this.gameHallFragment && oldType == CHECKTYP_GAMEHALL) {
-            AnalyticsSession.pageEnd("GameHallFragment");
+            MobclickAgent.onPageEnd("GameHallFragment");
             Logger.log("HallActivityclose:" + gameHallFragment);
         }
         if (null != this.hallFragment && oldType == CHECKTYP_HALL) {
-            AnalyticsSession.pageEnd("HallFragment");
+            MobclickAgent.onPageEnd("HallFragment");
             Logger.log("HallActivityclose:" + "HallFragment");
         }
         if (null != this.shopFragment && oldType == CHECKTYP_SHOP) {
-            AnalyticsSession.pageEnd("ShopFragment");
+            MobclickAgent.onPageEnd("ShopFragment");
             Logger.log("HallActivityclose:" + "ShopFragment");
         }
         if (null != this.meFragment && oldType == CHECKTYP_ME) {
-            AnalyticsSession.pageEnd("MeFragment");
+            MobclickAgent.onPageEnd("MeFragment");
             Logger.log("HallActivityclose:" + "MeFragment");
         }
 
@@ -484,7 +484,7 @@ public class HallActivity extends BaseFragmentActivity implements View.OnClickLi
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 // Analytics is flushed before System.exit, because nothing runs after exit.
-                AnalyticsSession.killProcess(this);
+                MobclickAgent.onKillProcess(this);
                 System.exit(0);
             }
             dealed = true;
@@ -505,7 +505,7 @@ public class HallActivity extends BaseFragmentActivity implements View.OnClickLi
         }
 
         updateChecker.onResume();
-        AnalyticsSession.resume(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
@@ -513,7 +513,7 @@ public class HallActivity extends BaseFragmentActivity implements View.OnClickLi
 
         super.onPause();
         updateChecker.onPause();
-        AnalyticsSession.pause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override

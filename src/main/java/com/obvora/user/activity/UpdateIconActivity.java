@@ -8,7 +8,7 @@ import android.widget.GridView;
 import com.obvora.platform.R;
 import com.obvora.platform.common.IconAdapter;
 import com.obvora.user.IconData;
-import com.stats.agent.StatsAgent;
+import com.umeng.analytics.MobclickAgent;
 
 public class UpdateIconActivity extends Activity implements View.OnClickListener {
     GridView gridView;
@@ -38,12 +38,12 @@ public class UpdateIconActivity extends Activity implements View.OnClickListener
     @Override
     public void onPause() {
         super.onPause();
-        StatsAgent.onPageEnd(getResources().getString(R.string.page_user_head));
+        MobclickAgent.onPageEnd(getResources().getString(R.string.page_user_head));
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        StatsAgent.onPageStart(getResources().getString(R.string.page_user_head));
+        MobclickAgent.onPageStart(getResources().getString(R.string.page_user_head));
     }
 }

@@ -24,7 +24,7 @@ import com.obvora.user.manager.UserInfoNotifier;
 import com.obvora.user.manager.UserManager;
 import com.obvora.user.image.UserImageLoader;
 import com.obvora.user.model.User;
-import com.stats.agent.StatsAgent;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
@@ -246,12 +246,12 @@ public class UserCenterActivity extends SwipeBackActivity implements DataChangeL
     @Override
     public void onPause() {
         super.onPause();
-        StatsAgent.onPageEnd(getResources().getString(R.string.page_user_center));
+        MobclickAgent.onPageEnd(getResources().getString(R.string.page_user_center));
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        StatsAgent.onPageStart(getResources().getString(R.string.page_user_center));
+        MobclickAgent.onPageStart(getResources().getString(R.string.page_user_center));
     }
 }
