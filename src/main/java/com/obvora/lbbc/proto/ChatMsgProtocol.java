@@ -28,8 +28,8 @@ import java.util.List;
 
 /**
  * One-to-one chat messages of the lbbc connection (ChatMsgProtocol.proto), in protoc 2.4.1 form.
- * ChatMsgProtocol$1 fills the descriptors; ChatMsgProtocol$ChatType$1 and
- * ChatMsgProtocol$ChatMsgResult$1 are the enums' value maps.
+ * ChatMsgProtocolDescriptorAssigner fills the descriptors; ChatTypeValueMap and
+ * ChatMsgResultValueMap are the enums' value maps.
  */
 public final class ChatMsgProtocol {
     static Descriptors.FileDescriptor descriptor;
@@ -70,7 +70,7 @@ public final class ChatMsgProtocol {
 
         public static final int TEXT_VALUE = 1;
         public static final int IMAGE_VALUE = 2;
-        private static Internal.EnumLiteMap<ChatMsgProtocol.ChatType> internalValueMap = new ChatMsgProtocol$ChatType$1();
+        private static Internal.EnumLiteMap<ChatMsgProtocol.ChatType> internalValueMap = new ChatTypeValueMap();
         private static final ChatMsgProtocol.ChatType[] VALUES = new ChatMsgProtocol.ChatType[]{TEXT, IMAGE};
         private final int index;
         private final int value;
@@ -128,7 +128,7 @@ public final class ChatMsgProtocol {
         public static final int SUCCESS_VALUE = 0;
         public static final int ERR_NORMAL_VALUE = 1;
         public static final int ERR_NOT_FRIEND_VALUE = 2;
-        private static Internal.EnumLiteMap<ChatMsgProtocol.ChatMsgResult> internalValueMap = new ChatMsgProtocol$ChatMsgResult$1();
+        private static Internal.EnumLiteMap<ChatMsgProtocol.ChatMsgResult> internalValueMap = new ChatMsgResultValueMap();
         private static final ChatMsgProtocol.ChatMsgResult[] VALUES = new ChatMsgProtocol.ChatMsgResult[]{SUCCESS, ERR_NORMAL, ERR_NOT_FRIEND};
         private final int index;
         private final int value;
@@ -5553,6 +5553,6 @@ public final class ChatMsgProtocol {
                 + "_NOT_FRIEND\020\002"
         };
         Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData,
-                new Descriptors.FileDescriptor[]{}, new ChatMsgProtocol$1());
+                new Descriptors.FileDescriptor[]{}, new ChatMsgProtocolDescriptorAssigner());
     }
 }

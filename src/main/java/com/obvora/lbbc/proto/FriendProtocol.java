@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Friend list, remarks, applications and online status of the lbbc connection (FriendProtocol.proto),
- * in protoc 2.4.1 form. FriendProtocol$1 fills the descriptors; the FriendProtocol$<Enum>$1 classes are
+ * in protoc 2.4.1 form. FriendProtocolDescriptorAssigner fills the descriptors; the <Enum>ValueMap classes are
  * the enums' value maps.
  */
 public final class FriendProtocol {
@@ -76,7 +76,7 @@ public final class FriendProtocol {
         public static final int AGREE_VALUE = 2;
         public static final int REFUSE_VALUE = 3;
         public static final int DELETE_VALUE = 4;
-        private static Internal.EnumLiteMap<FriendProtocol.FriendOperType> internalValueMap = new FriendProtocol$FriendOperType$1();
+        private static Internal.EnumLiteMap<FriendProtocol.FriendOperType> internalValueMap = new FriendOperTypeValueMap();
         private static final FriendProtocol.FriendOperType[] VALUES = new FriendProtocol.FriendOperType[]{APPLY, AGREE, REFUSE, DELETE};
         private final int index;
         private final int value;
@@ -138,7 +138,7 @@ public final class FriendProtocol {
         public static final int SUCCESS_VALUE = 0;
         public static final int ERR_NORMAL_VALUE = 1;
         public static final int ERR_USER_NOT_EXIST_VALUE = 2;
-        private static Internal.EnumLiteMap<FriendProtocol.FriendResult> internalValueMap = new FriendProtocol$FriendResult$1();
+        private static Internal.EnumLiteMap<FriendProtocol.FriendResult> internalValueMap = new FriendResultValueMap();
         private static final FriendProtocol.FriendResult[] VALUES = new FriendProtocol.FriendResult[]{SUCCESS, ERR_NORMAL, ERR_USER_NOT_EXIST};
         private final int index;
         private final int value;
@@ -196,7 +196,7 @@ public final class FriendProtocol {
 
         public static final int OFFLINE_VALUE = 0;
         public static final int ONLINE_VALUE = 1;
-        private static Internal.EnumLiteMap<FriendProtocol.OnlineStatus> internalValueMap = new FriendProtocol$OnlineStatus$1();
+        private static Internal.EnumLiteMap<FriendProtocol.OnlineStatus> internalValueMap = new OnlineStatusValueMap();
         private static final FriendProtocol.OnlineStatus[] VALUES = new FriendProtocol.OnlineStatus[]{OFFLINE, ONLINE};
         private final int index;
         private final int value;
@@ -6412,6 +6412,6 @@ public final class FriendProtocol {
                 + "FLINE\020\000\022\n\n\006ONLINE\020\001"
         };
         Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData,
-                new Descriptors.FileDescriptor[]{LbbcCommonProtocol.getDescriptor()}, new FriendProtocol$1());
+                new Descriptors.FileDescriptor[]{LbbcCommonProtocol.getDescriptor()}, new FriendProtocolDescriptorAssigner());
     }
 }

@@ -2,8 +2,8 @@ package com.obvora.lbbc.proto;
 
 import com.google.protobuf.Internal;
 
-final class FriendProtocol$FriendOperType$1 implements Internal.EnumLiteMap<FriendProtocol.FriendOperType> {
-    FriendProtocol$FriendOperType$1() {
+final class FriendOperTypeValueMap implements Internal.EnumLiteMap<FriendProtocol.FriendOperType> {
+    FriendOperTypeValueMap() {
     }
 
     /**

@@ -7,7 +7,7 @@ import com.google.protobuf.GeneratedMessage;
 /**
  * Fills FriendProtocol's static descriptors once the file descriptor has been built.
  */
-final class FriendProtocol$1 implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
+final class FriendProtocolDescriptorAssigner implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
     @Override
     public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
         // The root must be stored first, because each following line reads message types back

@@ -2,8 +2,8 @@ package com.obvora.lbbc.proto;
 
 import com.google.protobuf.Internal;
 
-final class FriendProtocol$OnlineStatus$1 implements Internal.EnumLiteMap<FriendProtocol.OnlineStatus> {
-    FriendProtocol$OnlineStatus$1() {
+final class OnlineStatusValueMap implements Internal.EnumLiteMap<FriendProtocol.OnlineStatus> {
+    OnlineStatusValueMap() {
     }
 
     /**

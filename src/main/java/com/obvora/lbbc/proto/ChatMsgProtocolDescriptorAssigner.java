@@ -7,7 +7,7 @@ import com.google.protobuf.GeneratedMessage;
 /**
  * Fills ChatMsgProtocol's static descriptors once the file descriptor has been built.
  */
-final class ChatMsgProtocol$1 implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
+final class ChatMsgProtocolDescriptorAssigner implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
     @Override
     public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
         // The root must be stored first, because every following line reads message types back

@@ -2,8 +2,8 @@ package com.obvora.lbbc.proto;
 
 import com.google.protobuf.Internal;
 
-final class FriendProtocol$FriendResult$1 implements Internal.EnumLiteMap<FriendProtocol.FriendResult> {
-    FriendProtocol$FriendResult$1() {
+final class FriendResultValueMap implements Internal.EnumLiteMap<FriendProtocol.FriendResult> {
+    FriendResultValueMap() {
     }
 
     /**

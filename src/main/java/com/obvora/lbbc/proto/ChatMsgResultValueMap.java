@@ -2,8 +2,8 @@ package com.obvora.lbbc.proto;
 
 import com.google.protobuf.Internal;
 
-final class ChatMsgProtocol$ChatMsgResult$1 implements Internal.EnumLiteMap<ChatMsgProtocol.ChatMsgResult> {
-    ChatMsgProtocol$ChatMsgResult$1() {
+final class ChatMsgResultValueMap implements Internal.EnumLiteMap<ChatMsgProtocol.ChatMsgResult> {
+    ChatMsgResultValueMap() {
     }
 
     /**

@@ -2,8 +2,8 @@ package com.obvora.lbbc.proto;
 
 import com.google.protobuf.Internal;
 
-final class ChatMsgProtocol$ChatType$1 implements Internal.EnumLiteMap<ChatMsgProtocol.ChatType> {
-    ChatMsgProtocol$ChatType$1() {
+final class ChatTypeValueMap implements Internal.EnumLiteMap<ChatMsgProtocol.ChatType> {
+    ChatTypeValueMap() {
     }
 
     /**
