@@ -238,27 +238,27 @@ public final class ChatProtocol {
         }
 
         public static ChatProtocol.ChatAlert parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((ChatProtocol.ChatAlert.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static ChatProtocol.ChatAlert parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((ChatProtocol.ChatAlert.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static ChatProtocol.ChatAlert parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((ChatProtocol.ChatAlert.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static ChatProtocol.ChatAlert parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((ChatProtocol.ChatAlert.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static ChatProtocol.ChatAlert parseFrom(InputStream input) throws IOException {
-            return ((ChatProtocol.ChatAlert.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static ChatProtocol.ChatAlert parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((ChatProtocol.ChatAlert.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static ChatProtocol.ChatAlert parseDelimitedFrom(InputStream input) throws IOException {
@@ -272,11 +272,11 @@ public final class ChatProtocol {
         }
 
         public static ChatProtocol.ChatAlert parseFrom(CodedInputStream input) throws IOException {
-            return ((ChatProtocol.ChatAlert.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static ChatProtocol.ChatAlert parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((ChatProtocol.ChatAlert.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static ChatProtocol.ChatAlert.Builder newBuilder() {
@@ -695,27 +695,27 @@ public final class ChatProtocol {
         }
 
         public static ChatProtocol.ChatResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((ChatProtocol.ChatResponse.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static ChatProtocol.ChatResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((ChatProtocol.ChatResponse.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static ChatProtocol.ChatResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((ChatProtocol.ChatResponse.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static ChatProtocol.ChatResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((ChatProtocol.ChatResponse.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static ChatProtocol.ChatResponse parseFrom(InputStream input) throws IOException {
-            return ((ChatProtocol.ChatResponse.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static ChatProtocol.ChatResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((ChatProtocol.ChatResponse.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static ChatProtocol.ChatResponse parseDelimitedFrom(InputStream input) throws IOException {
@@ -729,11 +729,11 @@ public final class ChatProtocol {
         }
 
         public static ChatProtocol.ChatResponse parseFrom(CodedInputStream input) throws IOException {
-            return ((ChatProtocol.ChatResponse.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static ChatProtocol.ChatResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((ChatProtocol.ChatResponse.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static ChatProtocol.ChatResponse.Builder newBuilder() {
@@ -1089,27 +1089,27 @@ public final class ChatProtocol {
         }
 
         public static ChatProtocol.ChatRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((ChatProtocol.ChatRequest.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static ChatProtocol.ChatRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((ChatProtocol.ChatRequest.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static ChatProtocol.ChatRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((ChatProtocol.ChatRequest.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static ChatProtocol.ChatRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((ChatProtocol.ChatRequest.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static ChatProtocol.ChatRequest parseFrom(InputStream input) throws IOException {
-            return ((ChatProtocol.ChatRequest.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static ChatProtocol.ChatRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((ChatProtocol.ChatRequest.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static ChatProtocol.ChatRequest parseDelimitedFrom(InputStream input) throws IOException {
@@ -1123,11 +1123,11 @@ public final class ChatProtocol {
         }
 
         public static ChatProtocol.ChatRequest parseFrom(CodedInputStream input) throws IOException {
-            return ((ChatProtocol.ChatRequest.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static ChatProtocol.ChatRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((ChatProtocol.ChatRequest.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static ChatProtocol.ChatRequest.Builder newBuilder() {
@@ -1437,7 +1437,7 @@ public final class ChatProtocol {
         }
 
         public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-            return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(this.index);
+            return getDescriptor().getValues().get(this.index);
         }
 
         public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -1445,7 +1445,7 @@ public final class ChatProtocol {
         }
 
         public static final Descriptors.EnumDescriptor getDescriptor() {
-            return (Descriptors.EnumDescriptor) ChatProtocol.getDescriptor().getEnumTypes().get(0);
+            return ChatProtocol.getDescriptor().getEnumTypes().get(0);
         }
 
         public static ChatProtocol.ChatResult valueOf(Descriptors.EnumValueDescriptor desc) {
@@ -1467,11 +1467,11 @@ public final class ChatProtocol {
         Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
             public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
                 descriptor = root;
-                internal_static_com_obvora_hall_proto_ChatRequest_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
+                internal_static_com_obvora_hall_proto_ChatRequest_descriptor = getDescriptor().getMessageTypes().get(0);
                 internal_static_com_obvora_hall_proto_ChatRequest_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_com_obvora_hall_proto_ChatRequest_descriptor, new String[]{"RoomId", "Msg"}, ChatRequest.class, ChatRequest.Builder.class);
-                internal_static_com_obvora_hall_proto_ChatResponse_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(1);
+                internal_static_com_obvora_hall_proto_ChatResponse_descriptor = getDescriptor().getMessageTypes().get(1);
                 internal_static_com_obvora_hall_proto_ChatResponse_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_com_obvora_hall_proto_ChatResponse_descriptor, new String[]{"Result"}, ChatResponse.class, ChatResponse.Builder.class);
-                internal_static_com_obvora_hall_proto_ChatAlert_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(2);
+                internal_static_com_obvora_hall_proto_ChatAlert_descriptor = getDescriptor().getMessageTypes().get(2);
                 internal_static_com_obvora_hall_proto_ChatAlert_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_com_obvora_hall_proto_ChatAlert_descriptor, new String[]{"Msg", "UserId", "RoomId"}, ChatAlert.class, ChatAlert.Builder.class);
                 return null;
             }

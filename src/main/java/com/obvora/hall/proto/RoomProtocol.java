@@ -113,7 +113,7 @@ public final class RoomProtocol {
         }
 
         public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-            return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(this.index);
+            return getDescriptor().getValues().get(this.index);
         }
 
         public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -121,7 +121,7 @@ public final class RoomProtocol {
         }
 
         public static final Descriptors.EnumDescriptor getDescriptor() {
-            return (Descriptors.EnumDescriptor) RoomProtocol.getDescriptor().getEnumTypes().get(0);
+            return RoomProtocol.getDescriptor().getEnumTypes().get(0);
         }
 
         public static RoomProtocol.RoomType valueOf(Descriptors.EnumValueDescriptor desc) {
@@ -181,7 +181,7 @@ public final class RoomProtocol {
         }
 
         public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-            return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(this.index);
+            return getDescriptor().getValues().get(this.index);
         }
 
         public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -189,7 +189,7 @@ public final class RoomProtocol {
         }
 
         public static final Descriptors.EnumDescriptor getDescriptor() {
-            return (Descriptors.EnumDescriptor) RoomProtocol.getDescriptor().getEnumTypes().get(1);
+            return RoomProtocol.getDescriptor().getEnumTypes().get(1);
         }
 
         public static RoomProtocol.RoomResult valueOf(Descriptors.EnumValueDescriptor desc) {
@@ -253,7 +253,7 @@ public final class RoomProtocol {
         }
 
         public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-            return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(this.index);
+            return getDescriptor().getValues().get(this.index);
         }
 
         public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -261,7 +261,7 @@ public final class RoomProtocol {
         }
 
         public static final Descriptors.EnumDescriptor getDescriptor() {
-            return (Descriptors.EnumDescriptor) RoomProtocol.getDescriptor().getEnumTypes().get(2);
+            return RoomProtocol.getDescriptor().getEnumTypes().get(2);
         }
 
         public static RoomProtocol.RoomOperType valueOf(Descriptors.EnumValueDescriptor desc) {
@@ -313,7 +313,7 @@ public final class RoomProtocol {
         }
 
         public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-            return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(this.index);
+            return getDescriptor().getValues().get(this.index);
         }
 
         public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -321,7 +321,7 @@ public final class RoomProtocol {
         }
 
         public static final Descriptors.EnumDescriptor getDescriptor() {
-            return (Descriptors.EnumDescriptor) RoomProtocol.getDescriptor().getEnumTypes().get(3);
+            return RoomProtocol.getDescriptor().getEnumTypes().get(3);
         }
 
         public static RoomProtocol.SeatStatus valueOf(Descriptors.EnumValueDescriptor desc) {
@@ -559,27 +559,27 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.SeatInfo parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.SeatInfo.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.SeatInfo parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.SeatInfo.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.SeatInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.SeatInfo.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.SeatInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.SeatInfo.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.SeatInfo parseFrom(InputStream input) throws IOException {
-            return ((RoomProtocol.SeatInfo.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.SeatInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.SeatInfo.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.SeatInfo parseDelimitedFrom(InputStream input) throws IOException {
@@ -593,11 +593,11 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.SeatInfo parseFrom(CodedInputStream input) throws IOException {
-            return ((RoomProtocol.SeatInfo.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.SeatInfo parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.SeatInfo.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.SeatInfo.Builder newBuilder() {
@@ -988,7 +988,7 @@ public final class RoomProtocol {
             }
 
             public RoomProtocol.PlayerInfo getPlayerInfo() {
-                return this.playerInfoBuilder_ == null ? this.playerInfo_ : (RoomProtocol.PlayerInfo) this.playerInfoBuilder_.getMessage();
+                return this.playerInfoBuilder_ == null ? this.playerInfo_ : this.playerInfoBuilder_.getMessage();
             }
 
             public RoomProtocol.SeatInfo.Builder setPlayerInfo(RoomProtocol.PlayerInfo value) {
@@ -1051,11 +1051,11 @@ public final class RoomProtocol {
             public RoomProtocol.PlayerInfo.Builder getPlayerInfoBuilder() {
                 this.bitField0_ |= 16;
                 this.onChanged();
-                return (RoomProtocol.PlayerInfo.Builder) this.getPlayerInfoFieldBuilder().getBuilder();
+                return this.getPlayerInfoFieldBuilder().getBuilder();
             }
 
             public RoomProtocol.PlayerInfoOrBuilder getPlayerInfoOrBuilder() {
-                return this.playerInfoBuilder_ != null ? (RoomProtocol.PlayerInfoOrBuilder) this.playerInfoBuilder_.getMessageOrBuilder() : this.playerInfo_;
+                return this.playerInfoBuilder_ != null ? this.playerInfoBuilder_.getMessageOrBuilder() : this.playerInfo_;
             }
 
             private SingleFieldBuilder<RoomProtocol.PlayerInfo, RoomProtocol.PlayerInfo.Builder, RoomProtocol.PlayerInfoOrBuilder> getPlayerInfoFieldBuilder() {
@@ -1072,7 +1072,7 @@ public final class RoomProtocol {
             }
 
             public RoomProtocol.GameResultInfo getGameResultInfo() {
-                return this.gameResultInfoBuilder_ == null ? this.gameResultInfo_ : (RoomProtocol.GameResultInfo) this.gameResultInfoBuilder_.getMessage();
+                return this.gameResultInfoBuilder_ == null ? this.gameResultInfo_ : this.gameResultInfoBuilder_.getMessage();
             }
 
             public RoomProtocol.SeatInfo.Builder setGameResultInfo(RoomProtocol.GameResultInfo value) {
@@ -1135,11 +1135,11 @@ public final class RoomProtocol {
             public RoomProtocol.GameResultInfo.Builder getGameResultInfoBuilder() {
                 this.bitField0_ |= 32;
                 this.onChanged();
-                return (RoomProtocol.GameResultInfo.Builder) this.getGameResultInfoFieldBuilder().getBuilder();
+                return this.getGameResultInfoFieldBuilder().getBuilder();
             }
 
             public RoomProtocol.GameResultInfoOrBuilder getGameResultInfoOrBuilder() {
-                return this.gameResultInfoBuilder_ != null ? (RoomProtocol.GameResultInfoOrBuilder) this.gameResultInfoBuilder_.getMessageOrBuilder() : this.gameResultInfo_;
+                return this.gameResultInfoBuilder_ != null ? this.gameResultInfoBuilder_.getMessageOrBuilder() : this.gameResultInfo_;
             }
 
             private SingleFieldBuilder<RoomProtocol.GameResultInfo, RoomProtocol.GameResultInfo.Builder, RoomProtocol.GameResultInfoOrBuilder> getGameResultInfoFieldBuilder() {
@@ -1359,27 +1359,27 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.PlayerInfo parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.PlayerInfo.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.PlayerInfo parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.PlayerInfo.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.PlayerInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.PlayerInfo.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.PlayerInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.PlayerInfo.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.PlayerInfo parseFrom(InputStream input) throws IOException {
-            return ((RoomProtocol.PlayerInfo.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.PlayerInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.PlayerInfo.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.PlayerInfo parseDelimitedFrom(InputStream input) throws IOException {
@@ -1393,11 +1393,11 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.PlayerInfo parseFrom(CodedInputStream input) throws IOException {
-            return ((RoomProtocol.PlayerInfo.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.PlayerInfo parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.PlayerInfo.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.PlayerInfo.Builder newBuilder() {
@@ -1853,27 +1853,27 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.GameResultInfo parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.GameResultInfo.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.GameResultInfo parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.GameResultInfo.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.GameResultInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.GameResultInfo.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.GameResultInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.GameResultInfo.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.GameResultInfo parseFrom(InputStream input) throws IOException {
-            return ((RoomProtocol.GameResultInfo.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.GameResultInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.GameResultInfo.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.GameResultInfo parseDelimitedFrom(InputStream input) throws IOException {
@@ -1887,11 +1887,11 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.GameResultInfo parseFrom(CodedInputStream input) throws IOException {
-            return ((RoomProtocol.GameResultInfo.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.GameResultInfo parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.GameResultInfo.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.GameResultInfo.Builder newBuilder() {
@@ -2336,27 +2336,27 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.RoomInfo parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.RoomInfo.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.RoomInfo parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.RoomInfo.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.RoomInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.RoomInfo.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.RoomInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.RoomInfo.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.RoomInfo parseFrom(InputStream input) throws IOException {
-            return ((RoomProtocol.RoomInfo.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.RoomInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.RoomInfo.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.RoomInfo parseDelimitedFrom(InputStream input) throws IOException {
@@ -2370,11 +2370,11 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.RoomInfo parseFrom(CodedInputStream input) throws IOException {
-            return ((RoomProtocol.RoomInfo.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.RoomInfo parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.RoomInfo.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.RoomInfo.Builder newBuilder() {
@@ -2805,11 +2805,11 @@ public final class RoomProtocol {
             }
 
             public RoomProtocol.SeatInfo.Builder getSeatInfosBuilder(int index) {
-                return (RoomProtocol.SeatInfo.Builder) this.getSeatInfosFieldBuilder().getBuilder(index);
+                return this.getSeatInfosFieldBuilder().getBuilder(index);
             }
 
             public RoomProtocol.SeatInfoOrBuilder getSeatInfosOrBuilder(int index) {
-                return this.seatInfosBuilder_ == null ? this.seatInfos_.get(index) : (RoomProtocol.SeatInfoOrBuilder) this.seatInfosBuilder_.getMessageOrBuilder(index);
+                return this.seatInfosBuilder_ == null ? this.seatInfos_.get(index) : this.seatInfosBuilder_.getMessageOrBuilder(index);
             }
 
             public List<? extends RoomProtocol.SeatInfoOrBuilder> getSeatInfosOrBuilderList() {
@@ -2817,11 +2817,11 @@ public final class RoomProtocol {
             }
 
             public RoomProtocol.SeatInfo.Builder addSeatInfosBuilder() {
-                return (RoomProtocol.SeatInfo.Builder) this.getSeatInfosFieldBuilder().addBuilder(RoomProtocol.SeatInfo.getDefaultInstance());
+                return this.getSeatInfosFieldBuilder().addBuilder(RoomProtocol.SeatInfo.getDefaultInstance());
             }
 
             public RoomProtocol.SeatInfo.Builder addSeatInfosBuilder(int index) {
-                return (RoomProtocol.SeatInfo.Builder) this.getSeatInfosFieldBuilder().addBuilder(index, RoomProtocol.SeatInfo.getDefaultInstance());
+                return this.getSeatInfosFieldBuilder().addBuilder(index, RoomProtocol.SeatInfo.getDefaultInstance());
             }
 
             public List<RoomProtocol.SeatInfo.Builder> getSeatInfosBuilderList() {
@@ -2978,27 +2978,27 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.CreateRoomRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.CreateRoomRequest.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.CreateRoomRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.CreateRoomRequest.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.CreateRoomRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.CreateRoomRequest.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.CreateRoomRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.CreateRoomRequest.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.CreateRoomRequest parseFrom(InputStream input) throws IOException {
-            return ((RoomProtocol.CreateRoomRequest.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.CreateRoomRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.CreateRoomRequest.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.CreateRoomRequest parseDelimitedFrom(InputStream input) throws IOException {
@@ -3012,11 +3012,11 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.CreateRoomRequest parseFrom(CodedInputStream input) throws IOException {
-            return ((RoomProtocol.CreateRoomRequest.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.CreateRoomRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.CreateRoomRequest.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.CreateRoomRequest.Builder newBuilder() {
@@ -3435,27 +3435,27 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.CreateRoomResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.CreateRoomResponse.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.CreateRoomResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.CreateRoomResponse.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.CreateRoomResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.CreateRoomResponse.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.CreateRoomResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.CreateRoomResponse.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.CreateRoomResponse parseFrom(InputStream input) throws IOException {
-            return ((RoomProtocol.CreateRoomResponse.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.CreateRoomResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.CreateRoomResponse.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.CreateRoomResponse parseDelimitedFrom(InputStream input) throws IOException {
@@ -3469,11 +3469,11 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.CreateRoomResponse parseFrom(CodedInputStream input) throws IOException {
-            return ((RoomProtocol.CreateRoomResponse.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.CreateRoomResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.CreateRoomResponse.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.CreateRoomResponse.Builder newBuilder() {
@@ -3763,7 +3763,7 @@ public final class RoomProtocol {
             }
 
             public RoomProtocol.RoomInfo getRoomInfo() {
-                return this.roomInfoBuilder_ == null ? this.roomInfo_ : (RoomProtocol.RoomInfo) this.roomInfoBuilder_.getMessage();
+                return this.roomInfoBuilder_ == null ? this.roomInfo_ : this.roomInfoBuilder_.getMessage();
             }
 
             public RoomProtocol.CreateRoomResponse.Builder setRoomInfo(RoomProtocol.RoomInfo value) {
@@ -3826,11 +3826,11 @@ public final class RoomProtocol {
             public RoomProtocol.RoomInfo.Builder getRoomInfoBuilder() {
                 this.bitField0_ |= 4;
                 this.onChanged();
-                return (RoomProtocol.RoomInfo.Builder) this.getRoomInfoFieldBuilder().getBuilder();
+                return this.getRoomInfoFieldBuilder().getBuilder();
             }
 
             public RoomProtocol.RoomInfoOrBuilder getRoomInfoOrBuilder() {
-                return this.roomInfoBuilder_ != null ? (RoomProtocol.RoomInfoOrBuilder) this.roomInfoBuilder_.getMessageOrBuilder() : this.roomInfo_;
+                return this.roomInfoBuilder_ != null ? this.roomInfoBuilder_.getMessageOrBuilder() : this.roomInfo_;
             }
 
             private SingleFieldBuilder<RoomProtocol.RoomInfo, RoomProtocol.RoomInfo.Builder, RoomProtocol.RoomInfoOrBuilder> getRoomInfoFieldBuilder() {
@@ -4028,27 +4028,27 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.EnterRoomRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.EnterRoomRequest.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.EnterRoomRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.EnterRoomRequest.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.EnterRoomRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.EnterRoomRequest.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.EnterRoomRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.EnterRoomRequest.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.EnterRoomRequest parseFrom(InputStream input) throws IOException {
-            return ((RoomProtocol.EnterRoomRequest.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.EnterRoomRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.EnterRoomRequest.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.EnterRoomRequest parseDelimitedFrom(InputStream input) throws IOException {
@@ -4062,11 +4062,11 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.EnterRoomRequest parseFrom(CodedInputStream input) throws IOException {
-            return ((RoomProtocol.EnterRoomRequest.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.EnterRoomRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.EnterRoomRequest.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.EnterRoomRequest.Builder newBuilder() {
@@ -4543,27 +4543,27 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.EnterRoomResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.EnterRoomResponse.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.EnterRoomResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.EnterRoomResponse.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.EnterRoomResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.EnterRoomResponse.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.EnterRoomResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.EnterRoomResponse.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.EnterRoomResponse parseFrom(InputStream input) throws IOException {
-            return ((RoomProtocol.EnterRoomResponse.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.EnterRoomResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.EnterRoomResponse.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.EnterRoomResponse parseDelimitedFrom(InputStream input) throws IOException {
@@ -4577,11 +4577,11 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.EnterRoomResponse parseFrom(CodedInputStream input) throws IOException {
-            return ((RoomProtocol.EnterRoomResponse.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.EnterRoomResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.EnterRoomResponse.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.EnterRoomResponse.Builder newBuilder() {
@@ -4871,7 +4871,7 @@ public final class RoomProtocol {
             }
 
             public RoomProtocol.RoomInfo getRoomInfo() {
-                return this.roomInfoBuilder_ == null ? this.roomInfo_ : (RoomProtocol.RoomInfo) this.roomInfoBuilder_.getMessage();
+                return this.roomInfoBuilder_ == null ? this.roomInfo_ : this.roomInfoBuilder_.getMessage();
             }
 
             public RoomProtocol.EnterRoomResponse.Builder setRoomInfo(RoomProtocol.RoomInfo value) {
@@ -4934,11 +4934,11 @@ public final class RoomProtocol {
             public RoomProtocol.RoomInfo.Builder getRoomInfoBuilder() {
                 this.bitField0_ |= 4;
                 this.onChanged();
-                return (RoomProtocol.RoomInfo.Builder) this.getRoomInfoFieldBuilder().getBuilder();
+                return this.getRoomInfoFieldBuilder().getBuilder();
             }
 
             public RoomProtocol.RoomInfoOrBuilder getRoomInfoOrBuilder() {
-                return this.roomInfoBuilder_ != null ? (RoomProtocol.RoomInfoOrBuilder) this.roomInfoBuilder_.getMessageOrBuilder() : this.roomInfo_;
+                return this.roomInfoBuilder_ != null ? this.roomInfoBuilder_.getMessageOrBuilder() : this.roomInfo_;
             }
 
             private SingleFieldBuilder<RoomProtocol.RoomInfo, RoomProtocol.RoomInfo.Builder, RoomProtocol.RoomInfoOrBuilder> getRoomInfoFieldBuilder() {
@@ -5068,27 +5068,27 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.FollowRoomRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.FollowRoomRequest.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.FollowRoomRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.FollowRoomRequest.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.FollowRoomRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.FollowRoomRequest.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.FollowRoomRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.FollowRoomRequest.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.FollowRoomRequest parseFrom(InputStream input) throws IOException {
-            return ((RoomProtocol.FollowRoomRequest.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.FollowRoomRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.FollowRoomRequest.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.FollowRoomRequest parseDelimitedFrom(InputStream input) throws IOException {
@@ -5102,11 +5102,11 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.FollowRoomRequest parseFrom(CodedInputStream input) throws IOException {
-            return ((RoomProtocol.FollowRoomRequest.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.FollowRoomRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.FollowRoomRequest.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.FollowRoomRequest.Builder newBuilder() {
@@ -5474,27 +5474,27 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.FollowRoomResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.FollowRoomResponse.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.FollowRoomResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.FollowRoomResponse.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.FollowRoomResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.FollowRoomResponse.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.FollowRoomResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.FollowRoomResponse.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.FollowRoomResponse parseFrom(InputStream input) throws IOException {
-            return ((RoomProtocol.FollowRoomResponse.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.FollowRoomResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.FollowRoomResponse.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.FollowRoomResponse parseDelimitedFrom(InputStream input) throws IOException {
@@ -5508,11 +5508,11 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.FollowRoomResponse parseFrom(CodedInputStream input) throws IOException {
-            return ((RoomProtocol.FollowRoomResponse.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.FollowRoomResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.FollowRoomResponse.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.FollowRoomResponse.Builder newBuilder() {
@@ -5802,7 +5802,7 @@ public final class RoomProtocol {
             }
 
             public RoomProtocol.RoomInfo getRoomInfo() {
-                return this.roomInfoBuilder_ == null ? this.roomInfo_ : (RoomProtocol.RoomInfo) this.roomInfoBuilder_.getMessage();
+                return this.roomInfoBuilder_ == null ? this.roomInfo_ : this.roomInfoBuilder_.getMessage();
             }
 
             public RoomProtocol.FollowRoomResponse.Builder setRoomInfo(RoomProtocol.RoomInfo value) {
@@ -5865,11 +5865,11 @@ public final class RoomProtocol {
             public RoomProtocol.RoomInfo.Builder getRoomInfoBuilder() {
                 this.bitField0_ |= 4;
                 this.onChanged();
-                return (RoomProtocol.RoomInfo.Builder) this.getRoomInfoFieldBuilder().getBuilder();
+                return this.getRoomInfoFieldBuilder().getBuilder();
             }
 
             public RoomProtocol.RoomInfoOrBuilder getRoomInfoOrBuilder() {
-                return this.roomInfoBuilder_ != null ? (RoomProtocol.RoomInfoOrBuilder) this.roomInfoBuilder_.getMessageOrBuilder() : this.roomInfo_;
+                return this.roomInfoBuilder_ != null ? this.roomInfoBuilder_.getMessageOrBuilder() : this.roomInfo_;
             }
 
             private SingleFieldBuilder<RoomProtocol.RoomInfo, RoomProtocol.RoomInfo.Builder, RoomProtocol.RoomInfoOrBuilder> getRoomInfoFieldBuilder() {
@@ -5995,27 +5995,27 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.SeatInfos parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.SeatInfos.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.SeatInfos parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.SeatInfos.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.SeatInfos parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.SeatInfos.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.SeatInfos parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.SeatInfos.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.SeatInfos parseFrom(InputStream input) throws IOException {
-            return ((RoomProtocol.SeatInfos.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.SeatInfos parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.SeatInfos.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.SeatInfos parseDelimitedFrom(InputStream input) throws IOException {
@@ -6029,11 +6029,11 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.SeatInfos parseFrom(CodedInputStream input) throws IOException {
-            return ((RoomProtocol.SeatInfos.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.SeatInfos parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.SeatInfos.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.SeatInfos.Builder newBuilder() {
@@ -6355,11 +6355,11 @@ public final class RoomProtocol {
             }
 
             public RoomProtocol.SeatInfo.Builder getSeatInfosBuilder(int index) {
-                return (RoomProtocol.SeatInfo.Builder) this.getSeatInfosFieldBuilder().getBuilder(index);
+                return this.getSeatInfosFieldBuilder().getBuilder(index);
             }
 
             public RoomProtocol.SeatInfoOrBuilder getSeatInfosOrBuilder(int index) {
-                return this.seatInfosBuilder_ == null ? this.seatInfos_.get(index) : (RoomProtocol.SeatInfoOrBuilder) this.seatInfosBuilder_.getMessageOrBuilder(index);
+                return this.seatInfosBuilder_ == null ? this.seatInfos_.get(index) : this.seatInfosBuilder_.getMessageOrBuilder(index);
             }
 
             public List<? extends RoomProtocol.SeatInfoOrBuilder> getSeatInfosOrBuilderList() {
@@ -6367,11 +6367,11 @@ public final class RoomProtocol {
             }
 
             public RoomProtocol.SeatInfo.Builder addSeatInfosBuilder() {
-                return (RoomProtocol.SeatInfo.Builder) this.getSeatInfosFieldBuilder().addBuilder(RoomProtocol.SeatInfo.getDefaultInstance());
+                return this.getSeatInfosFieldBuilder().addBuilder(RoomProtocol.SeatInfo.getDefaultInstance());
             }
 
             public RoomProtocol.SeatInfo.Builder addSeatInfosBuilder(int index) {
-                return (RoomProtocol.SeatInfo.Builder) this.getSeatInfosFieldBuilder().addBuilder(index, RoomProtocol.SeatInfo.getDefaultInstance());
+                return this.getSeatInfosFieldBuilder().addBuilder(index, RoomProtocol.SeatInfo.getDefaultInstance());
             }
 
             public List<RoomProtocol.SeatInfo.Builder> getSeatInfosBuilderList() {
@@ -6461,27 +6461,27 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.LeaveRoomRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.LeaveRoomRequest.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.LeaveRoomRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.LeaveRoomRequest.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.LeaveRoomRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.LeaveRoomRequest.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.LeaveRoomRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.LeaveRoomRequest.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.LeaveRoomRequest parseFrom(InputStream input) throws IOException {
-            return ((RoomProtocol.LeaveRoomRequest.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.LeaveRoomRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.LeaveRoomRequest.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.LeaveRoomRequest parseDelimitedFrom(InputStream input) throws IOException {
@@ -6495,11 +6495,11 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.LeaveRoomRequest parseFrom(CodedInputStream input) throws IOException {
-            return ((RoomProtocol.LeaveRoomRequest.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.LeaveRoomRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.LeaveRoomRequest.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.LeaveRoomRequest.Builder newBuilder() {
@@ -6735,27 +6735,27 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.LeaveRoomResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.LeaveRoomResponse.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.LeaveRoomResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.LeaveRoomResponse.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.LeaveRoomResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.LeaveRoomResponse.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.LeaveRoomResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.LeaveRoomResponse.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.LeaveRoomResponse parseFrom(InputStream input) throws IOException {
-            return ((RoomProtocol.LeaveRoomResponse.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.LeaveRoomResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.LeaveRoomResponse.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.LeaveRoomResponse parseDelimitedFrom(InputStream input) throws IOException {
@@ -6769,11 +6769,11 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.LeaveRoomResponse parseFrom(CodedInputStream input) throws IOException {
-            return ((RoomProtocol.LeaveRoomResponse.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.LeaveRoomResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.LeaveRoomResponse.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.LeaveRoomResponse.Builder newBuilder() {
@@ -7082,27 +7082,27 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.ChangeRoomRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.ChangeRoomRequest.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.ChangeRoomRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.ChangeRoomRequest.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.ChangeRoomRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.ChangeRoomRequest.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.ChangeRoomRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.ChangeRoomRequest.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.ChangeRoomRequest parseFrom(InputStream input) throws IOException {
-            return ((RoomProtocol.ChangeRoomRequest.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.ChangeRoomRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.ChangeRoomRequest.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.ChangeRoomRequest parseDelimitedFrom(InputStream input) throws IOException {
@@ -7116,11 +7116,11 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.ChangeRoomRequest parseFrom(CodedInputStream input) throws IOException {
-            return ((RoomProtocol.ChangeRoomRequest.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.ChangeRoomRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.ChangeRoomRequest.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.ChangeRoomRequest.Builder newBuilder() {
@@ -7488,27 +7488,27 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.ChangeRoomResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.ChangeRoomResponse.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.ChangeRoomResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.ChangeRoomResponse.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.ChangeRoomResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.ChangeRoomResponse.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.ChangeRoomResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.ChangeRoomResponse.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.ChangeRoomResponse parseFrom(InputStream input) throws IOException {
-            return ((RoomProtocol.ChangeRoomResponse.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.ChangeRoomResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.ChangeRoomResponse.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.ChangeRoomResponse parseDelimitedFrom(InputStream input) throws IOException {
@@ -7522,11 +7522,11 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.ChangeRoomResponse parseFrom(CodedInputStream input) throws IOException {
-            return ((RoomProtocol.ChangeRoomResponse.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.ChangeRoomResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.ChangeRoomResponse.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.ChangeRoomResponse.Builder newBuilder() {
@@ -7816,7 +7816,7 @@ public final class RoomProtocol {
             }
 
             public RoomProtocol.RoomInfo getRoomInfo() {
-                return this.roomInfoBuilder_ == null ? this.roomInfo_ : (RoomProtocol.RoomInfo) this.roomInfoBuilder_.getMessage();
+                return this.roomInfoBuilder_ == null ? this.roomInfo_ : this.roomInfoBuilder_.getMessage();
             }
 
             public RoomProtocol.ChangeRoomResponse.Builder setRoomInfo(RoomProtocol.RoomInfo value) {
@@ -7879,11 +7879,11 @@ public final class RoomProtocol {
             public RoomProtocol.RoomInfo.Builder getRoomInfoBuilder() {
                 this.bitField0_ |= 4;
                 this.onChanged();
-                return (RoomProtocol.RoomInfo.Builder) this.getRoomInfoFieldBuilder().getBuilder();
+                return this.getRoomInfoFieldBuilder().getBuilder();
             }
 
             public RoomProtocol.RoomInfoOrBuilder getRoomInfoOrBuilder() {
-                return this.roomInfoBuilder_ != null ? (RoomProtocol.RoomInfoOrBuilder) this.roomInfoBuilder_.getMessageOrBuilder() : this.roomInfo_;
+                return this.roomInfoBuilder_ != null ? this.roomInfoBuilder_.getMessageOrBuilder() : this.roomInfo_;
             }
 
             private SingleFieldBuilder<RoomProtocol.RoomInfo, RoomProtocol.RoomInfo.Builder, RoomProtocol.RoomInfoOrBuilder> getRoomInfoFieldBuilder() {
@@ -8059,27 +8059,27 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.RoomOperRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.RoomOperRequest.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.RoomOperRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.RoomOperRequest.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.RoomOperRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.RoomOperRequest.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.RoomOperRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.RoomOperRequest.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.RoomOperRequest parseFrom(InputStream input) throws IOException {
-            return ((RoomProtocol.RoomOperRequest.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.RoomOperRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.RoomOperRequest.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.RoomOperRequest parseDelimitedFrom(InputStream input) throws IOException {
@@ -8093,11 +8093,11 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.RoomOperRequest parseFrom(CodedInputStream input) throws IOException {
-            return ((RoomProtocol.RoomOperRequest.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.RoomOperRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.RoomOperRequest.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.RoomOperRequest.Builder newBuilder() {
@@ -8551,27 +8551,27 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.RoomOperResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.RoomOperResponse.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.RoomOperResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.RoomOperResponse.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.RoomOperResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.RoomOperResponse.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.RoomOperResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.RoomOperResponse.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.RoomOperResponse parseFrom(InputStream input) throws IOException {
-            return ((RoomProtocol.RoomOperResponse.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.RoomOperResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.RoomOperResponse.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.RoomOperResponse parseDelimitedFrom(InputStream input) throws IOException {
@@ -8585,11 +8585,11 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.RoomOperResponse parseFrom(CodedInputStream input) throws IOException {
-            return ((RoomProtocol.RoomOperResponse.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.RoomOperResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.RoomOperResponse.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.RoomOperResponse.Builder newBuilder() {
@@ -8963,27 +8963,27 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.KickoutAlert parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.KickoutAlert.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.KickoutAlert parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.KickoutAlert.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.KickoutAlert parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.KickoutAlert.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.KickoutAlert parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.KickoutAlert.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.KickoutAlert parseFrom(InputStream input) throws IOException {
-            return ((RoomProtocol.KickoutAlert.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.KickoutAlert parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.KickoutAlert.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.KickoutAlert parseDelimitedFrom(InputStream input) throws IOException {
@@ -8997,11 +8997,11 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.KickoutAlert parseFrom(CodedInputStream input) throws IOException {
-            return ((RoomProtocol.KickoutAlert.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.KickoutAlert parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.KickoutAlert.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.KickoutAlert.Builder newBuilder() {
@@ -9372,27 +9372,27 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.GameStartAlert parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.GameStartAlert.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.GameStartAlert parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.GameStartAlert.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.GameStartAlert parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.GameStartAlert.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static RoomProtocol.GameStartAlert parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((RoomProtocol.GameStartAlert.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.GameStartAlert parseFrom(InputStream input) throws IOException {
-            return ((RoomProtocol.GameStartAlert.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.GameStartAlert parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.GameStartAlert.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.GameStartAlert parseDelimitedFrom(InputStream input) throws IOException {
@@ -9406,11 +9406,11 @@ public final class RoomProtocol {
         }
 
         public static RoomProtocol.GameStartAlert parseFrom(CodedInputStream input) throws IOException {
-            return ((RoomProtocol.GameStartAlert.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static RoomProtocol.GameStartAlert parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((RoomProtocol.GameStartAlert.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static RoomProtocol.GameStartAlert.Builder newBuilder() {

@@ -95,7 +95,7 @@ public final class ChatMsgProtocol {
         }
 
         public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-            return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(this.index);
+            return getDescriptor().getValues().get(this.index);
         }
 
         public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -103,7 +103,7 @@ public final class ChatMsgProtocol {
         }
 
         public static final Descriptors.EnumDescriptor getDescriptor() {
-            return (Descriptors.EnumDescriptor) ChatMsgProtocol.getDescriptor().getEnumTypes().get(0);
+            return ChatMsgProtocol.getDescriptor().getEnumTypes().get(0);
         }
 
         public static ChatMsgProtocol.ChatType valueOf(Descriptors.EnumValueDescriptor desc) {
@@ -155,7 +155,7 @@ public final class ChatMsgProtocol {
         }
 
         public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-            return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(this.index);
+            return getDescriptor().getValues().get(this.index);
         }
 
         public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -163,7 +163,7 @@ public final class ChatMsgProtocol {
         }
 
         public static final Descriptors.EnumDescriptor getDescriptor() {
-            return (Descriptors.EnumDescriptor) ChatMsgProtocol.getDescriptor().getEnumTypes().get(1);
+            return ChatMsgProtocol.getDescriptor().getEnumTypes().get(1);
         }
 
         public static ChatMsgProtocol.ChatMsgResult valueOf(Descriptors.EnumValueDescriptor desc) {
@@ -387,27 +387,27 @@ public final class ChatMsgProtocol {
         }
 
         public static ChatMsgProtocol.ChatLogInfo parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.ChatLogInfo.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLogInfo parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.ChatLogInfo.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLogInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.ChatLogInfo.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLogInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.ChatLogInfo.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLogInfo parseFrom(InputStream input) throws IOException {
-            return ((ChatMsgProtocol.ChatLogInfo.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLogInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((ChatMsgProtocol.ChatLogInfo.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLogInfo parseDelimitedFrom(InputStream input) throws IOException {
@@ -421,11 +421,11 @@ public final class ChatMsgProtocol {
         }
 
         public static ChatMsgProtocol.ChatLogInfo parseFrom(CodedInputStream input) throws IOException {
-            return ((ChatMsgProtocol.ChatLogInfo.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLogInfo parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((ChatMsgProtocol.ChatLogInfo.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLogInfo.Builder newBuilder() {
@@ -898,27 +898,27 @@ public final class ChatMsgProtocol {
         }
 
         public static ChatMsgProtocol.ChatLog parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.ChatLog.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLog parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.ChatLog.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLog parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.ChatLog.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLog parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.ChatLog.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLog parseFrom(InputStream input) throws IOException {
-            return ((ChatMsgProtocol.ChatLog.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLog parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((ChatMsgProtocol.ChatLog.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLog parseDelimitedFrom(InputStream input) throws IOException {
@@ -932,11 +932,11 @@ public final class ChatMsgProtocol {
         }
 
         public static ChatMsgProtocol.ChatLog parseFrom(CodedInputStream input) throws IOException {
-            return ((ChatMsgProtocol.ChatLog.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLog parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((ChatMsgProtocol.ChatLog.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLog.Builder newBuilder() {
@@ -1158,7 +1158,7 @@ public final class ChatMsgProtocol {
             }
 
             public ChatMsgProtocol.ChatLogInfo getChatLogInfo() {
-                return this.chatLogInfoBuilder_ == null ? this.chatLogInfo_ : (ChatMsgProtocol.ChatLogInfo) this.chatLogInfoBuilder_.getMessage();
+                return this.chatLogInfoBuilder_ == null ? this.chatLogInfo_ : this.chatLogInfoBuilder_.getMessage();
             }
 
             public ChatMsgProtocol.ChatLog.Builder setChatLogInfo(ChatMsgProtocol.ChatLogInfo value) {
@@ -1221,11 +1221,11 @@ public final class ChatMsgProtocol {
             public ChatMsgProtocol.ChatLogInfo.Builder getChatLogInfoBuilder() {
                 this.bitField0_ |= 2;
                 this.onChanged();
-                return (ChatMsgProtocol.ChatLogInfo.Builder) this.getChatLogInfoFieldBuilder().getBuilder();
+                return this.getChatLogInfoFieldBuilder().getBuilder();
             }
 
             public ChatMsgProtocol.ChatLogInfoOrBuilder getChatLogInfoOrBuilder() {
-                return this.chatLogInfoBuilder_ != null ? (ChatMsgProtocol.ChatLogInfoOrBuilder) this.chatLogInfoBuilder_.getMessageOrBuilder() : this.chatLogInfo_;
+                return this.chatLogInfoBuilder_ != null ? this.chatLogInfoBuilder_.getMessageOrBuilder() : this.chatLogInfo_;
             }
 
             private SingleFieldBuilder<ChatMsgProtocol.ChatLogInfo, ChatMsgProtocol.ChatLogInfo.Builder, ChatMsgProtocol.ChatLogInfoOrBuilder> getChatLogInfoFieldBuilder() {
@@ -1378,27 +1378,27 @@ public final class ChatMsgProtocol {
         }
 
         public static ChatMsgProtocol.ChatLogRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.ChatLogRequest.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLogRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.ChatLogRequest.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLogRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.ChatLogRequest.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLogRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.ChatLogRequest.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLogRequest parseFrom(InputStream input) throws IOException {
-            return ((ChatMsgProtocol.ChatLogRequest.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLogRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((ChatMsgProtocol.ChatLogRequest.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLogRequest parseDelimitedFrom(InputStream input) throws IOException {
@@ -1412,11 +1412,11 @@ public final class ChatMsgProtocol {
         }
 
         public static ChatMsgProtocol.ChatLogRequest parseFrom(CodedInputStream input) throws IOException {
-            return ((ChatMsgProtocol.ChatLogRequest.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLogRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((ChatMsgProtocol.ChatLogRequest.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLogRequest.Builder newBuilder() {
@@ -1860,27 +1860,27 @@ public final class ChatMsgProtocol {
         }
 
         public static ChatMsgProtocol.ChatLogResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.ChatLogResponse.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLogResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.ChatLogResponse.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLogResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.ChatLogResponse.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLogResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.ChatLogResponse.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLogResponse parseFrom(InputStream input) throws IOException {
-            return ((ChatMsgProtocol.ChatLogResponse.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLogResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((ChatMsgProtocol.ChatLogResponse.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLogResponse parseDelimitedFrom(InputStream input) throws IOException {
@@ -1894,11 +1894,11 @@ public final class ChatMsgProtocol {
         }
 
         public static ChatMsgProtocol.ChatLogResponse parseFrom(CodedInputStream input) throws IOException {
-            return ((ChatMsgProtocol.ChatLogResponse.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLogResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((ChatMsgProtocol.ChatLogResponse.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLogResponse.Builder newBuilder() {
@@ -2370,11 +2370,11 @@ public final class ChatMsgProtocol {
             }
 
             public ChatMsgProtocol.ChatLog.Builder getChatLogsBuilder(int index) {
-                return (ChatMsgProtocol.ChatLog.Builder) this.getChatLogsFieldBuilder().getBuilder(index);
+                return this.getChatLogsFieldBuilder().getBuilder(index);
             }
 
             public ChatMsgProtocol.ChatLogOrBuilder getChatLogsOrBuilder(int index) {
-                return this.chatLogsBuilder_ == null ? this.chatLogs_.get(index) : (ChatMsgProtocol.ChatLogOrBuilder) this.chatLogsBuilder_.getMessageOrBuilder(index);
+                return this.chatLogsBuilder_ == null ? this.chatLogs_.get(index) : this.chatLogsBuilder_.getMessageOrBuilder(index);
             }
 
             public List<? extends ChatMsgProtocol.ChatLogOrBuilder> getChatLogsOrBuilderList() {
@@ -2382,11 +2382,11 @@ public final class ChatMsgProtocol {
             }
 
             public ChatMsgProtocol.ChatLog.Builder addChatLogsBuilder() {
-                return (ChatMsgProtocol.ChatLog.Builder) this.getChatLogsFieldBuilder().addBuilder(ChatMsgProtocol.ChatLog.getDefaultInstance());
+                return this.getChatLogsFieldBuilder().addBuilder(ChatMsgProtocol.ChatLog.getDefaultInstance());
             }
 
             public ChatMsgProtocol.ChatLog.Builder addChatLogsBuilder(int index) {
-                return (ChatMsgProtocol.ChatLog.Builder) this.getChatLogsFieldBuilder().addBuilder(index, ChatMsgProtocol.ChatLog.getDefaultInstance());
+                return this.getChatLogsFieldBuilder().addBuilder(index, ChatMsgProtocol.ChatLog.getDefaultInstance());
             }
 
             public List<ChatMsgProtocol.ChatLog.Builder> getChatLogsBuilderList() {
@@ -2572,27 +2572,27 @@ public final class ChatMsgProtocol {
         }
 
         public static ChatMsgProtocol.ChatMsgRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.ChatMsgRequest.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatMsgRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.ChatMsgRequest.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatMsgRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.ChatMsgRequest.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatMsgRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.ChatMsgRequest.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatMsgRequest parseFrom(InputStream input) throws IOException {
-            return ((ChatMsgProtocol.ChatMsgRequest.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatMsgRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((ChatMsgProtocol.ChatMsgRequest.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatMsgRequest parseDelimitedFrom(InputStream input) throws IOException {
@@ -2606,11 +2606,11 @@ public final class ChatMsgProtocol {
         }
 
         public static ChatMsgProtocol.ChatMsgRequest parseFrom(CodedInputStream input) throws IOException {
-            return ((ChatMsgProtocol.ChatMsgRequest.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatMsgRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((ChatMsgProtocol.ChatMsgRequest.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatMsgRequest.Builder newBuilder() {
@@ -2868,7 +2868,7 @@ public final class ChatMsgProtocol {
             }
 
             public ChatMsgProtocol.ChatLogInfo getChatLogInfo() {
-                return this.chatLogInfoBuilder_ == null ? this.chatLogInfo_ : (ChatMsgProtocol.ChatLogInfo) this.chatLogInfoBuilder_.getMessage();
+                return this.chatLogInfoBuilder_ == null ? this.chatLogInfo_ : this.chatLogInfoBuilder_.getMessage();
             }
 
             public ChatMsgProtocol.ChatMsgRequest.Builder setChatLogInfo(ChatMsgProtocol.ChatLogInfo value) {
@@ -2931,11 +2931,11 @@ public final class ChatMsgProtocol {
             public ChatMsgProtocol.ChatLogInfo.Builder getChatLogInfoBuilder() {
                 this.bitField0_ |= 2;
                 this.onChanged();
-                return (ChatMsgProtocol.ChatLogInfo.Builder) this.getChatLogInfoFieldBuilder().getBuilder();
+                return this.getChatLogInfoFieldBuilder().getBuilder();
             }
 
             public ChatMsgProtocol.ChatLogInfoOrBuilder getChatLogInfoOrBuilder() {
-                return this.chatLogInfoBuilder_ != null ? (ChatMsgProtocol.ChatLogInfoOrBuilder) this.chatLogInfoBuilder_.getMessageOrBuilder() : this.chatLogInfo_;
+                return this.chatLogInfoBuilder_ != null ? this.chatLogInfoBuilder_.getMessageOrBuilder() : this.chatLogInfo_;
             }
 
             private SingleFieldBuilder<ChatMsgProtocol.ChatLogInfo, ChatMsgProtocol.ChatLogInfo.Builder, ChatMsgProtocol.ChatLogInfoOrBuilder> getChatLogInfoFieldBuilder() {
@@ -3179,27 +3179,27 @@ public final class ChatMsgProtocol {
         }
 
         public static ChatMsgProtocol.ChatMsgResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.ChatMsgResponse.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatMsgResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.ChatMsgResponse.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatMsgResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.ChatMsgResponse.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatMsgResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.ChatMsgResponse.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatMsgResponse parseFrom(InputStream input) throws IOException {
-            return ((ChatMsgProtocol.ChatMsgResponse.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatMsgResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((ChatMsgProtocol.ChatMsgResponse.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatMsgResponse parseDelimitedFrom(InputStream input) throws IOException {
@@ -3213,11 +3213,11 @@ public final class ChatMsgProtocol {
         }
 
         public static ChatMsgProtocol.ChatMsgResponse parseFrom(CodedInputStream input) throws IOException {
-            return ((ChatMsgProtocol.ChatMsgResponse.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatMsgResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((ChatMsgProtocol.ChatMsgResponse.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatMsgResponse.Builder newBuilder() {
@@ -3730,27 +3730,27 @@ public final class ChatMsgProtocol {
         }
 
         public static ChatMsgProtocol.ChatAck parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.ChatAck.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatAck parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.ChatAck.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatAck parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.ChatAck.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatAck parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.ChatAck.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatAck parseFrom(InputStream input) throws IOException {
-            return ((ChatMsgProtocol.ChatAck.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatAck parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((ChatMsgProtocol.ChatAck.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatAck parseDelimitedFrom(InputStream input) throws IOException {
@@ -3764,11 +3764,11 @@ public final class ChatMsgProtocol {
         }
 
         public static ChatMsgProtocol.ChatAck parseFrom(CodedInputStream input) throws IOException {
-            return ((ChatMsgProtocol.ChatAck.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatAck parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((ChatMsgProtocol.ChatAck.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatAck.Builder newBuilder() {
@@ -4154,27 +4154,27 @@ public final class ChatMsgProtocol {
         }
 
         public static ChatMsgProtocol.ChatLogSyn parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.ChatLogSyn.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLogSyn parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.ChatLogSyn.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLogSyn parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.ChatLogSyn.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLogSyn parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.ChatLogSyn.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLogSyn parseFrom(InputStream input) throws IOException {
-            return ((ChatMsgProtocol.ChatLogSyn.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLogSyn parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((ChatMsgProtocol.ChatLogSyn.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLogSyn parseDelimitedFrom(InputStream input) throws IOException {
@@ -4188,11 +4188,11 @@ public final class ChatMsgProtocol {
         }
 
         public static ChatMsgProtocol.ChatLogSyn parseFrom(CodedInputStream input) throws IOException {
-            return ((ChatMsgProtocol.ChatLogSyn.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLogSyn parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((ChatMsgProtocol.ChatLogSyn.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.ChatLogSyn.Builder newBuilder() {
@@ -4431,7 +4431,7 @@ public final class ChatMsgProtocol {
             }
 
             public ChatMsgProtocol.ChatLog getChatLog() {
-                return this.chatLogBuilder_ == null ? this.chatLog_ : (ChatMsgProtocol.ChatLog) this.chatLogBuilder_.getMessage();
+                return this.chatLogBuilder_ == null ? this.chatLog_ : this.chatLogBuilder_.getMessage();
             }
 
             public ChatMsgProtocol.ChatLogSyn.Builder setChatLog(ChatMsgProtocol.ChatLog value) {
@@ -4494,11 +4494,11 @@ public final class ChatMsgProtocol {
             public ChatMsgProtocol.ChatLog.Builder getChatLogBuilder() {
                 this.bitField0_ |= 2;
                 this.onChanged();
-                return (ChatMsgProtocol.ChatLog.Builder) this.getChatLogFieldBuilder().getBuilder();
+                return this.getChatLogFieldBuilder().getBuilder();
             }
 
             public ChatMsgProtocol.ChatLogOrBuilder getChatLogOrBuilder() {
-                return this.chatLogBuilder_ != null ? (ChatMsgProtocol.ChatLogOrBuilder) this.chatLogBuilder_.getMessageOrBuilder() : this.chatLog_;
+                return this.chatLogBuilder_ != null ? this.chatLogBuilder_.getMessageOrBuilder() : this.chatLog_;
             }
 
             private SingleFieldBuilder<ChatMsgProtocol.ChatLog, ChatMsgProtocol.ChatLog.Builder, ChatMsgProtocol.ChatLogOrBuilder> getChatLogFieldBuilder() {
@@ -4624,27 +4624,27 @@ public final class ChatMsgProtocol {
         }
 
         public static ChatMsgProtocol.NewChatLogSyn parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.NewChatLogSyn.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static ChatMsgProtocol.NewChatLogSyn parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.NewChatLogSyn.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.NewChatLogSyn parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.NewChatLogSyn.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static ChatMsgProtocol.NewChatLogSyn parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.NewChatLogSyn.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.NewChatLogSyn parseFrom(InputStream input) throws IOException {
-            return ((ChatMsgProtocol.NewChatLogSyn.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static ChatMsgProtocol.NewChatLogSyn parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((ChatMsgProtocol.NewChatLogSyn.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.NewChatLogSyn parseDelimitedFrom(InputStream input) throws IOException {
@@ -4658,11 +4658,11 @@ public final class ChatMsgProtocol {
         }
 
         public static ChatMsgProtocol.NewChatLogSyn parseFrom(CodedInputStream input) throws IOException {
-            return ((ChatMsgProtocol.NewChatLogSyn.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static ChatMsgProtocol.NewChatLogSyn parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((ChatMsgProtocol.NewChatLogSyn.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.NewChatLogSyn.Builder newBuilder() {
@@ -4984,11 +4984,11 @@ public final class ChatMsgProtocol {
             }
 
             public ChatMsgProtocol.ChatLogSyn.Builder getChatLogSynsBuilder(int index) {
-                return (ChatMsgProtocol.ChatLogSyn.Builder) this.getChatLogSynsFieldBuilder().getBuilder(index);
+                return this.getChatLogSynsFieldBuilder().getBuilder(index);
             }
 
             public ChatMsgProtocol.ChatLogSynOrBuilder getChatLogSynsOrBuilder(int index) {
-                return this.chatLogSynsBuilder_ == null ? this.chatLogSyns_.get(index) : (ChatMsgProtocol.ChatLogSynOrBuilder) this.chatLogSynsBuilder_.getMessageOrBuilder(index);
+                return this.chatLogSynsBuilder_ == null ? this.chatLogSyns_.get(index) : this.chatLogSynsBuilder_.getMessageOrBuilder(index);
             }
 
             public List<? extends ChatMsgProtocol.ChatLogSynOrBuilder> getChatLogSynsOrBuilderList() {
@@ -4996,11 +4996,11 @@ public final class ChatMsgProtocol {
             }
 
             public ChatMsgProtocol.ChatLogSyn.Builder addChatLogSynsBuilder() {
-                return (ChatMsgProtocol.ChatLogSyn.Builder) this.getChatLogSynsFieldBuilder().addBuilder(ChatMsgProtocol.ChatLogSyn.getDefaultInstance());
+                return this.getChatLogSynsFieldBuilder().addBuilder(ChatMsgProtocol.ChatLogSyn.getDefaultInstance());
             }
 
             public ChatMsgProtocol.ChatLogSyn.Builder addChatLogSynsBuilder(int index) {
-                return (ChatMsgProtocol.ChatLogSyn.Builder) this.getChatLogSynsFieldBuilder().addBuilder(index, ChatMsgProtocol.ChatLogSyn.getDefaultInstance());
+                return this.getChatLogSynsFieldBuilder().addBuilder(index, ChatMsgProtocol.ChatLogSyn.getDefaultInstance());
             }
 
             public List<ChatMsgProtocol.ChatLogSyn.Builder> getChatLogSynsBuilderList() {
@@ -5130,27 +5130,27 @@ public final class ChatMsgProtocol {
         }
 
         public static ChatMsgProtocol.NewChatAck parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.NewChatAck.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static ChatMsgProtocol.NewChatAck parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.NewChatAck.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.NewChatAck parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.NewChatAck.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static ChatMsgProtocol.NewChatAck parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((ChatMsgProtocol.NewChatAck.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.NewChatAck parseFrom(InputStream input) throws IOException {
-            return ((ChatMsgProtocol.NewChatAck.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static ChatMsgProtocol.NewChatAck parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((ChatMsgProtocol.NewChatAck.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.NewChatAck parseDelimitedFrom(InputStream input) throws IOException {
@@ -5164,11 +5164,11 @@ public final class ChatMsgProtocol {
         }
 
         public static ChatMsgProtocol.NewChatAck parseFrom(CodedInputStream input) throws IOException {
-            return ((ChatMsgProtocol.NewChatAck.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static ChatMsgProtocol.NewChatAck parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((ChatMsgProtocol.NewChatAck.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static ChatMsgProtocol.NewChatAck.Builder newBuilder() {
@@ -5490,11 +5490,11 @@ public final class ChatMsgProtocol {
             }
 
             public ChatMsgProtocol.ChatAck.Builder getChatAcksBuilder(int index) {
-                return (ChatMsgProtocol.ChatAck.Builder) this.getChatAcksFieldBuilder().getBuilder(index);
+                return this.getChatAcksFieldBuilder().getBuilder(index);
             }
 
             public ChatMsgProtocol.ChatAckOrBuilder getChatAcksOrBuilder(int index) {
-                return this.chatAcksBuilder_ == null ? this.chatAcks_.get(index) : (ChatMsgProtocol.ChatAckOrBuilder) this.chatAcksBuilder_.getMessageOrBuilder(index);
+                return this.chatAcksBuilder_ == null ? this.chatAcks_.get(index) : this.chatAcksBuilder_.getMessageOrBuilder(index);
             }
 
             public List<? extends ChatMsgProtocol.ChatAckOrBuilder> getChatAcksOrBuilderList() {
@@ -5502,11 +5502,11 @@ public final class ChatMsgProtocol {
             }
 
             public ChatMsgProtocol.ChatAck.Builder addChatAcksBuilder() {
-                return (ChatMsgProtocol.ChatAck.Builder) this.getChatAcksFieldBuilder().addBuilder(ChatMsgProtocol.ChatAck.getDefaultInstance());
+                return this.getChatAcksFieldBuilder().addBuilder(ChatMsgProtocol.ChatAck.getDefaultInstance());
             }
 
             public ChatMsgProtocol.ChatAck.Builder addChatAcksBuilder(int index) {
-                return (ChatMsgProtocol.ChatAck.Builder) this.getChatAcksFieldBuilder().addBuilder(index, ChatMsgProtocol.ChatAck.getDefaultInstance());
+                return this.getChatAcksFieldBuilder().addBuilder(index, ChatMsgProtocol.ChatAck.getDefaultInstance());
             }
 
             public List<ChatMsgProtocol.ChatAck.Builder> getChatAcksBuilderList() {

@@ -105,7 +105,7 @@ public final class FriendProtocol {
         }
 
         public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-            return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(this.index);
+            return getDescriptor().getValues().get(this.index);
         }
 
         public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -113,7 +113,7 @@ public final class FriendProtocol {
         }
 
         public static final Descriptors.EnumDescriptor getDescriptor() {
-            return (Descriptors.EnumDescriptor) FriendProtocol.getDescriptor().getEnumTypes().get(0);
+            return FriendProtocol.getDescriptor().getEnumTypes().get(0);
         }
 
         public static FriendProtocol.FriendOperType valueOf(Descriptors.EnumValueDescriptor desc) {
@@ -165,7 +165,7 @@ public final class FriendProtocol {
         }
 
         public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-            return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(this.index);
+            return getDescriptor().getValues().get(this.index);
         }
 
         public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -173,7 +173,7 @@ public final class FriendProtocol {
         }
 
         public static final Descriptors.EnumDescriptor getDescriptor() {
-            return (Descriptors.EnumDescriptor) FriendProtocol.getDescriptor().getEnumTypes().get(1);
+            return FriendProtocol.getDescriptor().getEnumTypes().get(1);
         }
 
         public static FriendProtocol.FriendResult valueOf(Descriptors.EnumValueDescriptor desc) {
@@ -221,7 +221,7 @@ public final class FriendProtocol {
         }
 
         public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-            return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(this.index);
+            return getDescriptor().getValues().get(this.index);
         }
 
         public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -229,7 +229,7 @@ public final class FriendProtocol {
         }
 
         public static final Descriptors.EnumDescriptor getDescriptor() {
-            return (Descriptors.EnumDescriptor) FriendProtocol.getDescriptor().getEnumTypes().get(2);
+            return FriendProtocol.getDescriptor().getEnumTypes().get(2);
         }
 
         public static FriendProtocol.OnlineStatus valueOf(Descriptors.EnumValueDescriptor desc) {
@@ -520,27 +520,27 @@ public final class FriendProtocol {
         }
 
         public static FriendProtocol.FriendInfo parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendInfo.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static FriendProtocol.FriendInfo parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendInfo.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendInfo.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static FriendProtocol.FriendInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendInfo.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendInfo parseFrom(InputStream input) throws IOException {
-            return ((FriendProtocol.FriendInfo.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static FriendProtocol.FriendInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((FriendProtocol.FriendInfo.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendInfo parseDelimitedFrom(InputStream input) throws IOException {
@@ -554,11 +554,11 @@ public final class FriendProtocol {
         }
 
         public static FriendProtocol.FriendInfo parseFrom(CodedInputStream input) throws IOException {
-            return ((FriendProtocol.FriendInfo.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static FriendProtocol.FriendInfo parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((FriendProtocol.FriendInfo.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendInfo.Builder newBuilder() {
@@ -1077,27 +1077,27 @@ public final class FriendProtocol {
         }
 
         public static FriendProtocol.FriendInfoRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendInfoRequest.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static FriendProtocol.FriendInfoRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendInfoRequest.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendInfoRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendInfoRequest.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static FriendProtocol.FriendInfoRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendInfoRequest.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendInfoRequest parseFrom(InputStream input) throws IOException {
-            return ((FriendProtocol.FriendInfoRequest.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static FriendProtocol.FriendInfoRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((FriendProtocol.FriendInfoRequest.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendInfoRequest parseDelimitedFrom(InputStream input) throws IOException {
@@ -1111,11 +1111,11 @@ public final class FriendProtocol {
         }
 
         public static FriendProtocol.FriendInfoRequest parseFrom(CodedInputStream input) throws IOException {
-            return ((FriendProtocol.FriendInfoRequest.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static FriendProtocol.FriendInfoRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((FriendProtocol.FriendInfoRequest.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendInfoRequest.Builder newBuilder() {
@@ -1456,27 +1456,27 @@ public final class FriendProtocol {
         }
 
         public static FriendProtocol.FriendInfoResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendInfoResponse.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static FriendProtocol.FriendInfoResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendInfoResponse.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendInfoResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendInfoResponse.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static FriendProtocol.FriendInfoResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendInfoResponse.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendInfoResponse parseFrom(InputStream input) throws IOException {
-            return ((FriendProtocol.FriendInfoResponse.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static FriendProtocol.FriendInfoResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((FriendProtocol.FriendInfoResponse.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendInfoResponse parseDelimitedFrom(InputStream input) throws IOException {
@@ -1490,11 +1490,11 @@ public final class FriendProtocol {
         }
 
         public static FriendProtocol.FriendInfoResponse parseFrom(CodedInputStream input) throws IOException {
-            return ((FriendProtocol.FriendInfoResponse.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static FriendProtocol.FriendInfoResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((FriendProtocol.FriendInfoResponse.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendInfoResponse.Builder newBuilder() {
@@ -1908,11 +1908,11 @@ public final class FriendProtocol {
             }
 
             public FriendProtocol.FriendInfo.Builder getFriendInfosBuilder(int index) {
-                return (FriendProtocol.FriendInfo.Builder) this.getFriendInfosFieldBuilder().getBuilder(index);
+                return this.getFriendInfosFieldBuilder().getBuilder(index);
             }
 
             public FriendProtocol.FriendInfoOrBuilder getFriendInfosOrBuilder(int index) {
-                return this.friendInfosBuilder_ == null ? this.friendInfos_.get(index) : (FriendProtocol.FriendInfoOrBuilder) this.friendInfosBuilder_.getMessageOrBuilder(index);
+                return this.friendInfosBuilder_ == null ? this.friendInfos_.get(index) : this.friendInfosBuilder_.getMessageOrBuilder(index);
             }
 
             public List<? extends FriendProtocol.FriendInfoOrBuilder> getFriendInfosOrBuilderList() {
@@ -1920,11 +1920,11 @@ public final class FriendProtocol {
             }
 
             public FriendProtocol.FriendInfo.Builder addFriendInfosBuilder() {
-                return (FriendProtocol.FriendInfo.Builder) this.getFriendInfosFieldBuilder().addBuilder(FriendProtocol.FriendInfo.getDefaultInstance());
+                return this.getFriendInfosFieldBuilder().addBuilder(FriendProtocol.FriendInfo.getDefaultInstance());
             }
 
             public FriendProtocol.FriendInfo.Builder addFriendInfosBuilder(int index) {
-                return (FriendProtocol.FriendInfo.Builder) this.getFriendInfosFieldBuilder().addBuilder(index, FriendProtocol.FriendInfo.getDefaultInstance());
+                return this.getFriendInfosFieldBuilder().addBuilder(index, FriendProtocol.FriendInfo.getDefaultInstance());
             }
 
             public List<FriendProtocol.FriendInfo.Builder> getFriendInfosBuilderList() {
@@ -2103,27 +2103,27 @@ public final class FriendProtocol {
         }
 
         public static FriendProtocol.RemarkUpdateRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.RemarkUpdateRequest.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static FriendProtocol.RemarkUpdateRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.RemarkUpdateRequest.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.RemarkUpdateRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.RemarkUpdateRequest.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static FriendProtocol.RemarkUpdateRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.RemarkUpdateRequest.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.RemarkUpdateRequest parseFrom(InputStream input) throws IOException {
-            return ((FriendProtocol.RemarkUpdateRequest.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static FriendProtocol.RemarkUpdateRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((FriendProtocol.RemarkUpdateRequest.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.RemarkUpdateRequest parseDelimitedFrom(InputStream input) throws IOException {
@@ -2137,11 +2137,11 @@ public final class FriendProtocol {
         }
 
         public static FriendProtocol.RemarkUpdateRequest parseFrom(CodedInputStream input) throws IOException {
-            return ((FriendProtocol.RemarkUpdateRequest.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static FriendProtocol.RemarkUpdateRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((FriendProtocol.RemarkUpdateRequest.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.RemarkUpdateRequest.Builder newBuilder() {
@@ -2606,27 +2606,27 @@ public final class FriendProtocol {
         }
 
         public static FriendProtocol.RemarkUpdateResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.RemarkUpdateResponse.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static FriendProtocol.RemarkUpdateResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.RemarkUpdateResponse.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.RemarkUpdateResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.RemarkUpdateResponse.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static FriendProtocol.RemarkUpdateResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.RemarkUpdateResponse.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.RemarkUpdateResponse parseFrom(InputStream input) throws IOException {
-            return ((FriendProtocol.RemarkUpdateResponse.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static FriendProtocol.RemarkUpdateResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((FriendProtocol.RemarkUpdateResponse.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.RemarkUpdateResponse parseDelimitedFrom(InputStream input) throws IOException {
@@ -2640,11 +2640,11 @@ public final class FriendProtocol {
         }
 
         public static FriendProtocol.RemarkUpdateResponse parseFrom(CodedInputStream input) throws IOException {
-            return ((FriendProtocol.RemarkUpdateResponse.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static FriendProtocol.RemarkUpdateResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((FriendProtocol.RemarkUpdateResponse.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.RemarkUpdateResponse.Builder newBuilder() {
@@ -3121,27 +3121,27 @@ public final class FriendProtocol {
         }
 
         public static FriendProtocol.FriendStatusChangeNotify parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendStatusChangeNotify.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static FriendProtocol.FriendStatusChangeNotify parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendStatusChangeNotify.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendStatusChangeNotify parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendStatusChangeNotify.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static FriendProtocol.FriendStatusChangeNotify parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendStatusChangeNotify.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendStatusChangeNotify parseFrom(InputStream input) throws IOException {
-            return ((FriendProtocol.FriendStatusChangeNotify.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static FriendProtocol.FriendStatusChangeNotify parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((FriendProtocol.FriendStatusChangeNotify.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendStatusChangeNotify parseDelimitedFrom(InputStream input) throws IOException {
@@ -3155,11 +3155,11 @@ public final class FriendProtocol {
         }
 
         public static FriendProtocol.FriendStatusChangeNotify parseFrom(CodedInputStream input) throws IOException {
-            return ((FriendProtocol.FriendStatusChangeNotify.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static FriendProtocol.FriendStatusChangeNotify parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((FriendProtocol.FriendStatusChangeNotify.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendStatusChangeNotify.Builder newBuilder() {
@@ -3395,7 +3395,7 @@ public final class FriendProtocol {
             }
 
             public String getUserIds(int index) {
-                return (String) this.userIds_.get(index);
+                return this.userIds_.get(index);
             }
 
             public FriendProtocol.FriendStatusChangeNotify.Builder setUserIds(int index, String value) {
@@ -3633,27 +3633,27 @@ public final class FriendProtocol {
         }
 
         public static FriendProtocol.FriendApply parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendApply.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static FriendProtocol.FriendApply parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendApply.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendApply parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendApply.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static FriendProtocol.FriendApply parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendApply.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendApply parseFrom(InputStream input) throws IOException {
-            return ((FriendProtocol.FriendApply.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static FriendProtocol.FriendApply parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((FriendProtocol.FriendApply.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendApply parseDelimitedFrom(InputStream input) throws IOException {
@@ -3667,11 +3667,11 @@ public final class FriendProtocol {
         }
 
         public static FriendProtocol.FriendApply parseFrom(CodedInputStream input) throws IOException {
-            return ((FriendProtocol.FriendApply.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static FriendProtocol.FriendApply parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((FriendProtocol.FriendApply.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendApply.Builder newBuilder() {
@@ -3915,7 +3915,7 @@ public final class FriendProtocol {
             }
 
             public FriendProtocol.FriendInfo getFriendInfo() {
-                return this.friendInfoBuilder_ == null ? this.friendInfo_ : (FriendProtocol.FriendInfo) this.friendInfoBuilder_.getMessage();
+                return this.friendInfoBuilder_ == null ? this.friendInfo_ : this.friendInfoBuilder_.getMessage();
             }
 
             public FriendProtocol.FriendApply.Builder setFriendInfo(FriendProtocol.FriendInfo value) {
@@ -3978,11 +3978,11 @@ public final class FriendProtocol {
             public FriendProtocol.FriendInfo.Builder getFriendInfoBuilder() {
                 this.bitField0_ |= 1;
                 this.onChanged();
-                return (FriendProtocol.FriendInfo.Builder) this.getFriendInfoFieldBuilder().getBuilder();
+                return this.getFriendInfoFieldBuilder().getBuilder();
             }
 
             public FriendProtocol.FriendInfoOrBuilder getFriendInfoOrBuilder() {
-                return this.friendInfoBuilder_ != null ? (FriendProtocol.FriendInfoOrBuilder) this.friendInfoBuilder_.getMessageOrBuilder() : this.friendInfo_;
+                return this.friendInfoBuilder_ != null ? this.friendInfoBuilder_.getMessageOrBuilder() : this.friendInfo_;
             }
 
             private SingleFieldBuilder<FriendProtocol.FriendInfo, FriendProtocol.FriendInfo.Builder, FriendProtocol.FriendInfoOrBuilder> getFriendInfoFieldBuilder() {
@@ -4218,27 +4218,27 @@ public final class FriendProtocol {
         }
 
         public static FriendProtocol.FriendApplysNotify parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendApplysNotify.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static FriendProtocol.FriendApplysNotify parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendApplysNotify.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendApplysNotify parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendApplysNotify.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static FriendProtocol.FriendApplysNotify parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendApplysNotify.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendApplysNotify parseFrom(InputStream input) throws IOException {
-            return ((FriendProtocol.FriendApplysNotify.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static FriendProtocol.FriendApplysNotify parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((FriendProtocol.FriendApplysNotify.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendApplysNotify parseDelimitedFrom(InputStream input) throws IOException {
@@ -4252,11 +4252,11 @@ public final class FriendProtocol {
         }
 
         public static FriendProtocol.FriendApplysNotify parseFrom(CodedInputStream input) throws IOException {
-            return ((FriendProtocol.FriendApplysNotify.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static FriendProtocol.FriendApplysNotify parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((FriendProtocol.FriendApplysNotify.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendApplysNotify.Builder newBuilder() {
@@ -4629,11 +4629,11 @@ public final class FriendProtocol {
             }
 
             public FriendProtocol.FriendApply.Builder getFriendApplysBuilder(int index) {
-                return (FriendProtocol.FriendApply.Builder) this.getFriendApplysFieldBuilder().getBuilder(index);
+                return this.getFriendApplysFieldBuilder().getBuilder(index);
             }
 
             public FriendProtocol.FriendApplyOrBuilder getFriendApplysOrBuilder(int index) {
-                return this.friendApplysBuilder_ == null ? this.friendApplys_.get(index) : (FriendProtocol.FriendApplyOrBuilder) this.friendApplysBuilder_.getMessageOrBuilder(index);
+                return this.friendApplysBuilder_ == null ? this.friendApplys_.get(index) : this.friendApplysBuilder_.getMessageOrBuilder(index);
             }
 
             public List<? extends FriendProtocol.FriendApplyOrBuilder> getFriendApplysOrBuilderList() {
@@ -4641,11 +4641,11 @@ public final class FriendProtocol {
             }
 
             public FriendProtocol.FriendApply.Builder addFriendApplysBuilder() {
-                return (FriendProtocol.FriendApply.Builder) this.getFriendApplysFieldBuilder().addBuilder(FriendProtocol.FriendApply.getDefaultInstance());
+                return this.getFriendApplysFieldBuilder().addBuilder(FriendProtocol.FriendApply.getDefaultInstance());
             }
 
             public FriendProtocol.FriendApply.Builder addFriendApplysBuilder(int index) {
-                return (FriendProtocol.FriendApply.Builder) this.getFriendApplysFieldBuilder().addBuilder(index, FriendProtocol.FriendApply.getDefaultInstance());
+                return this.getFriendApplysFieldBuilder().addBuilder(index, FriendProtocol.FriendApply.getDefaultInstance());
             }
 
             public List<FriendProtocol.FriendApply.Builder> getFriendApplysBuilderList() {
@@ -4847,27 +4847,27 @@ public final class FriendProtocol {
         }
 
         public static FriendProtocol.FriendOperRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendOperRequest.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static FriendProtocol.FriendOperRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendOperRequest.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendOperRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendOperRequest.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static FriendProtocol.FriendOperRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendOperRequest.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendOperRequest parseFrom(InputStream input) throws IOException {
-            return ((FriendProtocol.FriendOperRequest.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static FriendProtocol.FriendOperRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((FriendProtocol.FriendOperRequest.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendOperRequest parseDelimitedFrom(InputStream input) throws IOException {
@@ -4881,11 +4881,11 @@ public final class FriendProtocol {
         }
 
         public static FriendProtocol.FriendOperRequest parseFrom(CodedInputStream input) throws IOException {
-            return ((FriendProtocol.FriendOperRequest.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static FriendProtocol.FriendOperRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((FriendProtocol.FriendOperRequest.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendOperRequest.Builder newBuilder() {
@@ -5379,27 +5379,27 @@ public final class FriendProtocol {
         }
 
         public static FriendProtocol.FriendOperResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendOperResponse.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static FriendProtocol.FriendOperResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendOperResponse.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendOperResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendOperResponse.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static FriendProtocol.FriendOperResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendOperResponse.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendOperResponse parseFrom(InputStream input) throws IOException {
-            return ((FriendProtocol.FriendOperResponse.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static FriendProtocol.FriendOperResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((FriendProtocol.FriendOperResponse.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendOperResponse parseDelimitedFrom(InputStream input) throws IOException {
@@ -5413,11 +5413,11 @@ public final class FriendProtocol {
         }
 
         public static FriendProtocol.FriendOperResponse parseFrom(CodedInputStream input) throws IOException {
-            return ((FriendProtocol.FriendOperResponse.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static FriendProtocol.FriendOperResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((FriendProtocol.FriendOperResponse.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendOperResponse.Builder newBuilder() {
@@ -5929,27 +5929,27 @@ public final class FriendProtocol {
         }
 
         public static FriendProtocol.FriendsChangeNotify parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendsChangeNotify.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static FriendProtocol.FriendsChangeNotify parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendsChangeNotify.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendsChangeNotify parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendsChangeNotify.Builder) newBuilder().mergeFrom(data)).buildParsed();
+            return newBuilder().mergeFrom(data).buildParsed();
         }
 
         public static FriendProtocol.FriendsChangeNotify parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return ((FriendProtocol.FriendsChangeNotify.Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendsChangeNotify parseFrom(InputStream input) throws IOException {
-            return ((FriendProtocol.FriendsChangeNotify.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static FriendProtocol.FriendsChangeNotify parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((FriendProtocol.FriendsChangeNotify.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendsChangeNotify parseDelimitedFrom(InputStream input) throws IOException {
@@ -5963,11 +5963,11 @@ public final class FriendProtocol {
         }
 
         public static FriendProtocol.FriendsChangeNotify parseFrom(CodedInputStream input) throws IOException {
-            return ((FriendProtocol.FriendsChangeNotify.Builder) newBuilder().mergeFrom(input)).buildParsed();
+            return newBuilder().mergeFrom(input).buildParsed();
         }
 
         public static FriendProtocol.FriendsChangeNotify parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return ((FriendProtocol.FriendsChangeNotify.Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+            return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
         }
 
         public static FriendProtocol.FriendsChangeNotify.Builder newBuilder() {
@@ -6243,7 +6243,7 @@ public final class FriendProtocol {
             }
 
             public FriendProtocol.FriendInfo getFriendInfo() {
-                return this.friendInfoBuilder_ == null ? this.friendInfo_ : (FriendProtocol.FriendInfo) this.friendInfoBuilder_.getMessage();
+                return this.friendInfoBuilder_ == null ? this.friendInfo_ : this.friendInfoBuilder_.getMessage();
             }
 
             public FriendProtocol.FriendsChangeNotify.Builder setFriendInfo(FriendProtocol.FriendInfo value) {
@@ -6306,11 +6306,11 @@ public final class FriendProtocol {
             public FriendProtocol.FriendInfo.Builder getFriendInfoBuilder() {
                 this.bitField0_ |= 2;
                 this.onChanged();
-                return (FriendProtocol.FriendInfo.Builder) this.getFriendInfoFieldBuilder().getBuilder();
+                return this.getFriendInfoFieldBuilder().getBuilder();
             }
 
             public FriendProtocol.FriendInfoOrBuilder getFriendInfoOrBuilder() {
-                return this.friendInfoBuilder_ != null ? (FriendProtocol.FriendInfoOrBuilder) this.friendInfoBuilder_.getMessageOrBuilder() : this.friendInfo_;
+                return this.friendInfoBuilder_ != null ? this.friendInfoBuilder_.getMessageOrBuilder() : this.friendInfo_;
             }
 
             private SingleFieldBuilder<FriendProtocol.FriendInfo, FriendProtocol.FriendInfo.Builder, FriendProtocol.FriendInfoOrBuilder> getFriendInfoFieldBuilder() {

@@ -66,7 +66,7 @@ public class ConsumeListExAdapter extends AbsListAdapter {
         @Override
         public void onBindView(int i) {
             super.onBindView(i);
-            ConsumeInfo info = (ConsumeInfo)mList.get(i);
+            ConsumeInfo info = mList.get(i);
             mTvName.setText(info.getName());
             mTvTime.setText(info.getTime());
             // The coin text is parsed as a double and truncated toward zero, e.g. "12.9" shows as

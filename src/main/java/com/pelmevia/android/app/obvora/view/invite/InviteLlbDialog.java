@@ -56,7 +56,7 @@ public class InviteLlbDialog extends BaseDialogFragment{
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setGravity(Gravity.CENTER);
         // The dialog takes 9/10 of the screen width, e.g. 1080 px gives 972.
-        lp.width = (int) (ScreenUtil.getScreenWidth(getActivity()) * 9 / 10);
+        lp.width = ScreenUtil.getScreenWidth(getActivity()) * 9 / 10;
         dialogWindow.setAttributes(lp);
 
         // type selects the content. 1 shows a single title with a confirm button. 2 opens the

@@ -75,7 +75,7 @@ public class InviteVoucherDialog extends BaseDialogFragment implements View.OnCl
         Window dialogWindow = getDialog().getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setGravity(Gravity.CENTER);
-        lp.width = (int) (ScreenUtil.getScreenWidth(getActivity()) * 9 / 10);
+        lp.width = ScreenUtil.getScreenWidth(getActivity()) * 9 / 10;
 
         mRbVoucher5.setOnClickListener(this);
         mRbVoucher10.setOnClickListener(this);

@@ -404,11 +404,11 @@ public class MineFragment extends ModuleFragment {
      */
     private void showInvite(int visibility) {
         if (visibility == 1) {
-            String channel = (String) RadishDataLayer.getInstance().getCampaign().get(CampaignUtil.CHANNEL_OTHER);
+            String channel = RadishDataLayer.getInstance().getCampaign().get(CampaignUtil.CHANNEL_OTHER);
             if (TextUtils.isEmpty(channel)) {
                 channel = DeviceUtils.getMetaData(RadishDataLayer.getInstance().getContext(), "UMENG_CHANNEL");
             }
-            String share = (String) RadishDataLayer.getInstance().getCampaign().get(CampaignUtil.CHANNEL_INTRODUCTION);
+            String share = RadishDataLayer.getInstance().getCampaign().get(CampaignUtil.CHANNEL_INTRODUCTION);
             if (TextUtils.isEmpty(share)) {
                 share = "0";
             }

@@ -36,7 +36,7 @@ public class Default implements Schedule {
 
                     // An empty list fails here inside the try, so the IndexOutOfBoundsException
                     // reaches the callback as an ActionException.
-                    Action<T> action  = (Action) actionList.get(0);
+                    Action<T> action  = actionList.get(0);
 
                     T t = action.start();
 

@@ -16,7 +16,6 @@ import com.pelmevia.android.app.obvora.datalayer.RadishDataLayer;
 import com.pelmevia.android.app.obvora.datalayer.actions.GetTaskListAction;
 import com.pelmevia.android.app.obvora.datalayer.model.AboutModel;
 import com.pelmevia.android.app.obvora.datalayer.model.AboutShareModel;
-import com.pelmevia.android.app.obvora.datalayer.model.TaskGameList;
 import com.pelmevia.android.app.obvora.datalayer.model.TaskItem;
 import com.pelmevia.android.app.obvora.datalayer.model.TaskList;
 import com.pelmevia.android.app.obvora.datalayer.model.User;
@@ -241,9 +240,7 @@ public class TaskFragment extends BaseFragment {
                     pop.show(getActivity().getWindow().getDecorView(), Gravity.BOTTOM, 0, 0, item.getGameList());
                 } else {
                     if (item != null && item.getGameList() != null && item.getGameList().size() == 1) {
-                        // Each list element is cast to TaskGameList, so another element type
-                        // throws ClassCastException here.
-                        EventBus.getDefault().post(new UrlEvent(((TaskGameList) item.getGameList().get(0)).getmPlayUrl(), true));
+                        EventBus.getDefault().post(new UrlEvent(item.getGameList().get(0).getmPlayUrl(), true));
                     }
                 }
                 break;
