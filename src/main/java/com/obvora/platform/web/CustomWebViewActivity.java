@@ -17,19 +17,19 @@ public class CustomWebViewActivity extends BaseActivity {
     protected View shareView;
     protected TextView titleView;
 
-    public final void updateTitle(String paramString) {
-        this.titleView.setText(paramString);
+    public final void updateTitle(String title) {
+        this.titleView.setText(title);
     }
 
-    public final void loadUrl(String paramString) {
-        if ((paramString != null) && (!TextUtils.isEmpty(paramString)) && (this.webView != null)) {
-            this.webView.loadUrl(paramString);
+    public final void loadUrl(String url) {
+        if ((url != null) && (!TextUtils.isEmpty(url)) && (this.webView != null)) {
+            this.webView.loadUrl(url);
         }
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.game_start);
         this.webView = ((WebView) findViewById(R.id.game_webview));
 
@@ -37,23 +37,23 @@ public class CustomWebViewActivity extends BaseActivity {
         this.shareView = findViewById(R.id.share);
         this.titleView = ((TextView) findViewById(R.id.title));
 
-        WebSettings localWebSettings = this.webView.getSettings();
-        localWebSettings.setJavaScriptEnabled(true);
-        localWebSettings.setSupportZoom(true);
+        WebSettings settings = this.webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setSupportZoom(true);
 
-        localWebSettings.setLoadsImagesAutomatically(true);
-        localWebSettings.setDatabaseEnabled(true);
+        settings.setLoadsImagesAutomatically(true);
+        settings.setDatabaseEnabled(true);
 
-        String str = getApplicationContext().getDir("web_database", 0).getPath();
-        localWebSettings.setDatabasePath(str);
-        localWebSettings.setDomStorageEnabled(true);
-        localWebSettings.setGeolocationEnabled(true);
-        localWebSettings.setGeolocationDatabasePath(str);
+        String databasePath = getApplicationContext().getDir("web_database", 0).getPath();
+        settings.setDatabasePath(databasePath);
+        settings.setDomStorageEnabled(true);
+        settings.setGeolocationEnabled(true);
+        settings.setGeolocationDatabasePath(databasePath);
 
-        localWebSettings.setAppCacheEnabled(true);
-        localWebSettings.setAppCachePath(getApplicationContext().getDir("cache", 0).getPath());
-        localWebSettings.setCacheMode(-1);
-        localWebSettings.setAppCacheMaxSize(8388608L);
+        settings.setAppCacheEnabled(true);
+        settings.setAppCachePath(getApplicationContext().getDir("cache", 0).getPath());
+        settings.setCacheMode(-1);
+        settings.setAppCacheMaxSize(8388608L);
 
         this.webView.setWebChromeClient(new WebChromeHandler(this));
         this.webView.setWebViewClient(new WebClientHandler(this));
@@ -69,14 +69,12 @@ public class CustomWebViewActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-        boolean bool;
-        if ((paramInt == KeyEvent.KEYCODE_BACK) && (this.webView != null) && (this.webView.canGoBack())) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (this.webView != null) && (this.webView.canGoBack())) {
             this.webView.goBack();
-            bool = true;
+            return true;
         } else {
-            bool = super.onKeyDown(paramInt, paramKeyEvent);
+            return super.onKeyDown(keyCode, event);
         }
-        return bool;
     }
 }

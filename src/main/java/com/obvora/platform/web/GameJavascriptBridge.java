@@ -3,8 +3,8 @@ package com.obvora.platform.web;
 public class GameJavascriptBridge extends JavascriptBridgeBase {
     private CustomWebActivity activity;
 
-    public GameJavascriptBridge(CustomWebActivity paramCustomWebActivity) {
-        this.activity = paramCustomWebActivity;
+    public GameJavascriptBridge(CustomWebActivity activity) {
+        this.activity = activity;
     }
 
     public void back() {

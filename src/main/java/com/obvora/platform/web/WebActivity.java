@@ -10,32 +10,31 @@ import com.obvora.platform.util.StringUtils;
 public class WebActivity extends CustomWebActivity {
     private String url;
 
-    private void restoreUrl(Bundle paramBundle) {
-        if (paramBundle != null) {
-            this.url = paramBundle.getString("URL_KEY");
+    private void restoreUrl(Bundle bundle) {
+        if (bundle != null) {
+            this.url = bundle.getString("URL_KEY");
         }
     }
 
-    public static boolean startWebActivity(Context paramContext, String paramString) {
-        boolean bool = false;
-        if ((paramString != null) && (!StringUtils.isEmpty(paramString))) {
-            Intent localIntent = new Intent(paramContext, WebActivity.class);
-            Bundle localBundle = new Bundle();
-            localBundle.putString("URL_KEY", paramString);
-            localIntent.putExtras(localBundle);
-            paramContext.startActivity(localIntent);
-            bool = true;
+    public static boolean startWebActivity(Context context, String url) {
+        if ((url != null) && (!StringUtils.isEmpty(url))) {
+            Intent intent = new Intent(context, WebActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putString("URL_KEY", url);
+            intent.putExtras(bundle);
+            context.startActivity(intent);
+            return true;
         } else {
             Log.w("WebActivity", "WebActivity start error");
         }
-        return bool;
+        return false;
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
-        if (paramBundle != null) {
-            restoreUrl(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            restoreUrl(savedInstanceState);
         } else {
             restoreUrl(getIntent().getExtras());
         }
@@ -53,8 +52,8 @@ public class WebActivity extends CustomWebActivity {
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle paramBundle) {
-        super.onSaveInstanceState(paramBundle);
-        paramBundle.putString("URL_KEY", this.url);
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("URL_KEY", this.url);
     }
 }

@@ -15,8 +15,8 @@ public class UpdateIconActivity extends Activity implements View.OnClickListener
     IconAdapter adapter;
 
     @Override
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.back:
                 onBackPressed();
             default:
@@ -25,8 +25,8 @@ public class UpdateIconActivity extends Activity implements View.OnClickListener
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.user_icon_update);
         findViewById(R.id.back).setOnClickListener(this);
         this.gridView = ((GridView) findViewById(R.id.gridView));

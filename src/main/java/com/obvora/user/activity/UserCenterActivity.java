@@ -123,7 +123,7 @@ public class UserCenterActivity extends SwipeBackActivity implements DataChangeL
     final void onMissionClick(View view) {
         LoginState state = UserManager.getInstance().getLoginState();
         TaskBean bean = (TaskBean)view.getTag();
-        int paramInt = 6;
+        int type = 6;
         switch(bean.type) {
             case 1:
                 if (state == LoginState.Logined) {
@@ -139,20 +139,20 @@ public class UserCenterActivity extends SwipeBackActivity implements DataChangeL
                 return;
             }
             case 3:
-                paramInt = 5;
+                type = 5;
                 break;
             case 4:
-                paramInt = 4;
+                type = 4;
                 break;
             case 5:
                 break;
             case 6:
-                paramInt = 1;
+                type = 1;
                 break;
             default:
                 return;
         }
-        MainActivity.start(context, paramInt);
+        MainActivity.start(context, type);
     }
 
     @Override
@@ -178,8 +178,8 @@ public class UserCenterActivity extends SwipeBackActivity implements DataChangeL
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.personal_center);
         this.context = this;
         this.clickListener = new UserCenterClickListener(this);
