@@ -12,7 +12,7 @@ public class GetGameStrategyListAction extends AbsAction<BaseEntity<AbsList<NewI
     /**
      * mType is always 4 and is sent as the list type.
      */
-    int mType = 4,mPageSize,mPageIndex;
+    int mType = NewItem.Type.STRATEGY,mPageSize,mPageIndex;
     String mKeyword;
     public GetGameStrategyListAction(int page,int pageSize,String keyword){
         mPageSize = pageSize;

@@ -2,6 +2,7 @@ package com.pelmevia.android.app.obvora.datalayer.actions;
 
 import com.pelmevia.android.app.obvora.datalayer.actions.base.AbsAction;
 import com.pelmevia.android.app.obvora.datalayer.api.BaseEntity;
+import com.pelmevia.android.app.obvora.datalayer.model.Comment;
 import com.pelmevia.android.app.obvora.datalayer.model.UnReadNumber;
 import com.pelmevia.android.app.obvora.datalayer.tools.MD5;
 
@@ -12,7 +13,7 @@ import java.io.IOException;
  */
 public class GetNewPostNumberAction extends AbsAction<BaseEntity<UnReadNumber>> {
 
-    String mType = "2";
+    String mType = Comment.Type.GAME;
     String mId;
 
     public GetNewPostNumberAction(String id) {

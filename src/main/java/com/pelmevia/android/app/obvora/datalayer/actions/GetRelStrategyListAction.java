@@ -13,7 +13,7 @@ import java.io.IOException;
  */
 public class GetRelStrategyListAction extends AbsAction<BaseEntity<AbsList<NewItem>>> {
 
-    int mType = 4;
+    int mType = NewItem.Type.STRATEGY;
     String mGameId;
     String mExIncludeId;
     int mPageSize;

@@ -2,6 +2,7 @@ package com.pelmevia.android.app.obvora.datalayer.actions;
 
 import com.pelmevia.android.app.obvora.datalayer.actions.base.SimpleAction;
 import com.pelmevia.android.app.obvora.datalayer.api.BaseEntity;
+import com.pelmevia.android.app.obvora.datalayer.model.Comment;
 import com.pelmevia.android.app.obvora.datalayer.tools.MD5;
 
 import java.io.IOException;
@@ -17,7 +18,7 @@ public class PostCommentAction extends SimpleAction {
      */
     String mRefId = "0";
     String mContent;
-    String mType = "2";
+    String mType = Comment.Type.GAME;
     List<String> mImageList;
 
     public PostCommentAction(String refId, String type, String content, List<String> imageList) {
