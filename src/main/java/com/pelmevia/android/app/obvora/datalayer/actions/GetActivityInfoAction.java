@@ -14,17 +14,17 @@ public class GetActivityInfoAction extends AbsAction<BaseEntity<ActivityInfo>> {
     private String mActivityId;
     private long mTimer;
 
-    public GetActivityInfoAction(String giftId) {
-        mActivityId = giftId;
+    public GetActivityInfoAction(String activityId) {
+        mActivityId = activityId;
         mTimer = timesamp();
     }
 
 
     @Override
-    public void finish(BaseEntity<ActivityInfo> listActionEntity) throws ActionException {
-        super.finish(listActionEntity);
+    public void finish(BaseEntity<ActivityInfo> activityInfoEntity) throws ActionException {
+        super.finish(activityInfoEntity);
         SqlInsert<ActivityInfo> sqlInsert = new SqlInsert<>(ActivityInfo.class, WhereProvider.activityInfo(mActivityId));
-        sqlInsert.insert(listActionEntity.body(), true);
+        sqlInsert.insert(activityInfoEntity.body(), true);
     }
 
     @Override

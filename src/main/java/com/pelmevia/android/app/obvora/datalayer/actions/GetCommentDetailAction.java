@@ -33,10 +33,10 @@ public class GetCommentDetailAction extends AbsAction<BaseEntity<AbsList<Comment
     }
 
     @Override
-    public void finish(BaseEntity<AbsList<CommentReply>> gameList) throws ActionException {
-        super.finish(gameList);
+    public void finish(BaseEntity<AbsList<CommentReply>> replyList) throws ActionException {
+        super.finish(replyList);
         SqlInsert<CommentReply> dataOperator = new SqlInsert<CommentReply>(CommentReply.class, WhereProvider.onCommentId(mCommentId));
-        List<CommentReply> replys = gameList.body().getList();
+        List<CommentReply> replys = replyList.body().getList();
         for (int i = 0; replys != null && i < replys.size(); i++) {
             replys.get(i).setCommentId(mCommentId);
         }

@@ -23,10 +23,10 @@ public class GetGirlDetailAction extends AbsAction<BaseEntity<NewItemInfo>> {
      * id's newsInfo scope.
      */
     @Override
-    public void finish(BaseEntity<NewItemInfo> listActionEntity) throws ActionException {
-        super.finish(listActionEntity);
+    public void finish(BaseEntity<NewItemInfo> newItemInfoEntity) throws ActionException {
+        super.finish(newItemInfoEntity);
         SqlInsert dataOperator = new SqlInsert(NewItemInfo.class, WhereProvider.newsInfo(mId));
-        dataOperator.insert(listActionEntity.body(), true);
+        dataOperator.insert(newItemInfoEntity.body(), true);
     }
 
     @Override

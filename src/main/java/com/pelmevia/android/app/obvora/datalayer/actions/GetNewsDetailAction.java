@@ -21,8 +21,8 @@ public class GetNewsDetailAction extends AbsAction<BaseEntity<NewsInfo>> {
      * Adds nothing to the base finish, so the detail is not cached.
      */
     @Override
-    public void finish(BaseEntity<NewsInfo> listActionEntity) throws ActionException {
-        super.finish(listActionEntity);
+    public void finish(BaseEntity<NewsInfo> newsInfoEntity) throws ActionException {
+        super.finish(newsInfoEntity);
     }
 
     @Override

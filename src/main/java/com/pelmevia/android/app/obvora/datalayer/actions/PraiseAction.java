@@ -19,8 +19,8 @@ public class PraiseAction extends AbsAction<BaseEntity> {
     }
 
     @Override
-    public void finish(BaseEntity listActionEntity) throws ActionException {
-        super.finish(listActionEntity);
+    public void finish(BaseEntity entity) throws ActionException {
+        super.finish(entity);
     }
 
     /**
