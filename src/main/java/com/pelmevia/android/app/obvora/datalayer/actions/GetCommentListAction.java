@@ -75,10 +75,10 @@ public class GetCommentListAction extends AbsAction<BaseEntity<AbsList<Comment>>
             try {
                 // Only the first game is stored; a null or empty game list throws here and the
                 // catch skips it.
-                CommentGame commentward = coms.get(i).getGameList().get(0);
-                commentward.setCommentId(mCommentId);
+                CommentGame commentGame = coms.get(i).getGameList().get(0);
+                commentGame.setCommentId(mCommentId);
                 new SqlInsert<CommentGame>(CommentGame.class,
-                        WhereProvider.onCommentId(mCommentId)).insert(commentward,
+                        WhereProvider.onCommentId(mCommentId)).insert(commentGame,
                         true);
             } catch (Exception e){
                 // a comment may have no game attached

@@ -42,12 +42,12 @@ public class GetGameRecommendAction extends AbsAction<BaseEntity<AbsList<GameRec
         SqlInsert<GameRecommend> dataOperator = new SqlInsert<GameRecommend>
                 (GameRecommend.class, WhereProvider.onGame(mGameType));
         AbsList<GameRecommend> list = gameList.body();
-        List<GameRecommend> list2 =list.getList();
-        for(int i = 0;list2 != null && i < list2.size(); i++){
+        List<GameRecommend> recommends =list.getList();
+        for(int i = 0;recommends != null && i < recommends.size(); i++){
             // Type is stamped so the cached rows match the onGame(mGameType) scope.
-            list2.get(i).setType(mGameType);
+            recommends.get(i).setType(mGameType);
         }
         // A later page's rows go after the earlier pages' rows.
-        dataOperator.insert(list2, mPageIndex * mNumber, true);
+        dataOperator.insert(recommends, mPageIndex * mNumber, true);
     }
 }

@@ -42,15 +42,15 @@ public class GetNewOrFeatureAction extends AbsAction<BaseEntity<AbsList<Game>>> 
         super.finish(gameList);
         SqlInsert<Game> dataOperator = new SqlInsert<>(Game.class, WhereProvider.onGame(mGameType));
         AbsList<Game> games = gameList.body();
-        List<Game> gameList2 = games != null ? games.getList() : null;
+        List<Game> list = games != null ? games.getList() : null;
         // Every game is tagged with mGameType so that the rows match the WhereProvider.onGame
         // scope. The loop is skipped when there is no body or list.
-        for (int i = 0; gameList2 != null && i < gameList2.size(); i++) {
-            gameList2.get(i).setType(mGameType);
+        for (int i = 0; list != null && i < list.size(); i++) {
+            list.get(i).setType(mGameType);
         }
 
         // Rows start at mPageIndex * mNumber. For example, page 2 at 20 per page starts at row 40.
-        // gameList2 stays null when the body or its list is missing.
-        dataOperator.insert(gameList2, mPageIndex * mNumber, true);
+        // list stays null when the body or its list is missing.
+        dataOperator.insert(list, mPageIndex * mNumber, true);
     }
 }

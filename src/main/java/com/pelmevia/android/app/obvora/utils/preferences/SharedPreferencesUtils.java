@@ -114,16 +114,16 @@ public class SharedPreferencesUtils {
 
         // Stores the list as key_size plus one entry per index, key_0 to key_(n-1). A null list
         // throws. An empty list stores size 0.
-        SharedPreferences.Editor mEdit1 = getVideoSP(context).edit();
-        mEdit1.putInt(key + "_size", aList.size());
+        SharedPreferences.Editor editor = getVideoSP(context).edit();
+        editor.putInt(key + "_size", aList.size());
 
         // Entries at or above the new size that are left from a longer earlier list are not
         // removed. getArray ignores them because it reads only up to key_size.
         for (int i = 0; i < aList.size(); i++) {
-            mEdit1.remove(key + "_" + i);
-            mEdit1.putString(key + "_" + i, aList.get(i));
+            editor.remove(key + "_" + i);
+            editor.putString(key + "_" + i, aList.get(i));
         }
-        return mEdit1.commit();
+        return editor.commit();
     }
 
     /**
