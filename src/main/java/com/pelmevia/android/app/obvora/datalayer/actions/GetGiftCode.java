@@ -7,7 +7,7 @@ import com.pelmevia.android.frame.datalayer.action.ActionEntity;
 import java.io.IOException;
 
 /**
- * Raw AbsAction, so start() returns ActionEntity and casts the response body to it.
+ * Raw AbsAction, so start() returns ActionEntity.
  */
 public class GetGiftCode extends AbsAction {
 
@@ -24,6 +24,6 @@ public class GetGiftCode extends AbsAction {
     @Override
     public ActionEntity start() throws IOException {
         String sign = MD5.toMd5(mGiftId + String.valueOf(mTimer)+ "YOUR_MD5_KEY");
-        return (ActionEntity) apis().giftGet(mGiftId,mTimer,sign).execute().body();
+        return apis().giftGet(mGiftId,mTimer,sign).execute().body();
     }
 }

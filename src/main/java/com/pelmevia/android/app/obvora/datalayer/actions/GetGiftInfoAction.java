@@ -25,7 +25,7 @@ public class GetGiftInfoAction extends AbsAction<BaseEntity<GiftInfo>> {
         // The signature is gift id, then timestamp, then key, joined without separators; the same
         // mTimer must go out beside it.
         String md5 = MD5.toMd5(mGiftId + mTimer + "YOUR_SIGN_KEY");
-        return (BaseEntity) apis().getGiftInfo(mGiftId, mTimer, md5).execute().body();
+        return apis().getGiftInfo(mGiftId, mTimer, md5).execute().body();
     }
 
 }

@@ -36,6 +36,6 @@ public class GetGirlDetailAction extends AbsAction<BaseEntity<NewItemInfo>> {
         long timer = timesamp();
         // The signature input is id, timestamp, then key, in that order.
         String md5 = MD5.toMd5(mId + String.valueOf(timer)+"YOUR_SIGN_KEY");
-        return (BaseEntity) apis().getGirlInfo(mId,timer,md5).execute().body();
+        return apis().getGirlInfo(mId,timer,md5).execute().body();
     }
 }

@@ -42,6 +42,6 @@ public class GetNewItemAction extends AbsAction<BaseEntity<AbsList<NewItem>>> {
         final String md5 = MD5.toMd5(timer+"YOUR_SIGN_KEY");
         // Fixed values are page 1 and size 20. The last fixed argument is 1 here, while
         // GetNewItemsListAction sends 0.
-        return (BaseEntity) apis().getGirlList(mType, 1, 20,1,timer, md5).execute().body();
+        return apis().getGirlList(mType, 1, 20,1,timer, md5).execute().body();
     }
 }

@@ -51,6 +51,6 @@ public class GetNewItems2ListAction extends AbsAction<BaseEntity<AbsList<NewItem
         final long timer = timesamp();
         final String md5 = MD5.toMd5(timer+"YOUR_SIGN_KEY");
         // The page is sent one-based, and only the timestamp is signed.
-        return (BaseEntity) apis().getNewItemList( mType,mPageIndex + 1, mPageSize,timer, md5).execute().body();
+        return apis().getNewItemList( mType,mPageIndex + 1, mPageSize,timer, md5).execute().body();
     }
 }

@@ -51,6 +51,6 @@ public class GetNewItemsListAction extends AbsAction<BaseEntity<AbsList<NewItem>
         final long timer = timesamp();
         final String md5 = MD5.toMd5(timer+"YOUR_SIGN_KEY");
         // The page is sent one-based, with a fixed 0 where GetNewItemAction sends 1.
-        return (BaseEntity) apis().getGirlList( mType,mPageIndex + 1, mPageSize,0,timer, md5).execute().body();
+        return apis().getGirlList( mType,mPageIndex + 1, mPageSize,0,timer, md5).execute().body();
     }
 }
