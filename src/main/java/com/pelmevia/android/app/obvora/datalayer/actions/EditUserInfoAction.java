@@ -33,7 +33,6 @@ public class EditUserInfoAction extends AbsUserAction {
     @Override
     protected BaseEntity<User> login() throws IOException {
         long timer = timesamp();
-        BaseEntity<User> mUserBaseEntity = apis().editUserInfo(nickName, address, sex, qq, userSign, timer,MD5.toMd5(timer+ "YOUR_SIGN_KEY")).execute().body();
-        return mUserBaseEntity;
+        return apis().editUserInfo(nickName, address, sex, qq, userSign, timer,MD5.toMd5(timer+ "YOUR_SIGN_KEY")).execute().body();
     }
 }

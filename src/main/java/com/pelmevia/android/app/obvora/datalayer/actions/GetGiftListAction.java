@@ -55,9 +55,8 @@ public class GetGiftListAction extends AbsAction<BaseEntity<AbsList<GiftItem>>> 
         // Only the timestamp is signed, not the keyword, game id or paging values.
         String md5 = MD5.toMd5(mTimer + "YOUR_SIGN_KEY");
         // Example: page 0, size 20 asks the server for page 1.
-        BaseEntity<AbsList<GiftItem>> actionEntity = apis().getAllGift(mPage + 1, mPageSize,
+        return apis().getAllGift(mPage + 1, mPageSize,
                 mKeyword,  mGameId,mTimer, md5).execute().body();
-        return actionEntity;
     }
 
     @Override

@@ -27,8 +27,7 @@ public class GetHotGiftAction extends AbsAction<BaseEntity<GiftHot>> {
     @Override
     public BaseEntity<GiftHot> start() throws IOException {
         String md5 = MD5.toMd5(mTimer + "YOUR_SIGN_KEY");
-        BaseEntity<GiftHot> actionEntity = apis().getHostGift( mTimer, md5).execute().body();
-        return actionEntity;
+        return apis().getHostGift( mTimer, md5).execute().body();
     }
 
     /**

@@ -15,8 +15,7 @@ public class GetHotWordAction extends AbsAction<BaseEntity<List<String>>> {
         // value.
         long timeStamp = timesamp();
         String md5 = MD5.toMd5(timeStamp + getKey());
-        BaseEntity<List<String>> actionEntity = apis().getHotWord( timeStamp, md5).execute().body();
-        return actionEntity;
+        return apis().getHotWord( timeStamp, md5).execute().body();
     }
 
 }

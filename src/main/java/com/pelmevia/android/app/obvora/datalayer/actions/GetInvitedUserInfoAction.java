@@ -45,8 +45,7 @@ public class GetInvitedUserInfoAction extends AbsAction<BaseEntity<AbsList<Invit
 
         String md5 = MD5.toMd5(mTimer + "YOUR_SIGN_KEY");
         // The zero-based page is sent one-based, so page 0 goes out as 1.
-        BaseEntity<AbsList<InvitedUserInfo>> baseEntity = apis().getInvitedUserInfo(mPage + 1, mPageSize, mTimer, md5).execute().body();
-        return baseEntity;
+        return apis().getInvitedUserInfo(mPage + 1, mPageSize, mTimer, md5).execute().body();
     }
 
 }

@@ -27,7 +27,6 @@ public class GetMessageList extends AbsAction<BaseEntity<AbsList<MsgListModel>>>
     public BaseEntity<AbsList<MsgListModel>> start() throws IOException {
         String md5 = MD5.toMd5(mTimer + "YOUR_SIGN_KEY");
         // This endpoint takes page size before page. Example: page 0, size 10 sends (10, 1).
-        BaseEntity<AbsList<MsgListModel>> result = apis().messageList2(mPageSize,mPage + 1,mTimer,md5).execute().body();
-        return result;
+        return apis().messageList2(mPageSize,mPage + 1,mTimer,md5).execute().body();
     }
 }

@@ -37,8 +37,7 @@ public class GetMessageListAction extends SimpleAction<AbsList<MsgModel>> implem
         // values.
         final String md5 = MD5.toMd5(mPostId + timer + getKey());
         // The page index is zero-based locally and sent plus one.
-        BaseEntity<AbsList<MsgModel>> actionEntity = apis().getMyCommentList(mPostId, 1, mFromUserId, mPageIndex + 1, mPageSize, timer, md5).execute().body();
-        return actionEntity;
+        return apis().getMyCommentList(mPostId, 1, mFromUserId, mPageIndex + 1, mPageSize, timer, md5).execute().body();
     }
 
     @Override

@@ -26,7 +26,6 @@ public class GetMyGiftListAction extends AbsAction<BaseEntity<AbsList<MyGiftItem
     public BaseEntity<AbsList<MyGiftItem>> start() throws IOException {
         String md5 = MD5.toMd5(mTimer +"YOUR_SIGN_KEY");
         // Only the constructor-time timestamp is signed. Example: page 0 is sent as page 1.
-        BaseEntity<AbsList<MyGiftItem>> actionEntity = apis().getMyGift(mPage + 1, mPageSize, mTimer, md5).execute().body();
-        return actionEntity;
+        return apis().getMyGift(mPage + 1, mPageSize, mTimer, md5).execute().body();
     }
 }

@@ -29,8 +29,7 @@ public class GetMyTaskList extends AbsAction<BaseEntity<AbsList<TaskMyList>>> {
         String md5 = MD5.toMd5(mTimer + "YOUR_SIGN_KEY");
         // The argument order is page size, then one-based page. Example: page 2, size 10 sends
         // (10, 3).
-        BaseEntity<AbsList<TaskMyList>> actionEntity = apis().taskInfoList(mPageSize, mPage + 1,mTimer,md5).execute().body();
-        return actionEntity;
+        return apis().taskInfoList(mPageSize, mPage + 1,mTimer,md5).execute().body();
     }
 
 }

@@ -22,8 +22,7 @@ public class GetTopicAction extends AbsAction<BaseEntity<List<Topic>>> {
     public BaseEntity<List<Topic>> start() throws IOException {
         long time = timesamp();
         String sign = MD5.toMd5(time + getKey());
-        BaseEntity<List<Topic>> actionEntity = apis().getTopicList(time, sign).execute().body();
-        return actionEntity;
+        return apis().getTopicList(time, sign).execute().body();
     }
 
     @Override

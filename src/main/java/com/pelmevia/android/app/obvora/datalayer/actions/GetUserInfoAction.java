@@ -19,7 +19,6 @@ public class GetUserInfoAction extends AbsUserAction {
     @Override
     protected BaseEntity<User> login() throws IOException {
         long timestamp = timesamp();
-        BaseEntity<User> mUserBaseEntity = apis().getUserInfo(timestamp, MD5.toMd5(timestamp + "YOUR_SIGN_KEY")).execute().body();
-        return mUserBaseEntity;
+        return apis().getUserInfo(timestamp, MD5.toMd5(timestamp + "YOUR_SIGN_KEY")).execute().body();
     }
 }

@@ -27,7 +27,6 @@ public class GuessYouLikeAction extends AbsAction<BaseEntity<List<Game>>> {
     public BaseEntity<List<Game>> start() throws IOException {
         long time = timesamp();
         String sign = MD5.toMd5(mGameId + time + getKey());
-        BaseEntity<List<Game>> actionEntity = apis().guessYouLike(20, mGameId, time, sign).execute().body();
-        return actionEntity;
+        return apis().guessYouLike(20, mGameId, time, sign).execute().body();
     }
 }

@@ -25,9 +25,7 @@ public class PostTaskOTimeAction extends AbsAction<BaseEntity<TaskList>> {
     public BaseEntity<TaskList> start() throws IOException {
         String sign = MD5.toMd5(mTimer + "YOUR_SIGN_KEY");
 
-        BaseEntity<TaskList> taskList = apis().taskTime(mTimer, sign).execute().body();
-
-        return taskList;
+        return apis().taskTime(mTimer, sign).execute().body();
     }
 
 }

@@ -30,7 +30,6 @@ public class PraiseAction extends AbsAction<BaseEntity> {
     @Override
     public BaseEntity start() throws IOException {
         long timestamp = timesamp();
-        BaseEntity baseEntity = apis().praise(news_id, timestamp, MD5.toMd5(news_id + timestamp + "YOUR_SIGN_KEY")).execute().body();
-        return baseEntity;
+        return apis().praise(news_id, timestamp, MD5.toMd5(news_id + timestamp + "YOUR_SIGN_KEY")).execute().body();
     }
 }

@@ -29,9 +29,7 @@ public class PrizeAction extends AbsAction<BaseEntity<PrizeModel>> {
     public BaseEntity<PrizeModel> start() throws IOException {
         String sign = MD5.toMd5(String.valueOf(mTimer) + "YOUR_SIGN_KEY");
 
-        BaseEntity<PrizeModel> entity = apis().dayOfPrize(mFromWhere , mTimer, sign).execute().body();
-
-        return entity;
+        return apis().dayOfPrize(mFromWhere , mTimer, sign).execute().body();
     }
 
 }

@@ -27,9 +27,7 @@ public class PrizeIsStartAction extends AbsAction<BaseEntity<PrizeModel>> {
     public BaseEntity<PrizeModel> start() throws IOException {
         String sign = MD5.toMd5(String.valueOf(mTimer) + "YOUR_SIGN_KEY");
 
-        BaseEntity<PrizeModel> entity = apis().isPrizeStart(mTimer, sign).execute().body();
-
-        return entity;
+        return apis().isPrizeStart(mTimer, sign).execute().body();
     }
 
 }

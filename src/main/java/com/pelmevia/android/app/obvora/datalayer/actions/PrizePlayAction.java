@@ -27,9 +27,7 @@ public class PrizePlayAction extends AbsAction<BaseEntity<PrizePlayModel>> {
     public BaseEntity<PrizePlayModel> start() throws IOException {
         String sign = MD5.toMd5(String.valueOf(mTimer) + "YOUR_SIGN_KEY");
 
-        BaseEntity<PrizePlayModel> entity = apis().prizePlay(mTimer, sign).execute().body();
-
-        return entity;
+        return apis().prizePlay(mTimer, sign).execute().body();
     }
 
 }

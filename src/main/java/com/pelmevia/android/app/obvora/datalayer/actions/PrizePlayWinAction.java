@@ -36,9 +36,7 @@ public class PrizePlayWinAction extends AbsAction<BaseEntity> {
     public BaseEntity start() throws IOException {
         String sign = MD5.toMd5(mAwardid + String.valueOf(mTimer) + "YOUR_SIGN_KEY");
 
-        BaseEntity entity = apis().prizeWin(mAwardid, mName, mPhone, mAddress, mQQ, mTimer, sign).execute().body();
-
-        return entity;
+        return apis().prizeWin(mAwardid, mName, mPhone, mAddress, mQQ, mTimer, sign).execute().body();
     }
 
 }

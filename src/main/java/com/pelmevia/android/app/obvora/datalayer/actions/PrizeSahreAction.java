@@ -26,9 +26,7 @@ public class PrizeSahreAction extends AbsAction<BaseEntity> {
     public BaseEntity start() throws IOException {
         String sign = MD5.toMd5(String.valueOf(mTimer) + "YOUR_SIGN_KEY");
 
-        BaseEntity entity = apis().prizeShare(mTimer, sign).execute().body();
-
-        return entity;
+        return apis().prizeShare(mTimer, sign).execute().body();
     }
 
 }

@@ -30,9 +30,7 @@ public class PushReturnAction extends AbsAction<BaseEntity> {
     public BaseEntity start() throws IOException {
         String sign = MD5.toMd5(mPushid + String.valueOf(mTimer) + "YOUR_SIGN_KEY");
 
-        BaseEntity entity = apis().pushReturn(mUserid  , mPushid , mTimer, sign).execute().body();
-
-        return entity;
+        return apis().pushReturn(mUserid  , mPushid , mTimer, sign).execute().body();
     }
 
 }

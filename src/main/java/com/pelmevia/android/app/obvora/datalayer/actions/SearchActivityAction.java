@@ -39,8 +39,7 @@ public class SearchActivityAction extends AbsAction<BaseEntity<AbsList<ActTableM
     public BaseEntity<AbsList<ActTableModel>> start() throws IOException {
         long time = timesamp();
         String sign = MD5.toMd5(time + getKey());
-        BaseEntity<AbsList<ActTableModel>> actionEntity = apis().searchActivity(mKeyword, time, sign).execute().body();
-        return actionEntity;
+        return apis().searchActivity(mKeyword, time, sign).execute().body();
     }
 
     @Override

@@ -27,9 +27,7 @@ public class SendShareAction extends AbsAction<BaseEntity> {
     public BaseEntity start() throws IOException {
         String sign = MD5.toMd5(mTimer + "YOUR_SIGN_KEY");
 
-        BaseEntity entity = apis().sendShareCallback(mTimer, type, sign).execute().body();
-
-        return entity;
+        return apis().sendShareCallback(mTimer, type, sign).execute().body();
     }
 
 }

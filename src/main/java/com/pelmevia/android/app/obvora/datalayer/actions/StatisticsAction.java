@@ -28,7 +28,6 @@ public class StatisticsAction extends AbsAction<BaseEntity> {
     public BaseEntity start() throws IOException {
         long time = timesamp();
         String sign = MD5.toMd5(SYSTEM + mModule + time + getKey());
-        BaseEntity actionEntity = apis().statistics(mModule, SYSTEM, mOperate, time, sign).execute().body();
-        return actionEntity;
+        return apis().statistics(mModule, SYSTEM, mOperate, time, sign).execute().body();
     }
 }

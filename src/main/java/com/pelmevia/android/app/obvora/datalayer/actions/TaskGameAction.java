@@ -28,9 +28,7 @@ public class TaskGameAction extends AbsAction<BaseEntity> {
     public BaseEntity start() throws IOException {
         String sign = MD5.toMd5(String.valueOf(mGameId) + String.valueOf(mTimer) + "YOUR_SIGN_KEY");
 
-        BaseEntity actionEntity = apis().playGameTask(mGameId, mTimer, sign).execute().body();
-
-        return actionEntity;
+        return apis().playGameTask(mGameId, mTimer, sign).execute().body();
     }
 
 }

@@ -29,8 +29,7 @@ public class UpdatePasdAction extends AbsAction<BaseEntity> {
      */
     @Override
     public BaseEntity start() throws IOException {
-        BaseEntity entity = apis().updatePassword(mOldPasd, mNewPasd, mTimer, MD5.toMd5(mOldPasd + mNewPasd + mTimer + "YOUR_SIGN_KEY")).execute().body();
-        return entity;
+        return apis().updatePassword(mOldPasd, mNewPasd, mTimer, MD5.toMd5(mOldPasd + mNewPasd + mTimer + "YOUR_SIGN_KEY")).execute().body();
     }
 
 }

@@ -36,7 +36,6 @@ public class UploadHeadPhotoAction extends AbsAction<BaseEntity<HeadInfo>> {
         // execute() runs.
         RequestBody photo = RequestBody.create(MediaType.parse("multipart/form-data"), headFile);
         RequestBody sign = RequestBody.create(MediaType.parse("multipart/form-data"), MD5.toMd5(timestamp + "YOUR_SIGN_KEY"));
-        BaseEntity entity = apis().uploadHeadPhoto(photo, timestamp, sign).execute().body();
-        return entity;
+        return apis().uploadHeadPhoto(photo, timestamp, sign).execute().body();
     }
 }

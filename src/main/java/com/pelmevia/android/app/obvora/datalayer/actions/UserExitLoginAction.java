@@ -25,9 +25,7 @@ public class UserExitLoginAction extends AbsAction<BaseEntity> {
     @Override
     public BaseEntity start() throws IOException {
 
-        BaseEntity entity = apis().exitLogin(mTimer, MD5.toMd5(mTimer + "YOUR_SIGN_KEY")).execute().body();
-
-        return entity;
+        return apis().exitLogin(mTimer, MD5.toMd5(mTimer + "YOUR_SIGN_KEY")).execute().body();
     }
 
 }
