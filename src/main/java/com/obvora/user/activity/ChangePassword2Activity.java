@@ -10,7 +10,7 @@ import com.obvora.platform.R;
 import com.obvora.platform.activity.BaseActivity;
 
 public class ChangePassword2Activity extends BaseActivity implements View.OnClickListener {
-    private EditText userNameInput;
+    private EditText captchaInput;
     private EditText passwordInput;
     private EditText repeatPasswordInput;
     private Button sureButton;
@@ -27,7 +27,7 @@ public class ChangePassword2Activity extends BaseActivity implements View.OnClic
     protected void initViews() {
         backButton = (Button) findViewById(R.id.back);
         backButton.setOnClickListener(this);
-        userNameInput = (EditText) findViewById(R.id.user_name);
+        captchaInput = (EditText) findViewById(R.id.user_name);
         passwordInput = (EditText) findViewById(R.id.password);
         repeatPasswordInput = (EditText) findViewById(R.id.repeat_password);
         sureButton = (Button) findViewById(R.id.btn_sure);
@@ -47,8 +47,8 @@ public class ChangePassword2Activity extends BaseActivity implements View.OnClic
 
     public boolean checkCaptcha() {
         boolean isSubmit = true;
-        String userName = userNameInput.getText().toString();
-        if (userName.isEmpty()) {
+        String captcha = captchaInput.getText().toString();
+        if (captcha.isEmpty()) {
             showTip(R.string.user_captcha_empty);
             isSubmit = false;
         }

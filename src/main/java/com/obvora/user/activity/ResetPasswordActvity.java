@@ -276,8 +276,8 @@ public class ResetPasswordActvity extends BaseActivity implements View.OnClickLi
 
 	public boolean checkCaptcha() {
 
-		String password = captchaInput.getText().toString();
-		if (StringUtils.isBlank(password)) {
+		String captcha = captchaInput.getText().toString();
+		if (StringUtils.isBlank(captcha)) {
 			showTip(R.string.captcha_empty);
 		} else {
 			return true;

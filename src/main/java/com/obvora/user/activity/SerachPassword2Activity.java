@@ -12,7 +12,7 @@ import com.obvora.platform.activity.BaseActivity;
 public class SerachPassword2Activity extends BaseActivity implements View.OnClickListener {
 
 	Button backButton;
-	private EditText userNameInput;
+	private EditText captchaInput;
 	private EditText passwordInput;
 	private EditText repeatPasswordInput;
 	private Button confirmButton;
@@ -28,7 +28,7 @@ public class SerachPassword2Activity extends BaseActivity implements View.OnClic
 		backButton = (Button) findViewById(R.id.back);
 		backButton.setOnClickListener(this);
 
-		userNameInput = (EditText) findViewById(R.id.user_name);
+		captchaInput = (EditText) findViewById(R.id.user_name);
 		passwordInput = (EditText) findViewById(R.id.password);
 		repeatPasswordInput = (EditText) findViewById(R.id.repeat_password);
 		confirmButton = (Button) findViewById(R.id.btn_sure);
@@ -48,8 +48,8 @@ public class SerachPassword2Activity extends BaseActivity implements View.OnClic
 
 	public boolean checkCaptcha() {
 
-		String username = userNameInput.getText().toString();
-		if (username.isEmpty()) {
+		String captcha = captchaInput.getText().toString();
+		if (captcha.isEmpty()) {
 			showTip(R.string.user_captcha_empty);
 		} else {
 			return true;

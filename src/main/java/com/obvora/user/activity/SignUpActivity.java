@@ -44,8 +44,8 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
     protected LoginListener loginListener = new LoginListener() {
 
         @Override
-        public void onLoginStateChged(LoginState extra) {
-            switch (extra) {
+        public void onLoginStateChged(LoginState state) {
+            switch (state) {
                 case Logined:
                     finishSignUp();
                     break;
@@ -61,7 +61,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         }
 
         @Override
-        public void onBindLoginStateChged(LoginState extra) {
+        public void onBindLoginStateChged(LoginState state) {
 
         }
     };

@@ -344,8 +344,8 @@ public class SignUpByPhoneActivity extends BaseActivity implements
     protected LoginListener loginListener = new LoginListener() {
 
 	@Override
-	public void onLoginStateChged(LoginState extra) {
-	    switch (extra) {
+	public void onLoginStateChged(LoginState state) {
+	    switch (state) {
 	    case Logined:
 		dismissProgressDialog();
 		finishPhoneSignUp();
@@ -362,7 +362,7 @@ public class SignUpByPhoneActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onBindLoginStateChged(LoginState extra) {
+	public void onBindLoginStateChged(LoginState state) {
 
 	}
     };
