@@ -168,18 +168,18 @@ public class DownloadProxy {
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
                 if(!entry.isDirectory()){
-                    InputStream is2 = zipFile.getInputStream(entry);
+                    InputStream entryInput = zipFile.getInputStream(entry);
                     entryName = entry.getName();
                     entryName = entryName.substring(entryName.lastIndexOf("/") + 1);
-                    OutputStream fos2 = new FileOutputStream(new File(getPluginPath() + entryName));
-                    byte[] buf2 = new byte[1024 * 1024];
-                    len = is2.read(buf2);
+                    OutputStream entryOutput = new FileOutputStream(new File(getPluginPath() + entryName));
+                    byte[] entryBuffer = new byte[1024 * 1024];
+                    len = entryInput.read(entryBuffer);
                     while (len != -1) {
-                        fos2.write(buf2, 0, len);
-                        len = is2.read(buf2);
+                        entryOutput.write(entryBuffer, 0, len);
+                        len = entryInput.read(entryBuffer);
                     }
-                    fos2.close();
-                    is2.close();
+                    entryOutput.close();
+                    entryInput.close();
                 }
             }
             zipFile.close();

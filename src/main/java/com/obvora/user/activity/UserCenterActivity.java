@@ -85,8 +85,8 @@ public class UserCenterActivity extends SwipeBackActivity implements DataChangeL
         mission1Desc.setText(bean.description);
     }
     private void refreshMissions() {
-        List<TaskBean> list = TaskManager.getInstance().getUncompletedTasks();
-        List<TaskBean> list2 = TaskManager.getInstance().getCompletedTasks();
+        List<TaskBean> uncompletedTasks = TaskManager.getInstance().getUncompletedTasks();
+        List<TaskBean> completedTasks = TaskManager.getInstance().getCompletedTasks();
         TaskBean local = null;
         if (TaskManager.getInstance().getTasks().size() == 0){
             local = new TaskBean("SHARE_GAME", "NOT_COMPLETE");
@@ -94,18 +94,18 @@ public class UserCenterActivity extends SwipeBackActivity implements DataChangeL
             local = new TaskBean("SHARE_PICTURE", "NOT_COMPLETE");
             bindMission2(local);
         } else {
-            if (list.size() >= 2){
-                bindMission1(list.get(0));
-                bindMission2(list.get(1));
+            if (uncompletedTasks.size() >= 2){
+                bindMission1(uncompletedTasks.get(0));
+                bindMission2(uncompletedTasks.get(1));
             }
-            if (list.size() == 1){
-                bindMission1(list.get(0));
-                bindMission2(list2.get(0));
+            if (uncompletedTasks.size() == 1){
+                bindMission1(uncompletedTasks.get(0));
+                bindMission2(completedTasks.get(0));
 
             }
-            if (list.size() == 0) {
-                bindMission1(list2.get(0));
-                bindMission2(list2.get(1));
+            if (uncompletedTasks.size() == 0) {
+                bindMission1(completedTasks.get(0));
+                bindMission2(completedTasks.get(1));
             }
         }
     }
@@ -222,10 +222,10 @@ public class UserCenterActivity extends SwipeBackActivity implements DataChangeL
         this.respondLayout.setOnClickListener(this.clickListener);
         this.missionListLayout.setOnClickListener(this.clickListener);
         findViewById(R.id.action_bar).setOnClickListener(this.clickListener);
-        int i = (int) getResources().getDimension(R.dimen.user_center_leftlayout_width);
+        int edgeSize = (int) getResources().getDimension(R.dimen.user_center_leftlayout_width);
         this.swipeBackLayout = getSwipeBackLayout();
         this.swipeBackLayout.setEdgeTrackingEnabled(SwipeBackLayout.EDGE_LEFT);
-        this.swipeBackLayout.setEdgeSize(i);
+        this.swipeBackLayout.setEdgeSize(edgeSize);
         refreshMissions();
         LoginStateNotifier.getInstance().addListener(this);
         this.dataListener = new UserCenterDataListener(this);

@@ -126,7 +126,7 @@ public class Friend implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int arg1) {
+    public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(ownerId);
         dest.writeString(userId);
         dest.writeString(name);
