@@ -221,8 +221,7 @@ public class ChatActivity extends FragmentActivity
 		chatKeyboard.setImagePaths(data);
 
 		// get mes list touch event
-		View.OnTouchListener otl = createTouchListener();
-		listView.setOnTouchListener(otl);
+		listView.setOnTouchListener(createTouchListener());
 	}
 
 	private void initAdapter()
