@@ -355,7 +355,7 @@ public class ChatActivity extends FragmentActivity
 		Intent intent;
 		// Below API 19 any content provider of images may answer; from 19 on the pick targets
 		// external media-store images. Both use the request code that onActivityResult checks.
-		if (Build.VERSION.SDK_INT < 19)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
 		{
 			intent = new Intent();
 			intent.setAction(Intent.ACTION_GET_CONTENT);
