@@ -272,12 +272,12 @@ public class UserManagerActivity extends BaseActivity implements View.OnClickLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
-        case 1:
+        case ChangeNickNameActivity.THECHANGENAMECODE:
             doUpDateUserInfo("nickName", data.getExtras().getString(
                     "THECHANGENAME"));
             break;
 
-        case 2:
+        case ChangePersonalDataActivity.TEHCHANGPERSONALDATACODE:
             doUpDateUserInfo("personal", data.getExtras().getString(
                     "TEHCHANGPERSONALDATA"));
             break;
