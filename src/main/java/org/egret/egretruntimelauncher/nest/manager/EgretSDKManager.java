@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.obvora.platform.R;
 import com.obvora.platform.pay.PayData;
 import com.obvora.platform.pay.PayManager;
+import com.obvora.platformsdk.ObvoraApiConstant;
 
 import org.egret.egretruntimelauncher.config.RuntimeConfiguration;
 import org.egret.egretruntimelauncher.utils.LogUtil;
@@ -56,7 +57,7 @@ public class EgretSDKManager {
 		Intent serIntent = new Intent();
 		serIntent.setAction("com.obvora.platform.app.ObvoraService");
 		serIntent.setPackage("com.obvora.platform");
-		serIntent.putExtra("CMD_KEY", 1);
+		serIntent.putExtra("CMD_KEY", ObvoraApiConstant.CMD_CHECK_LOGIN);
 		serIntent.putExtra("BACKINTENT", new Intent("com.obvora.platform.app.PeerReceiver"));
 		ComponentName compon = mActivity.startService(serIntent);
 		if(compon != null){
@@ -104,7 +105,7 @@ public class EgretSDKManager {
 		Intent serIntent = new Intent();
 		serIntent.setAction("com.obvora.platform.app.ObvoraService");
 		serIntent.setPackage("com.obvora.platform");
-		serIntent.putExtra("CMD_KEY", 2);
+		serIntent.putExtra("CMD_KEY", ObvoraApiConstant.CMD_LOGIN);
 		serIntent.putExtra("BACKINTENT", new Intent("com.obvora.platform.app.PeerReceiver"));
 		ComponentName compon = mActivity.startService(serIntent);
 		if(compon != null){
