@@ -1,5 +1,6 @@
 package com.pelmevia.android.app.obvora.view;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -298,7 +299,7 @@ public class SysWebViewActivity extends BaseActivity {
         webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
         webSetting.setGeolocationEnabled(true);
         webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
-        webSetting.setGeolocationDatabasePath(getDir("geolocation", 0)
+        webSetting.setGeolocationDatabasePath(getDir("geolocation", Context.MODE_PRIVATE)
                 .getPath());
         webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
         webSetting.setAllowContentAccess(true);

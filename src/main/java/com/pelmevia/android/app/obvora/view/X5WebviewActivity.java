@@ -3,6 +3,7 @@ package com.pelmevia.android.app.obvora.view;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -210,9 +211,9 @@ public class X5WebviewActivity extends BaseActivity {
         mWebSetting.setJavaScriptCanOpenWindowsAutomatically(true);
         mWebSetting.setGeolocationEnabled(true);
         mWebSetting.setAppCacheMaxSize(Long.MAX_VALUE);
-        mWebSetting.setAppCachePath(this.getDir("appcache", 0).getPath());
-        mWebSetting.setDatabasePath(this.getDir("databases", 0).getPath());
-        mWebSetting.setGeolocationDatabasePath(this.getDir("geolocation", 0).getPath());
+        mWebSetting.setAppCachePath(this.getDir("appcache", Context.MODE_PRIVATE).getPath());
+        mWebSetting.setDatabasePath(this.getDir("databases", Context.MODE_PRIVATE).getPath());
+        mWebSetting.setGeolocationDatabasePath(this.getDir("geolocation", Context.MODE_PRIVATE).getPath());
         mWebSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
         mWebSetting.setAllowContentAccess(true);// 是否可访问Content Provider的资源，默认值 true
         mWebSetting.setAllowFileAccessFromFileURLs(true);//是否允许通过file url加载的Js代码读取其他的本地文件,Android 4.1之前默认是true，在Android 4.1及以后默认是false,也就是禁止
