@@ -2,6 +2,7 @@ package com.pelmevia.android.app.obvora.view.base;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.Window;
@@ -28,7 +29,7 @@ public abstract class BaseColorActivity extends BaseActivity {
     }
 
     @Override
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     protected void setTranslucentStatus() {
         Window window = getWindow();
         // FLAG_TRANSLUCENT_STATUS lets content draw under the status bar. It is set before the

@@ -274,7 +274,7 @@ public class AbsoluteFloatView extends AbsoluteLayout {
     public void setImageSrc(int id) {
         if (mChildView != null) {
             ImageView image = (ImageView) mChildView.findViewById(R.id.iv_float);
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 image.setBackground(getResources().getDrawable(id));
             } else {
                 image.setBackgroundDrawable(getResources().getDrawable(id));
@@ -292,7 +292,7 @@ public class AbsoluteFloatView extends AbsoluteLayout {
         if (!is_show_gift_code) {
             ImageView image = (ImageView) mChildView.findViewById(R.id.iv_float);
             if (has_new_welfare) {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     if (flag == left) {
                         image.setBackground(getResources().getDrawable(R.drawable.ic_floating2));
                     } else if (flag == rgiht) {
@@ -306,7 +306,7 @@ public class AbsoluteFloatView extends AbsoluteLayout {
                     }
                 }
             } else {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     image.setBackground(getResources().getDrawable(R.drawable.ic_floating));
                 } else {
                     image.setBackgroundDrawable(getResources().getDrawable(R.drawable.ic_floating));
@@ -386,7 +386,7 @@ public class AbsoluteFloatView extends AbsoluteLayout {
         // Registered on every attach and unregistered on every detach. These calls must stay
         // paired, because unregistering a receiver that is not registered throws
         // IllegalArgumentException.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getContext().registerReceiver(receiver, new IntentFilter("show_gift_code"), Context.RECEIVER_NOT_EXPORTED);
         } else {
             getContext().registerReceiver(receiver, new IntentFilter("show_gift_code"));
@@ -419,7 +419,7 @@ public class AbsoluteFloatView extends AbsoluteLayout {
                             FloatInfoModel mFloatInfo = actionEntity.body();
                             if (mFloatInfo.getGift_number() > 0 || mFloatInfo.getNew_activity_number() > 0) {
                                 setHas_new_welfare(true);
-                                if (Build.VERSION.SDK_INT >= 16) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                                     // ic_floating2 is used on the left half and ic_floating2_left
                                     // on the right half, matching setAlpha's side mapping.
                                     if (xx < ScreenUtil.getScreenWidth(getContext()) / 2) {
@@ -436,7 +436,7 @@ public class AbsoluteFloatView extends AbsoluteLayout {
                                 }
                             } else {
                                 setHas_new_welfare(false);
-                                if (Build.VERSION.SDK_INT >= 16) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                                     image.setBackground(getResources().getDrawable(R.drawable.ic_floating));
                                 } else {
                                     image.setBackgroundDrawable(getResources().getDrawable(R.drawable.ic_floating));
