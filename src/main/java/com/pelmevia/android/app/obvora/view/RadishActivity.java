@@ -364,7 +364,7 @@ public class RadishActivity extends BaseColorActivity implements RadioGroup.OnCh
         PackageManager packageManager = getPackageManager();
         PackageInfo packInfo = null;
         try {
-            packInfo = packageManager.getPackageInfo(getPackageName(), 1);
+            packInfo = packageManager.getPackageInfo(getPackageName(), PackageManager.GET_ACTIVITIES);
             final String version = packInfo.versionName;
 
             call(new CheckUploadAction(version, "android"), new CallBack<ActionEntity<UploadApkModel>>() {

@@ -3,6 +3,7 @@ package com.pelmevia.android.app.obvora.view.base;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.view.WindowManager;
@@ -32,8 +33,8 @@ public abstract class BaseNothingDialog extends AlertDialog {
         // The title feature must be requested before content is set, so it is done in the
         // constructor.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // Colour 0 is fully transparent, so only the subclass content is visible.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A fully transparent background, so only the subclass content is visible.
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Back and outside touches do not close it; subclasses must dismiss it themselves.
         setCancelable(false);
         setCanceledOnTouchOutside(false);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -134,8 +135,8 @@ public class FloatGameHelpDialogFragment extends BaseDialogFragment implements V
         super.afterActivityCreate(savedInstanceState);
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        window.setGravity(17);
-        // Takes 90% of the screen width, e.g. 1080 px gives 972. Gravity 17 is Gravity.CENTER.
+        window.setGravity(Gravity.CENTER);
+        // Takes 90% of the screen width, e.g. 1080 px gives 972.
         lp.width = ScreenUtil.getScreenWidth(getActivity()) * 9 / 10;
         // Order matters: listeners first, then data, which reads mGameInfo, then the gift page
         // that matches defaultPage = 1.

@@ -85,8 +85,7 @@ public abstract class ViewPagerViewHolder<T> extends AbsViewHolder {
             View pageView = mImageViewList.get(position);
             // Pages are rebound every time the pager instantiates them again.
             onBindPageView(pageView, position);
-            // -1 is MATCH_PARENT for width and height.
-            view.addView(pageView, new ViewGroup.LayoutParams(-1, -1));
+            view.addView(pageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return pageView;
         }
     }
