@@ -51,33 +51,33 @@ public class HomeAdapter extends AbsAdapter {
         // Titles 16–19 share one layout, and types 2–5 keep the default list layout; any type not
         // listed here yields 0.
         switch (viewType) {
-            case 17:
-            case 16:
-            case 18:
-            case 19:
+            case HomeItem.TYPE_GAME_TITLE_HOT:
+            case HomeItem.TYPE_GAME_TITLE_FEATURE:
+            case HomeItem.TYPE_GAME_TITLE_NEW:
+            case HomeItem.TYPE_GAME_TITLE_ADVICE:
                 layoutId = R.layout.list_item_title;
                 break;
-            case 6:
+            case HomeItem.TYPE_GAME_ADVICE:
                 layoutId = R.layout.fragment_slider_news;
                 break;
 
-            case 7:
+            case HomeItem.TYPE_GAME_SERVER:
                 layoutId = R.layout.list_item_game_services;
                 break;
-            case 8:
+            case HomeItem.TYPE_GAME_SLIDER:
                 layoutId = R.layout.fragment_slider_center;
                 break;
-            case 9:
+            case HomeItem.TYPE_GAME_HEADER_SLIDER:
                 layoutId = R.layout.fragment_slider_header;
                 break;
-            case 1:
+            case HomeItem.TYPE_GAME_WITH_GIFT:
                 layoutId = R.layout.list_item_game_ho;
                 break;
-            case 3:
+            case HomeItem.TYPE_TOPIC:
 
-            case 2:
-            case 4:
-            case 5:
+            case HomeItem.TYPE_GAME_FEATURE:
+            case HomeItem.TYPE_GAME_NEW:
+            case HomeItem.TYPE_GAME_HOT:
                 break;
             default:
                 layoutId = 0;
@@ -90,37 +90,37 @@ public class HomeAdapter extends AbsAdapter {
     public AbsViewHolder createViewHolder(View view, int type) {
         AbsViewHolder holder = null;
         switch (type) {
-            case 2:
+            case HomeItem.TYPE_GAME_FEATURE:
                 holder = new GameFeatureViewHolder(view, (List) findItemByType(type));
                 break;
-            case 16:
-            case 18:
-            case 19:
-            case 17:
+            case HomeItem.TYPE_GAME_TITLE_FEATURE:
+            case HomeItem.TYPE_GAME_TITLE_NEW:
+            case HomeItem.TYPE_GAME_TITLE_ADVICE:
+            case HomeItem.TYPE_GAME_TITLE_HOT:
                 holder = new HomeItemTitleViewHolder(view, (String) findItemByType(type), type);
                 break;
-            case 1:
+            case HomeItem.TYPE_GAME_WITH_GIFT:
                 holder = new GameHasGiftViewHolder(view, (Game) findItemByType(type));
                 break;
-            case 3:
+            case HomeItem.TYPE_TOPIC:
                 holder = new TopicViewHolder(view, (List) findItemByType(type));
                 break;
-            case 4:
+            case HomeItem.TYPE_GAME_NEW:
                 holder = new GameNewViewHolder(view, (List) findItemByType(type));
                 break;
-            case 5:
+            case HomeItem.TYPE_GAME_HOT:
                 holder = new GameFeatureViewHolder(view, (List) findItemByType(type));
                 break;
-            case 7:
+            case HomeItem.TYPE_GAME_SERVER:
                 holder = new GameServiceViewHolder(view, mHomeItems);
                 break;
-            case 8:
+            case HomeItem.TYPE_GAME_SLIDER:
                 holder = new SliderViewHolder(view, (List) findItemByType(type));
                 break;
-            case 9:
+            case HomeItem.TYPE_GAME_HEADER_SLIDER:
                 holder = new HeaderViewHolder(view, (List) findItemByType(type));
                 break;
-            case 6:
+            case HomeItem.TYPE_GAME_ADVICE:
                 holder = new NewsViewHolder(view, (List) findItemByType(type));
                 break;
         }

@@ -131,13 +131,13 @@ public class HomeFragment extends ModuleFragment {
 
     private void initGameTitles() {
         // The title order fixes the section order: 16, 18, 17, then 19.
-        HomeItem<String> title = new HomeItem(getString(R.string.game_feature), 16);
+        HomeItem<String> title = new HomeItem(getString(R.string.game_feature), HomeItem.TYPE_GAME_TITLE_FEATURE);
         mHomeItems.add(title);
-        title = new HomeItem(getString(R.string.game_new), 18);
+        title = new HomeItem(getString(R.string.game_new), HomeItem.TYPE_GAME_TITLE_NEW);
         mHomeItems.add(title);
-        title = new HomeItem(getString(R.string.game_hot), 17);
+        title = new HomeItem(getString(R.string.game_hot), HomeItem.TYPE_GAME_TITLE_HOT);
         mHomeItems.add(title);
-        title = new HomeItem(getString(R.string.advice), 19);
+        title = new HomeItem(getString(R.string.advice), HomeItem.TYPE_GAME_TITLE_ADVICE);
         mHomeItems.add(title);
     }
 
@@ -148,11 +148,11 @@ public class HomeFragment extends ModuleFragment {
                 List<Topic> topics = SqlConvert.convertAll(cursor, Topic.class);
                 // Removing first keeps repeated callbacks from stacking duplicates; an empty
                 // result leaves the section out but still notifies.
-                removeHomeItemByType(3);
+                removeHomeItemByType(HomeItem.TYPE_TOPIC);
                 if (topics.size() > 0) {
                     // Depends on title 18 being present; the topics land just above it.
-                    int startIndex = findItemIndexByType(18);
-                    mHomeItems.add(startIndex, new HomeItem(topics, 3));
+                    int startIndex = findItemIndexByType(HomeItem.TYPE_GAME_TITLE_NEW);
+                    mHomeItems.add(startIndex, new HomeItem(topics, HomeItem.TYPE_TOPIC));
                 }
                 mAdapter.notifyDataSetChanged(mHomeItems);
             }
@@ -164,11 +164,11 @@ public class HomeFragment extends ModuleFragment {
             @Override
             public void onUpdate(Cursor cursor) {
                 List<News> advices = SqlConvert.convertAll(cursor, News.class);
-                removeHomeItemByType(6);
+                removeHomeItemByType(HomeItem.TYPE_GAME_ADVICE);
                 if (advices.size() > 0) {
-                    int startIndex = findItemIndexByType(19);
+                    int startIndex = findItemIndexByType(HomeItem.TYPE_GAME_TITLE_ADVICE);
                     // Placed directly below the advice title.
-                    mHomeItems.add(startIndex + 1, new HomeItem(advices, 6));
+                    mHomeItems.add(startIndex + 1, new HomeItem(advices, HomeItem.TYPE_GAME_ADVICE));
                 }
                 mAdapter.notifyDataSetChanged(mHomeItems);
             }
@@ -180,10 +180,10 @@ public class HomeFragment extends ModuleFragment {
             @Override
             public void onUpdate(Cursor cursor) {
                 List<GameServers> gameServerses = SqlConvert.convertAll(cursor, GameServers.class);
-                removeHomeItemByType(7);
+                removeHomeItemByType(HomeItem.TYPE_GAME_SERVER);
                 // One item per server, appended at the end of the list.
                 for (int i = 0; i < gameServerses.size(); i++) {
-                    mHomeItems.add(new HomeItem(gameServerses.get(i), 7));
+                    mHomeItems.add(new HomeItem(gameServerses.get(i), HomeItem.TYPE_GAME_SERVER));
                 }
                 mAdapter.notifyDataSetChanged(mHomeItems);
             }
@@ -197,10 +197,10 @@ public class HomeFragment extends ModuleFragment {
                     public void onUpdate(Cursor cursor) {
                         List<Slider> sliders = SqlConvert.convertAll(cursor,
                                 Slider.class);
-                        removeHomeItemByType(9);
+                        removeHomeItemByType(HomeItem.TYPE_GAME_HEADER_SLIDER);
                         if (sliders != null && sliders.size() > 0) {
                             // Index 0 keeps the header slider at the top whatever else is present.
-                            mHomeItems.add(0, new HomeItem(sliders, 9));
+                            mHomeItems.add(0, new HomeItem(sliders, HomeItem.TYPE_GAME_HEADER_SLIDER));
                         }
                         mAdapter.notifyDataSetChanged(mHomeItems);
                     }
@@ -216,11 +216,11 @@ public class HomeFragment extends ModuleFragment {
                     public void onUpdate(Cursor cursor) {
                         List<Slider> sliders = SqlConvert.convertAll(cursor,
                                 Slider.class);
-                        removeHomeItemByType(8);
+                        removeHomeItemByType(HomeItem.TYPE_GAME_SLIDER);
                         if (sliders != null && sliders.size() > 0) {
                             // Depends on title 17 being present; the slider lands just above it.
-                            int startIndex = findItemIndexByType(17);
-                            mHomeItems.add(startIndex, new HomeItem(sliders, 8));
+                            int startIndex = findItemIndexByType(HomeItem.TYPE_GAME_TITLE_HOT);
+                            mHomeItems.add(startIndex, new HomeItem(sliders, HomeItem.TYPE_GAME_SLIDER));
                         }
                         mAdapter.notifyDataSetChanged(mHomeItems);
                     }
@@ -233,10 +233,10 @@ public class HomeFragment extends ModuleFragment {
             @Override
             public void onUpdate(Cursor cursor) {
                 // All game-derived items are cleared and rebuilt together from one result.
-                removeHomeItemByType(1);
-                removeHomeItemByType(2);
-                removeHomeItemByType(5);
-                removeHomeItemByType(4);
+                removeHomeItemByType(HomeItem.TYPE_GAME_WITH_GIFT);
+                removeHomeItemByType(HomeItem.TYPE_GAME_FEATURE);
+                removeHomeItemByType(HomeItem.TYPE_GAME_HOT);
+                removeHomeItemByType(HomeItem.TYPE_GAME_NEW);
                 List<Game> games = SqlConvert.convertAll(cursor, Game.class);
                 List<Game> featureGames = new ArrayList<>();
                 List<Game> newGames = new ArrayList<>();
@@ -265,22 +265,22 @@ public class HomeFragment extends ModuleFragment {
                 // Indexes are looked up again after each group because inserts shift the later
                 // titles. With only the titles [16,18,17,19], the gift goes to 1, featured to 2,
                 // new games to 4 and hot games to 6.
-                int startIndex = findItemIndexByType(16) + 1;
+                int startIndex = findItemIndexByType(HomeItem.TYPE_GAME_TITLE_FEATURE) + 1;
                 if (hasGift != null) {
-                    HomeItem<Game> hg = new HomeItem(hasGift, 1);
+                    HomeItem<Game> hg = new HomeItem(hasGift, HomeItem.TYPE_GAME_WITH_GIFT);
                     // The post-increment keeps the gift game above the featured list.
                     mHomeItems.add(startIndex++, hg);
                 }
                 if (featureGames.size() > 0) {
-                    mHomeItems.add(startIndex++, new HomeItem(featureGames, 2));
+                    mHomeItems.add(startIndex++, new HomeItem(featureGames, HomeItem.TYPE_GAME_FEATURE));
                 }
-                startIndex = findItemIndexByType(18) + 1;
+                startIndex = findItemIndexByType(HomeItem.TYPE_GAME_TITLE_NEW) + 1;
                 if (newGames.size() > 0) {
-                    mHomeItems.add(startIndex++, new HomeItem(newGames, 4));
+                    mHomeItems.add(startIndex++, new HomeItem(newGames, HomeItem.TYPE_GAME_NEW));
                 }
-                startIndex = findItemIndexByType(17) + 1;
+                startIndex = findItemIndexByType(HomeItem.TYPE_GAME_TITLE_HOT) + 1;
                 if (hotGames.size() > 0) {
-                    mHomeItems.add(startIndex++, new HomeItem(hotGames, 5));
+                    mHomeItems.add(startIndex++, new HomeItem(hotGames, HomeItem.TYPE_GAME_HOT));
                 }
                 mAdapter.notifyDataSetChanged(mHomeItems);
 
@@ -323,16 +323,16 @@ public class HomeFragment extends ModuleFragment {
     public void openGame(GameEvent event) {
         // Event codes are the title types; each opens that section's full page.
         switch (event.getCode()) {
-            case 17:
+            case HomeItem.TYPE_GAME_TITLE_HOT:
                 super.start(getActivity(), WebFragment.class, BundleProvider.GAME_HOT.build(null));
                 break;
-            case 18:
+            case HomeItem.TYPE_GAME_TITLE_NEW:
                 super.start(getActivity(), WebFragment.class, BundleProvider.GAME_NEW.build(null));
                 break;
-            case 16:
+            case HomeItem.TYPE_GAME_TITLE_FEATURE:
                 super.start(getActivity(), WebFragment.class, BundleProvider.GAME.build(null));
                 break;
-            case 19:
+            case HomeItem.TYPE_GAME_TITLE_ADVICE:
                 super.start(getActivity(), NewsListFragment.class, BundleProvider.NEWS.build(null));
                 break;
         }
