@@ -159,7 +159,7 @@ public class RadishActivity extends BaseColorActivity implements RadioGroup.OnCh
      * 加载广告
      */
     private void openAd() {
-        loader(Ads.class, WhereProvider.ad(5), new SqlLoader.CallBack<Ads>() {
+        loader(Ads.class, WhereProvider.ad(Ads.Type.Ad), new SqlLoader.CallBack<Ads>() {
             @Override
             public void onUpdate(final Ads ads) {
                 if(ads!=null){

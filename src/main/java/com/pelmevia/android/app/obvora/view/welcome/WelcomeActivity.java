@@ -148,7 +148,7 @@ public class WelcomeActivity extends BaseActivity {
             for(int i = 0; adses != null && i < adses.size(); i++){
                 // Only type 3 ads are used as the start image. The loop doesn't stop at a match,
                 // so if several are present the last one wins.
-                if((adses.get(i)).getType() == 3){
+                if((adses.get(i)).getType() == Ads.Type.Start){
                     start = adses.get(i);
                 }
             }

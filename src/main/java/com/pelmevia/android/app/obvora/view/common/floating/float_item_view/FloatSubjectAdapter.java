@@ -97,8 +97,7 @@ public class FloatSubjectAdapter extends AbsAdapter {
     class SubjectHolder extends AbsViewHolder {
 
         /**
-         * Photos per grid row. This must match the span count of 3 given to the GridLayoutManager
-         * below.
+         * Photos per grid row, also the span count given to the GridLayoutManager below.
          */
         final int LINE_COUNT = 3;
 
@@ -137,7 +136,7 @@ public class FloatSubjectAdapter extends AbsAdapter {
         public SubjectHolder(View itemView) {
             super(itemView);
             mAdapter = new SnapshotAdapter(itemView.getContext());
-            GridLayoutManager lm = new GridLayoutManager(itemView.getContext(), 3);
+            GridLayoutManager lm = new GridLayoutManager(itemView.getContext(), LINE_COUNT);
             mRvPhotos.setLayoutManager(lm);
             mRvPhotos.setAdapter(mAdapter);
             mSnaphotsHeight = itemView.getResources().getDimensionPixelSize(R.dimen.snapshot_height);
