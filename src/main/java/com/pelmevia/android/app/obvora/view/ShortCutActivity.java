@@ -132,10 +132,10 @@ public class ShortCutActivity extends BaseActivity {
     @Subscribe public void onGameLoad(GameShortCut gameInfo) {
         mGameInfo = gameInfo;
         call(new GetFloatInfoAction(mGameInfo.mGameId), new CallBack<ActionEntity<FloatInfoModel>>() {
-            @Override public void onSuccess(ActionEntity<FloatInfoModel> stringActionEntity) {
+            @Override public void onSuccess(ActionEntity<FloatInfoModel> actionEntity) {
                 mFloatInfo = null;
-                if (stringActionEntity.getCode() == 1) {
-                    mFloatInfo = stringActionEntity.body();
+                if (actionEntity.getCode() == 1) {
+                    mFloatInfo = actionEntity.body();
                     mFloatView.setmGameInfo(mGameInfo);
                     mFloatView.setupFloatView(R.layout.fragment_float2);
                     if (mFloatInfo.getGift_number() > 0 || mFloatInfo.getNew_activity_number() > 0) {

@@ -51,10 +51,10 @@ public class ReSetPsdDialogFragment extends BaseDialogFragment {
     }
     @OnClick(R.id.btn_commit)
     public void commit(){
-        String passwordOld = mEtNewPasd.getText().toString();
+        String passwordFirst = mEtNewPasd.getText().toString();
         String passwordNew = mEtNewPasdDouble.getText().toString();
         // A non-empty result is the message to show. An empty result means both entries passed.
-        String toastPasswd = CheckUtil.checkPasswdVaildDouble(passwordOld,passwordNew);
+        String toastPasswd = CheckUtil.checkPasswdVaildDouble(passwordFirst,passwordNew);
         if (!TextUtils.isEmpty(toastPasswd)){
             Toast.makeText(getActivity(),toastPasswd,Toast.LENGTH_SHORT).show();
         }else{

@@ -52,11 +52,11 @@ public class ReSetPsdFragmentDialog extends BaseDialogFragment {
 
     @OnClick(R.id.btn_commit)
     public void commit(){
-        String passwordOld = mEtNewPasd.getText().toString();
+        String passwordFirst = mEtNewPasd.getText().toString();
         String passwordNew = mEtNewPasdDouble.getText().toString();
         // A non-empty return is the message to show and stops the submit. Empty or null lets it go
-        // on. passwordOld holds the first entry field, not an earlier password.
-        String toastPasswd = CheckUtil.checkPasswdVaildDouble(passwordOld, passwordNew);
+        // on.
+        String toastPasswd = CheckUtil.checkPasswdVaildDouble(passwordFirst, passwordNew);
         if (!TextUtils.isEmpty(toastPasswd)) {
             Toast.makeText(getActivity(), toastPasswd, Toast.LENGTH_SHORT).show();
             return;

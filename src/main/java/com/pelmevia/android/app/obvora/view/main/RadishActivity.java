@@ -103,12 +103,12 @@ public class RadishActivity extends BaseColorActivity implements RadioGroup.OnCh
 
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, final int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, final int checkedId) {
         for (int j = 0; j < RadishAdapter.ITEM.length; j++) {
-            // i is the checked button's id, which is a title resource id. The isChecked test
+            // checkedId is the checked button's id, which is a title resource id. The isChecked test
             // ignores events for a button being unchecked.
-            RadioButton radioButton = (RadioButton) radioGroup.findViewById(i);
-            if (RadishAdapter.ITEM[j].getTitle() == i) {
+            RadioButton radioButton = (RadioButton) radioGroup.findViewById(checkedId);
+            if (RadishAdapter.ITEM[j].getTitle() == checkedId) {
                 if (radioButton.isChecked()) {
                     mVpNavigator.setCurrentItem(j, false);
                     mAdapter.check(j);

@@ -80,14 +80,14 @@ public class GamePlayingListFragment extends BaseFragment implements BGARefreshL
         });
     }
     private void loadFromCache(){
-        final Class<GamePlaying> where = GamePlaying.class;
+        final Class<GamePlaying> returnClass = GamePlaying.class;
         // Cached rows are filtered by this user id, so another user's games are not shown.
         final String uid = RadishDataLayer.getInstance().getUserProvider().mUser.getUserId();
-        loader(where, WhereProvider.user(uid), new SqlLoader.CursorCallBack() {
+        loader(returnClass, WhereProvider.user(uid), new SqlLoader.CursorCallBack() {
             @Override
             public void onUpdate(Cursor cursor) {
                 // Each cursor update replaces the whole adapter list.
-                List<GamePlaying> games = SqlConvert.convertAll(cursor,where);
+                List<GamePlaying> games = SqlConvert.convertAll(cursor,returnClass);
                 mAdapter.notifyDataSetChanged(games);
             }
         });

@@ -110,9 +110,9 @@ public class FloatSubjectFragment extends ModuleFragment {
     }
 
     @Override
-    public void check(boolean checkNerwork) {
-        super.check(checkNerwork);
-        if (checkNerwork) {
+    public void check(boolean checked) {
+        super.check(checked);
+        if (checked) {
             loaderUser();
         }
     }
