@@ -188,11 +188,11 @@ public class ShortCutActivity extends BaseActivity {
     @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (mFloatInfo != null && mGameInfo != null) {
-                Bundle bundle2 = new Bundle();
-                bundle2.putSerializable("game_image_list",
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("game_image_list",
                         (Serializable) mFloatInfo.getRecommend_game());
-                bundle2.putSerializable("game", mGameInfo);
-                start(FloatExitGameDialog.class, getSupportFragmentManager(), bundle2);
+                bundle.putSerializable("game", mGameInfo);
+                start(FloatExitGameDialog.class, getSupportFragmentManager(), bundle);
                 return true;
             } else {
                 return super.onKeyDown(keyCode, event);

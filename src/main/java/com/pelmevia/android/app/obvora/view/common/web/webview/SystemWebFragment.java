@@ -84,14 +84,14 @@ public class SystemWebFragment extends BaseFragment  {
         }
         else {
             Log.v(WebviewProvider.getFragment().getName(), "open url = " + mUrl);
-            RelativeLayout.LayoutParams params1=(RelativeLayout.LayoutParams)mWvRadish.getLayoutParams();
+            RelativeLayout.LayoutParams params=(RelativeLayout.LayoutParams)mWvRadish.getLayoutParams();
             if(mMargin) {
                 int footer_h = AutoUtils.getPercentHeightSize(getResources().getDimensionPixelSize(com.obvora.platform.R.dimen.web_footer_height));
                 int header_h = AutoUtils.getPercentHeightSize(getResources().getDimensionPixelSize(com.obvora.platform.R.dimen.web_header_height));
                 int bottom = 0 - footer_h;
                 int top = 0 - header_h;
-                params1.setMargins(0, top, 0, bottom);
-                mWvRadish.setLayoutParams(params1);
+                params.setMargins(0, top, 0, bottom);
+                mWvRadish.setLayoutParams(params);
                 Log.v(WebviewProvider.getFragment().getName(), "margin top = " + top + " margin bottom = " + bottom);
             }
 
@@ -187,9 +187,9 @@ public class SystemWebFragment extends BaseFragment  {
 
                     EventBus.getDefault().post(shortCut);
 
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putSerializable("game", shortCut);
-                    start(DanmuFragment.class, R.id.fr_danmu, bundle1);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("game", shortCut);
+                    start(DanmuFragment.class, R.id.fr_danmu, bundle);
 
 
                     boolean isShowGameDm = SharedPreferencesUtils.getSharedPreferencesToBoolean(getActivity(), "is_show_game_dm", false);
