@@ -119,8 +119,7 @@ public class FloatSubjectFragment extends ModuleFragment {
 
     public String getPostId() {
         // Null or empty ids become "0", so queries and actions always receive a non-empty id.
-        String id = TextUtils.isEmpty(mPostId) ? "0" : mPostId;
-        return id;
+        return TextUtils.isEmpty(mPostId) ? "0" : mPostId;
     }
 
     private void loaderUser() {
