@@ -32,7 +32,6 @@ public class GetMsgDetailAction extends AbsAction<BaseEntity> {
         String md5 = MD5.toMd5(mId+mUserId+mTimer+"YOUR_SIGN_KEY");
         Log.e("yyy",mId+mUserId+mTimer);
         // mUserId must be numeric text, or Integer.parseInt throws NumberFormatException.
-        BaseEntity result = apis().messageDetail(mId, Integer.parseInt(mUserId), mTimer, md5).execute().body();
-        return result;
+        return apis().messageDetail(mId, Integer.parseInt(mUserId), mTimer, md5).execute().body();
     }
 }

@@ -24,8 +24,7 @@ public class UserLoginAction extends AbsUserAction {
     protected BaseEntity<User> login() throws IOException {
         String key = getKey();
         String sign = MD5.toMd5(mAccount + mPassword + mTimer + key);
-        BaseEntity<User> user = apis().login(mAccount, mPassword, mTimer, sign).execute().body();
-        return user;
+        return apis().login(mAccount, mPassword, mTimer, sign).execute().body();
     }
 
 }
