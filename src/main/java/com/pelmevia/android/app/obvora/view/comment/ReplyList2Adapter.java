@@ -101,10 +101,10 @@ public class ReplyList2Adapter extends AbsAdapter {
                 replyText = itemView.getResources().getString(R.string.format_replay_to, reply.getUserNickName(),
                         reply.getAtUserNickName(),reply.getContent());
             }
-            // Html.fromHtml(String, int) exists only from API 24, and flag 0 gives the legacy
-            // parsing mode. Older releases must use the one-argument form.
+            // Html.fromHtml(String, int) exists only from API 24, and FROM_HTML_MODE_LEGACY gives
+            // the legacy parsing mode. Older releases must use the one-argument form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                mTvContent.setText(Html.fromHtml(replyText, 0));
+                mTvContent.setText(Html.fromHtml(replyText, Html.FROM_HTML_MODE_LEGACY));
             } else {
                 mTvContent.setText(Html.fromHtml(replyText));
             }

@@ -137,10 +137,10 @@ public class ReplyListAdapter extends AbsListAdapter {
                 replyText = itemView.getResources().getString(R.string.format_replay_to, reply.getUserNickName(),
                         reply.getAtUserNickName(),reply.getContent());
             }
-            // The two-argument fromHtml needs API 24 (N); flag 0 gives legacy parsing. Older
-            // releases take the one-argument call.
+            // The two-argument fromHtml needs API 24 (N); FROM_HTML_MODE_LEGACY gives legacy
+            // parsing. Older releases take the one-argument call.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                mTvContent.setText(Html.fromHtml(replyText, 0));
+                mTvContent.setText(Html.fromHtml(replyText, Html.FROM_HTML_MODE_LEGACY));
             } else {
                 mTvContent.setText(Html.fromHtml(replyText));
             }

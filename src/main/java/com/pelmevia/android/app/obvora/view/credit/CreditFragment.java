@@ -65,7 +65,7 @@ public class CreditFragment extends BaseFragment{
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
 
-        if (Build.VERSION.SDK_INT > 8)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO)
             mWvCredit.getSettings().setPluginState(WebSettings.PluginState.ON_DEMAND);
         mWvCredit.getSettings().setSupportMultipleWindows(true);
         mWvCredit.setLongClickable(true);

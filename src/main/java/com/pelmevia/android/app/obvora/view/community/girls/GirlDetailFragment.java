@@ -1,6 +1,7 @@
 package com.pelmevia.android.app.obvora.view.community.girls;
 
 import android.database.Cursor;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 import android.support.design.widget.CoordinatorLayout;
@@ -238,11 +239,11 @@ public class GirlDetailFragment extends BaseFragment {
     /**
      * API 21 is required because View.startNestedScroll exists only from that level.
      */
-    @RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @OnClick(R.id.ib_top)
     public void onTop() {
         Log.v(GirlDetailFragment.class.getName()," x= "+mWvGirl.getScrollX()+" y = "+mWvGirl.getScrollY());
-        mClMain.startNestedScroll(0);
+        mClMain.startNestedScroll(View.SCROLL_AXIS_NONE);
     }
 
     @Subscribe

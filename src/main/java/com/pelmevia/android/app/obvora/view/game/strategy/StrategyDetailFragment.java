@@ -254,7 +254,7 @@ public class StrategyDetailFragment extends BaseFragment {
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     public void onTop() {
         Log.v(StrategyDetailFragment.class.getName(), " x= " + mWvGirl.getScrollX() + " y = " + mWvGirl.getScrollY());
-        mClMain.startNestedScroll(0);
+        mClMain.startNestedScroll(View.SCROLL_AXIS_NONE);
     }
 
     @Subscribe
