@@ -105,7 +105,7 @@ public class StrategyDetailFragment extends BaseFragment {
         mRvGirl.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new GirlDetailAdapter(getActivity());
         mRvGirl.setAdapter(mAdapter);
-        mRvGirl.addItemDecoration(new RecycleViewDivider(getActivity(), 0, 1,
+        mRvGirl.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, 1,
                 getResources().getColor(R.color.app_theme_divider)));
         // With nested scrolling off, the list moves with the surrounding coordinator layout
         // instead of scrolling by itself.

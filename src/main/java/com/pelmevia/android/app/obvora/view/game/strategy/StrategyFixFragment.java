@@ -60,7 +60,7 @@ public class StrategyFixFragment extends ModuleFragment {
         mAdapter = new StrategyAdapter(getActivity());
         mRvGameStrategy.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRvGameStrategy.setAdapter(mAdapter);
-        mRvGameStrategy.addItemDecoration(new RecycleViewDivider(getActivity(), 0, 1,
+        mRvGameStrategy.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, 1,
                 getResources().getColor(R.color.app_theme_divider)));
         // A missing or empty fixNumber keeps the uncapped list with nested scrolling on. A
         // non-numeric value makes Integer.valueOf throw.

@@ -71,7 +71,7 @@ public class StrategyRelFragment extends BaseFragment{
         mRvGameStrategy.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRvGameStrategy.setAdapter(mAdapter);
         mRvGameStrategy.addItemDecoration(new RecycleViewDivider(getActivity(),
-                0, 1, getResources().getColor(R.color.app_theme_divider)));
+                LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.app_theme_divider)));
         loadFromRemote();
         setupStrategy();
         onScrollMonitor();
