@@ -293,21 +293,21 @@ public class HomeFragment extends ModuleFragment {
      * their positions by these types.
      */
     private void initGameTitles() {
-        HomeItem<String> welfareTitle = new HomeItem<>(getString(R.string.game_feature), 18);
+        HomeItem<String> welfareTitle = new HomeItem<>(getString(R.string.game_feature), HomeItem.TYPE_GAME_TITLE_FEATURE);
         mHomeItems.add(welfareTitle);
 
-        welfareTitle = new HomeItem<>(getString(R.string.game_new), 20);
+        welfareTitle = new HomeItem<>(getString(R.string.game_new), HomeItem.TYPE_GAME_TITLE_NEW);
         mHomeItems.add(welfareTitle);
 
-        HomeItem<String> serviceTitle = new HomeItem<>(getString(R.string.game_hot), 19);
+        HomeItem<String> serviceTitle = new HomeItem<>(getString(R.string.game_hot), HomeItem.TYPE_GAME_TITLE_HOT);
         mHomeItems.add(serviceTitle);
 
-        serviceTitle = new HomeItem<>(getString(R.string.advice_top), 21);
+        serviceTitle = new HomeItem<>(getString(R.string.advice_top), HomeItem.TYPE_GAME_TITLE_ADVICE);
         mHomeItems.add(serviceTitle);
 
-        serviceTitle = new HomeItem<>(getString(R.string.latest_service), 22);
+        serviceTitle = new HomeItem<>(getString(R.string.latest_service), HomeItem.TYPE_GAME_TITLE_SERVICES);
 
-        serviceTitle = new HomeItem<>(getString(R.string.hide_flag), 23);
+        serviceTitle = new HomeItem<>(getString(R.string.hide_flag), HomeItem.TYPE_HIDE_LIST_LIST);
         mHomeItems.add(serviceTitle);
     }
 
@@ -345,8 +345,8 @@ public class HomeFragment extends ModuleFragment {
         if (!RadishDataLayer.getInstance().getUserProvider().hasLogin()) {
             // When logged out, the playing title (17) and its list row (10) are dropped and no
             // loader is registered.
-            removeHomeItemByType(17);
-            removeHomeItemByType(10);
+            removeHomeItemByType(HomeItem.TYPE_GAME_TITLE_PLAYING);
+            removeHomeItemByType(HomeItem.TYPE_GAME_PLAYING);
             mAdapter.notifyDataSetChanged(mHomeItems);
             return;
         }
@@ -359,18 +359,18 @@ public class HomeFragment extends ModuleFragment {
                     List<GamePlaying> games = SqlConvert.convert(cursor, GamePlaying.class, 4);
                     // Old rows are removed before adding new ones, so repeated cursor updates
                     // never duplicate them.
-                    removeHomeItemByType(17);
-                    removeHomeItemByType(10);
+                    removeHomeItemByType(HomeItem.TYPE_GAME_TITLE_PLAYING);
+                    removeHomeItemByType(HomeItem.TYPE_GAME_PLAYING);
 
                     if (games.size() > 0) {
-                        HomeItem<String> welfareTitle = new HomeItem<>(getString(R.string.game_playing), 17);
+                        HomeItem<String> welfareTitle = new HomeItem<>(getString(R.string.game_playing), HomeItem.TYPE_GAME_TITLE_PLAYING);
 
                         // The title and its list go directly ahead of the featured title (18), in
                         // the order 17 then 10.
-                        int index = findItemIndexByType(18);
+                        int index = findItemIndexByType(HomeItem.TYPE_GAME_TITLE_FEATURE);
                         mHomeItems.add(index, welfareTitle);
 
-                        mHomeItems.add(index + 1, new HomeItem<>(games, 10));
+                        mHomeItems.add(index + 1, new HomeItem<>(games, HomeItem.TYPE_GAME_PLAYING));
                     }
 
                     // The adapter is notified even when nothing was added, so the removals show
@@ -393,13 +393,13 @@ public class HomeFragment extends ModuleFragment {
             public void onUpdate(Cursor cursor) {
                 try {
                     List<Topic> topics = SqlConvert.convertAll(cursor, Topic.class);
-                    removeHomeItemByType(3);
+                    removeHomeItemByType(HomeItem.TYPE_TOPIC);
 
                     if (topics.size() > 0) {
-                        HomeItem<List<Topic>> serviceSlider = new HomeItem<>(topics, 3);
+                        HomeItem<List<Topic>> serviceSlider = new HomeItem<>(topics, HomeItem.TYPE_TOPIC);
                         // Topics go right after the header slider when present, otherwise to the
                         // head of the list.
-                        mHomeItems.add(findItemIndexByType(9) + 1, serviceSlider);
+                        mHomeItems.add(findItemIndexByType(HomeItem.TYPE_GAME_HEADER_SLIDER) + 1, serviceSlider);
                     }
                     mAdapter.notifyDataSetChanged(mHomeItems);
                 } catch (Exception e) {
@@ -417,12 +417,12 @@ public class HomeFragment extends ModuleFragment {
                 try {
                     List<News> newses = SqlConvert.convertAll(cursor, News.class);
                     LogUtil.i(HomeFragment.class, "资讯条数：" + newses.size());
-                    removeHomeItemByType(6);
+                    removeHomeItemByType(HomeItem.TYPE_GAME_ADVICE);
                     if (newses.size() > 0) {
                         // All type-1 news goes into one row placed right after title 21. If that
                         // title were missing, -1 + 1 would put the row at the head.
-                        int index = findItemIndexByType(21) + 1;
-                        mHomeItems.add(index, new HomeItem<>(newses, 6));
+                        int index = findItemIndexByType(HomeItem.TYPE_GAME_TITLE_ADVICE) + 1;
+                        mHomeItems.add(index, new HomeItem<>(newses, HomeItem.TYPE_GAME_ADVICE));
                     }
                     mAdapter.notifyDataSetChanged(mHomeItems);
 
@@ -441,11 +441,11 @@ public class HomeFragment extends ModuleFragment {
             public void onUpdate(Cursor cursor) {
                 try {
                     List<GameServers> newServices = SqlConvert.convertAll(cursor, GameServers.class);
-                    removeHomeItemByType(7);
+                    removeHomeItemByType(HomeItem.TYPE_GAME_SERVER);
 
                     for (int i = 0; i < newServices.size(); i++) {
-                        int index = findItemIndexByType(22) + 1;
-                        mHomeItems.add(index, new HomeItem<>(newServices.get(i), 7));
+                        int index = findItemIndexByType(HomeItem.TYPE_GAME_TITLE_SERVICES) + 1;
+                        mHomeItems.add(index, new HomeItem<>(newServices.get(i), HomeItem.TYPE_GAME_SERVER));
                     }
                     mAdapter.notifyDataSetChanged(mHomeItems);
                 } catch (Exception e) {
@@ -464,10 +464,10 @@ public class HomeFragment extends ModuleFragment {
                 try {
                     List<News> newses = SqlConvert.convertAll(cursor, News.class);
                     LogUtil.i(HomeFragment.class, "推荐条数：" + newses.size());
-                    removeHomeItemByType(11);
+                    removeHomeItemByType(HomeItem.TYPE_LIST_LIST);
                     for (int i = 0; i < newses.size(); i++) {
-                        int index = findItemIndexByType(23) + 1;
-                        mHomeItems.add(index, new HomeItem<>(newses.get(i), 11));
+                        int index = findItemIndexByType(HomeItem.TYPE_HIDE_LIST_LIST) + 1;
+                        mHomeItems.add(index, new HomeItem<>(newses.get(i), HomeItem.TYPE_LIST_LIST));
                     }
                     mAdapter.notifyDataSetChanged(mHomeItems);
 
@@ -486,12 +486,12 @@ public class HomeFragment extends ModuleFragment {
             public void onUpdate(Cursor cursor) {
                 try {
                     List<Slider> sliders = SqlConvert.convertAll(cursor, Slider.class);
-                    removeHomeItemByType(9);
+                    removeHomeItemByType(HomeItem.TYPE_GAME_HEADER_SLIDER);
 
                     if (sliders != null && sliders.size() > 0) {
                         // The header slider always takes position 0, so it stays above every other
                         // row.
-                        mHomeItems.add(0, new HomeItem<>(sliders, 9));
+                        mHomeItems.add(0, new HomeItem<>(sliders, HomeItem.TYPE_GAME_HEADER_SLIDER));
                     }
 
                     mAdapter.notifyDataSetChanged(mHomeItems);
@@ -510,13 +510,13 @@ public class HomeFragment extends ModuleFragment {
             public void onUpdate(Cursor cursor) {
                 try {
                     List<Slider> sliders = SqlConvert.convertAll(cursor, Slider.class);
-                    removeHomeItemByType(8);
+                    removeHomeItemByType(HomeItem.TYPE_GAME_SLIDER);
 
                     if (sliders != null && sliders.size() > 0) {
                         // The centre slider takes the index of title 20, which pushes that title
                         // down one place, so the slider sits just above it.
-                        int index = findItemIndexByType(20);
-                        mHomeItems.add(index, new HomeItem<>(sliders, 8));
+                        int index = findItemIndexByType(HomeItem.TYPE_GAME_TITLE_NEW);
+                        mHomeItems.add(index, new HomeItem<>(sliders, HomeItem.TYPE_GAME_SLIDER));
                     }
 
                     mAdapter.notifyDataSetChanged(mHomeItems);
@@ -539,10 +539,10 @@ public class HomeFragment extends ModuleFragment {
                 try {
                     // These four row types are owned by this loader and are cleared before each
                     // rebuild.
-                    removeHomeItemByType(1);
-                    removeHomeItemByType(2);
-                    removeHomeItemByType(5);
-                    removeHomeItemByType(4);
+                    removeHomeItemByType(HomeItem.TYPE_GAME_WITH_GIFT);
+                    removeHomeItemByType(HomeItem.TYPE_GAME_FEATURE);
+                    removeHomeItemByType(HomeItem.TYPE_GAME_HOT);
+                    removeHomeItemByType(HomeItem.TYPE_GAME_NEW);
 
                     List<GameRecommend> games = SqlConvert.convertAll(cursor, GameRecommend.class);
                     List<GameRecommend> listGame1 = new ArrayList<>();
@@ -584,17 +584,17 @@ public class HomeFragment extends ModuleFragment {
 
                     // Rows follow title 18 at index+1, index+2 and so on. nextIndex advances only
                     // for rows actually inserted, so a missing second game leaves no gap.
-                    int index = findItemIndexByType(18);
+                    int index = findItemIndexByType(HomeItem.TYPE_GAME_TITLE_FEATURE);
                     int nextIndex = 1;
                     if (mGame1 != null) {
-                        HomeItem<Game> mHomeItem = new HomeItem<>(mGame1, 1);
+                        HomeItem<Game> mHomeItem = new HomeItem<>(mGame1, HomeItem.TYPE_GAME_WITH_GIFT);
                         mHomeItems.add(index + nextIndex, mHomeItem);
                         LogUtil.i(HomeFragment.class, "礼包游戏21:" + mGame1.getName() + "---" + index + nextIndex);
                         nextIndex++;
                     }
 
                     if (mGame2 != null) {
-                        HomeItem<Game> gameHomeItem = new HomeItem<>(mGame2, 1);
+                        HomeItem<Game> gameHomeItem = new HomeItem<>(mGame2, HomeItem.TYPE_GAME_WITH_GIFT);
                         mHomeItems.add(index + nextIndex, gameHomeItem);
                         LogUtil.i(HomeFragment.class, "礼包游戏22:" + mGame2.getName() + "---" + index + nextIndex);
                         nextIndex++;
@@ -602,18 +602,18 @@ public class HomeFragment extends ModuleFragment {
 
                     LogUtil.i(HomeFragment.class, "精品游戏size:" + listGame1.size());
                     if (listGame1.size() > 0) {
-                        mHomeItems.add(index + nextIndex, new HomeItem<>(listGame1, 2));
+                        mHomeItems.add(index + nextIndex, new HomeItem<>(listGame1, HomeItem.TYPE_GAME_FEATURE));
                     }
 
                     // The anchor is looked up again because the inserts above shifted positions.
-                    index = findItemIndexByType(20) + 1;
+                    index = findItemIndexByType(HomeItem.TYPE_GAME_TITLE_NEW) + 1;
                     if (listGame2.size() > 0) {
-                        mHomeItems.add(index++, new HomeItem<>(listGame2, 4));
+                        mHomeItems.add(index++, new HomeItem<>(listGame2, HomeItem.TYPE_GAME_NEW));
                     }
 
-                    index = findItemIndexByType(19) + 1;
+                    index = findItemIndexByType(HomeItem.TYPE_GAME_TITLE_HOT) + 1;
                     if (listGame3.size() > 0) {
-                        mHomeItems.add(index++, new HomeItem<>(listGame3, 5));
+                        mHomeItems.add(index++, new HomeItem<>(listGame3, HomeItem.TYPE_GAME_HOT));
                     }
                     mAdapter.notifyDataSetChanged(mHomeItems);
                 } catch (Exception e) {

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.pelmevia.android.app.obvora.event.GameEvent;
+import com.pelmevia.android.app.obvora.view.home.HomeItem;
 import com.pelmevia.android.app.obvora.view.home.holder.base.ModuleViewHolder;
 import com.obvora.platform.R;
 
@@ -32,7 +33,7 @@ public class HomeItemTitleViewHolder extends ModuleViewHolder {
         mTitleType = type;
 
         // title type 22 is shown without compound drawables
-        if(type == 22){
+        if(type == HomeItem.TYPE_GAME_TITLE_SERVICES){
             mTvTitle.setCompoundDrawables(null, null, null, null);
         }
     }
