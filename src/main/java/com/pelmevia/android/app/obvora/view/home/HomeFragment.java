@@ -676,15 +676,15 @@ public class HomeFragment extends ModuleFragment {
     @Subscribe
     public void openGame(GameEvent event) {
         switch (event.getCode()) {
-            case 17:
+            case HomeItem.TYPE_GAME_TITLE_PLAYING:
                 start(getActivity(), PlayingListFragment.class, null);
                 StatisticsHelper.statistics("index_play_game", 0);
                 break;
-            case 18:
+            case HomeItem.TYPE_GAME_TITLE_FEATURE:
                 start(getActivity(), RecommendFragment.class, BundleProvider.GAME_FEATURE.build(null));
                 StatisticsHelper.statistics("index_boutique_recommend", 0);
                 break;
-            case 19:
+            case HomeItem.TYPE_GAME_TITLE_HOT:
                 GameType gameType = new GameType();
                 gameType.setGameType(16);
                 Bundle hot = new Bundle();
@@ -693,11 +693,11 @@ public class HomeFragment extends ModuleFragment {
                 start(getActivity(), GameListFragment.class, hot);
                 StatisticsHelper.statistics("index_brain_game", 0);
                 break;
-            case 20:
+            case HomeItem.TYPE_GAME_TITLE_NEW:
                 start(getActivity(), RecommendFragment.class, BundleProvider.GAME_NEW.build(null));
                 StatisticsHelper.statistics("index_new_game", 0);
                 break;
-            case 21:
+            case HomeItem.TYPE_GAME_TITLE_ADVICE:
                 start(getActivity(), NewsListFragment.class, BundleProvider.NEWS.build(null));
                 StatisticsHelper.statistics("index_hot_news", 0);
                 break;
