@@ -188,7 +188,7 @@ public class SubjectAdapter extends AbsAdapter {
             mTvMore.setText(itemView.getResources().getString(R.string.comment_count,String.valueOf(comment.getReplyCount())));
             // The arrow and click handler appear only for more than 2 replies. Both are cleared
             // otherwise, so a reused holder does not keep them from an earlier row.
-            if(comment.getReplyCount() > 2) {
+            if(comment.getReplyCount() > ReplyLinearLayout.MAX_COUNT) {
                 mTvMore.setOnClickListener(SubjectHolder.this);
                 mTvMore.setCompoundDrawables(null,null,mRightDrawable,null);
             }else{
