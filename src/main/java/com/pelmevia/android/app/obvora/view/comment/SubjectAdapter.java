@@ -283,8 +283,7 @@ public class SubjectAdapter extends AbsAdapter {
                 Comment comment = mComments.get(mPosition);
                 // The next type is set on the shared Comment object before it is posted.
                 // Subscribers read it from the posted comment.
-                int type = 100;
-                comment.setNextType(type);
+                comment.setNextType(100);
                 EventBus.getDefault().post(comment);
             }
         }

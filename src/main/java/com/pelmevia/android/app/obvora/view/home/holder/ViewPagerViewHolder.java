@@ -137,8 +137,7 @@ public abstract class ViewPagerViewHolder<T> extends ModuleViewHolder {
     }
 
     protected <V> V findViewById(View view, int id) {
-        V v = (V) view.findViewById(id);
-        return v;
+        return (V) view.findViewById(id);
     }
 
     protected abstract int getLayoutId();

@@ -428,8 +428,7 @@ public class PrizeFragment extends BaseFragment {
      * Throws for an unparseable color string; nothing here catches it.
      */
     private int getColor(String s) {
-        int color = Color.parseColor(s);
-        return color;
+        return Color.parseColor(s);
     }
 
     /**
