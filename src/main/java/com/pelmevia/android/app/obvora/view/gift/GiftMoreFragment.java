@@ -184,21 +184,21 @@ public class GiftMoreFragment extends BaseFragment implements BGARefreshLayout.B
             }else{
                 call(new GetGiftCode(info.getGiftId()), new CallBack<ActionEntity>() {
                     @Override
-                    public void onSuccess(ActionEntity ActionEntity) {
+                    public void onSuccess(ActionEntity actionEntity) {
                         // Code 0 only shows the server message. Codes 1 and 2 open the dialog with
                         // "gift_get" set to the same code and the body cast to a String as the
                         // gift code.
-                        if(ActionEntity.getCode() == 0){
-                            Toast.makeText(getActivity(),ActionEntity.getMessage(),Toast.LENGTH_SHORT).show();
-                        }else if(ActionEntity.getCode() == 1){
+                        if(actionEntity.getCode() == 0){
+                            Toast.makeText(getActivity(),actionEntity.getMessage(),Toast.LENGTH_SHORT).show();
+                        }else if(actionEntity.getCode() == 1){
                             Bundle bundle = BundleProvider.GIFT_INFO.build(info);
                             bundle.putString("gift_get", "1");
-                            bundle.putString("gift_code", (String) ActionEntity.body());
+                            bundle.putString("gift_code", (String) actionEntity.body());
                             start(GiftGetDialog.class,getFragmentManager(),bundle);
-                        }else if(ActionEntity.getCode() == 2){
+                        }else if(actionEntity.getCode() == 2){
                             Bundle bundle = BundleProvider.GIFT_INFO.build(info);
                             bundle.putString("gift_get", "2");
-                            bundle.putString("gift_code", (String) ActionEntity.body());
+                            bundle.putString("gift_code", (String) actionEntity.body());
                             start(GiftGetDialog.class,getFragmentManager(),bundle);
                         }
                     }

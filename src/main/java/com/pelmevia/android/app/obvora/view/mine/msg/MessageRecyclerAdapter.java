@@ -107,8 +107,8 @@ public class MessageRecyclerAdapter extends RecyclerSwipeAdapter<MessageRecycler
                         } else if (mX < -50) {
                         }
                         // a short movement counts as a tap that opens the message
-                        int iz = Math.abs(mX);
-                        if (iz < 50) {
+                        int distance = Math.abs(mX);
+                        if (distance < 50) {
                             final MsgListModel item = mData.get(position);
                             item.setIsNew(0);
                             item.setActionType(2);

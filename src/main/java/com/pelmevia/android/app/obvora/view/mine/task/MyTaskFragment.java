@@ -75,7 +75,7 @@ public class MyTaskFragment extends BaseFragment implements BGARefreshLayout.BGA
 
         call(new GetMyTaskList(page,pageSize), new CallBack<ActionEntity<AbsList<TaskMyList>>>() {
             @Override
-            public void onSuccess(ActionEntity<AbsList<TaskMyList>> taskMyList) {
+            public void onSuccess(ActionEntity<AbsList<TaskMyList>> actionEntity) {
                 // Both layouts are ended, whichever one started the request, so no spinner is left
                 // running.
                 mRefreshLayout.endLoadingMore();
@@ -83,7 +83,7 @@ public class MyTaskFragment extends BaseFragment implements BGARefreshLayout.BGA
                 mNullLayou.endLoadingMore();
                 mNullLayou.endRefreshing();
                 // total caps load-more: loading stops once mGiftList holds total items.
-                final AbsList<TaskMyList> body = taskMyList.body();
+                final AbsList<TaskMyList> body = actionEntity.body();
                 if (body != null) {
                     total = body.getTotalCount();
                 }
@@ -106,8 +106,8 @@ public class MyTaskFragment extends BaseFragment implements BGARefreshLayout.BGA
                 }
                 // the first item carries the list title
                 if(mGiftList.size()>0){
-                    TaskMyList taskMyList1 = mGiftList.get(0);
-                    taskMyList1.setMark(1);
+                    TaskMyList firstItem = mGiftList.get(0);
+                    firstItem.setMark(1);
                 }
                 // The same mGiftList instance is passed every time, so the adapter always sees the
                 // accumulated rows.
