@@ -39,12 +39,12 @@ public class BalanceListFragment extends BaseFragment implements BGARefreshLayou
     private int pagePosition = 0;//当前页
 
     /**
-     * Total record count reported with each response. Loading more stops once mConsumeList holds
+     * Total record count reported with each response. Loading more stops once mBalanceList holds
      * this many.
      */
     private long total = 0;
 
-    private ArrayList<BalanceBean> mConsumeList = new ArrayList<>();
+    private ArrayList<BalanceBean> mBalanceList = new ArrayList<>();
 
 
     @Override
@@ -97,9 +97,9 @@ public class BalanceListFragment extends BaseFragment implements BGARefreshLayou
                     mNullLayou.setVisibility(View.GONE);
                     // Pages are appended; the list is only replaced on refresh.
                     if (absList != null && absList.getList() != null) {
-                        mConsumeList.addAll(absList.getList());
+                        mBalanceList.addAll(absList.getList());
                     }
-                    mBalanceListAdapter.notifyDataSetChanged(mConsumeList);
+                    mBalanceListAdapter.notifyDataSetChanged(mBalanceList);
                 }
             }
 
@@ -118,7 +118,7 @@ public class BalanceListFragment extends BaseFragment implements BGARefreshLayou
                 // A first-page failure shows the empty state. A later-page failure keeps the list
                 // and shows a toast, using a fixed text when the error has no message.
                 if (pagePosition == PAGE_SIZE_INIT) {
-                    mConsumeList = null;
+                    mBalanceList = null;
                     mBalanceListAdapter.notifyDataSetChanged(null);
                     mRefreshLayout.setVisibility(View.GONE);
                     mNullLayou.setVisibility(View.VISIBLE);
@@ -143,7 +143,7 @@ public class BalanceListFragment extends BaseFragment implements BGARefreshLayou
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         // A refresh starts a new list and reloads from page 0.
-        mConsumeList = new ArrayList<>();
+        mBalanceList = new ArrayList<>();
         pagePosition = PAGE_SIZE_INIT;
         loadData(pageSize, pagePosition);
     }
@@ -157,8 +157,8 @@ public class BalanceListFragment extends BaseFragment implements BGARefreshLayou
         }
         // Stops when the first page brought nothing or every record is loaded. Only the second
         // case shows a toast.
-        if ((pagePosition == PAGE_SIZE_INIT && (mConsumeList == null || mConsumeList.size() == 0)) || mConsumeList.size() >= total) {
-            if (mConsumeList.size() >= total) {
+        if ((pagePosition == PAGE_SIZE_INIT && (mBalanceList == null || mBalanceList.size() == 0)) || mBalanceList.size() >= total) {
+            if (mBalanceList.size() >= total) {
                 Toast.makeText(getContext(), "没有更多数据了！", Toast.LENGTH_SHORT).show();
             }
             return false;

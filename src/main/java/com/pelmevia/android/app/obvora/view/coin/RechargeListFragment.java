@@ -42,8 +42,8 @@ public class RechargeListFragment extends BaseFragment implements BGARefreshLayo
     @Bind(R.id.recharge_data_null)
     BGARefreshLayout mNullLayou;
 
-    private ArrayList<RechargeInfo> mNewsList = new ArrayList<>();
-    private RechargeListExAdapter mNewsListAdapter;
+    private ArrayList<RechargeInfo> mRechargeList = new ArrayList<>();
+    private RechargeListExAdapter mRechargeListAdapter;
     private int pagePosition = 0;
 
     private long total = 0;
@@ -68,15 +68,15 @@ public class RechargeListFragment extends BaseFragment implements BGARefreshLayo
         // pulled to refresh.
         mNullLayou.setDelegate(this);
         mRefreshLayout.setDelegate(this);
-        mNewsListAdapter = new RechargeListExAdapter(getContext());
-        mDataLv.setAdapter(mNewsListAdapter);
+        mRechargeListAdapter = new RechargeListExAdapter(getContext());
+        mDataLv.setAdapter(mRechargeListAdapter);
     }
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Uses a new list rather than clear(). The adapter still holds the old list by reference
         // until the next notifyDataSetChanged.
-        mNewsList = new ArrayList<>();
+        mRechargeList = new ArrayList<>();
         pagePosition = PAGE_SIZE_INIT;
         loadData(pageSize, pagePosition);
     }
@@ -86,9 +86,9 @@ public class RechargeListFragment extends BaseFragment implements BGARefreshLayo
         // The empty-state layout never pages.
         if (refreshLayout.getId() == R.id.recharge_data_null) {
             return false;
-        } else if ((pagePosition == PAGE_SIZE_INIT && (mNewsList == null || mNewsList.size() == 0))
-                || (mNewsList.size() >= total)) {
-            if (mNewsList.size() >= total) {
+        } else if ((pagePosition == PAGE_SIZE_INIT && (mRechargeList == null || mRechargeList.size() == 0))
+                || (mRechargeList.size() >= total)) {
+            if (mRechargeList.size() >= total) {
                 Toast.makeText(getContext(), "没有更多数据了！", Toast.LENGTH_SHORT).show();
             }
             return false;
@@ -126,9 +126,9 @@ public class RechargeListFragment extends BaseFragment implements BGARefreshLayo
                     mRefreshLayout.setVisibility(View.VISIBLE);
                     mNullLayou.setVisibility(View.GONE);
                     if (li != null && li.getList() != null) {
-                        mNewsList.addAll(li.getList());
+                        mRechargeList.addAll(li.getList());
                     }
-                    mNewsListAdapter.notifyDataSetChanged(mNewsList);
+                    mRechargeListAdapter.notifyDataSetChanged(mRechargeList);
                 }
             }
 
@@ -143,8 +143,8 @@ public class RechargeListFragment extends BaseFragment implements BGARefreshLayo
                 if (pagePosition == PAGE_SIZE_INIT) {
                     // A first-page failure drops the list and empties the adapter. The null check
                     // in load-more covers this state.
-                    mNewsList = null;
-                    mNewsListAdapter.notifyDataSetChanged(mNewsList);
+                    mRechargeList = null;
+                    mRechargeListAdapter.notifyDataSetChanged(mRechargeList);
                     mRefreshLayout.setVisibility(View.GONE);
                     mNullLayou.setVisibility(View.VISIBLE);
                     return;

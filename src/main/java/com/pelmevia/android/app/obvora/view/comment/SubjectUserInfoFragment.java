@@ -130,7 +130,7 @@ public class SubjectUserInfoFragment extends BaseFragment implements BGARefreshL
         mMoreAdapter = new SubjectUserInfoAdapter(getContext());
         mDataLv.setAdapter(mMoreAdapter);
 
-        loadGiftList(pageSize, PAGE_SIZE_INIT);
+        loadUserInfo(pageSize, PAGE_SIZE_INIT);
         mRefreshLayout.beginRefreshing();
 
         initListener();
@@ -172,7 +172,7 @@ public class SubjectUserInfoFragment extends BaseFragment implements BGARefreshL
      * for, so the callback decides about the empty state and about replacing or appending by that
      * page, not by the field's current value.
      */
-    private void loadGiftList(int pageSize, final int pagePosition) {
+    private void loadUserInfo(int pageSize, final int pagePosition) {
 
         call(new GetEveryUserInfoAction(pagePosition,pageSize,comment.getmUserId()), new CallBack<ActionEntity<EveryUserInfo>>() {
 
@@ -301,7 +301,7 @@ public class SubjectUserInfoFragment extends BaseFragment implements BGARefreshL
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pagePosition = PAGE_SIZE_INIT;
-        loadGiftList(pageSize, pagePosition);
+        loadUserInfo(pageSize, pagePosition);
 
     }
 
@@ -319,7 +319,7 @@ public class SubjectUserInfoFragment extends BaseFragment implements BGARefreshL
         } else {
             // The page index advances before the request, and the request carries that new index.
             pagePosition++;
-            loadGiftList(pageSize, pagePosition);
+            loadUserInfo(pageSize, pagePosition);
             result = true;
         }
         return result;

@@ -44,9 +44,9 @@ public class InviteListFragment extends BaseFragment implements BGARefreshLayout
     BGARefreshLayout mNullLayou;
 
     //列表数据
-    private ArrayList<InvitedUserInfo> mNewsList = new ArrayList<>();
+    private ArrayList<InvitedUserInfo> mInviteList = new ArrayList<>();
 
-    private InviteListExAdapter mNewsListAdapter;
+    private InviteListExAdapter mInviteListAdapter;
 
     /**
      * Page size sent with every request. PAGE_SIZE_INIT is the index of the first page; while
@@ -80,10 +80,10 @@ public class InviteListFragment extends BaseFragment implements BGARefreshLayout
         loader(InvitedUserInfo.class, null, new SqlLoader.CursorCallBack() {
             @Override
             public void onUpdate(Cursor cursor) {
-                mNewsList.clear();
+                mInviteList.clear();
                 List<InvitedUserInfo> list = SqlConvert.convertAll(cursor, InvitedUserInfo.class);
-                mNewsList.addAll(list);
-                mNewsListAdapter.notifyDataSetChanged(list);
+                mInviteList.addAll(list);
+                mInviteListAdapter.notifyDataSetChanged(list);
             }
         });
     }
@@ -96,8 +96,8 @@ public class InviteListFragment extends BaseFragment implements BGARefreshLayout
         mNullLayou.setDelegate(this);     //刷新代理
         mRefreshLayout.setDelegate(this);     //刷新代理
 
-        mNewsListAdapter = new InviteListExAdapter(getContext());
-        mDataLv.setAdapter(mNewsListAdapter);
+        mInviteListAdapter = new InviteListExAdapter(getContext());
+        mDataLv.setAdapter(mInviteListAdapter);
 
     }
 
@@ -114,10 +114,10 @@ public class InviteListFragment extends BaseFragment implements BGARefreshLayout
                 mNullLayou.endRefreshing();
 
                 total = actionEntity.body().getTotalCount();
-                AbsList newsList = actionEntity.body();
+                AbsList inviteList = actionEntity.body();
                 // The empty view is shown only when the first page has no items. An empty later
                 // page keeps the list visible.
-                if(newsList != null && newsList.getList() != null && newsList.getList().size() == 0 && pagePosition == PAGE_SIZE_INIT){
+                if(inviteList != null && inviteList.getList() != null && inviteList.getList().size() == 0 && pagePosition == PAGE_SIZE_INIT){
                     mRefreshLayout.setVisibility(View.GONE);
                     mNullLayou.setVisibility(View.VISIBLE);
                 }else{
@@ -126,12 +126,12 @@ public class InviteListFragment extends BaseFragment implements BGARefreshLayout
                 }
                 // Page 0 comes from a refresh and replaces the list. Later pages are appended.
                 if (mPagePosition == PAGE_SIZE_INIT) {      //新的数据
-                    mNewsList.clear();
-                    mNewsList.addAll(newsList.getList());
+                    mInviteList.clear();
+                    mInviteList.addAll(inviteList.getList());
                 } else {
-                    mNewsList.addAll(newsList.getList());
+                    mInviteList.addAll(inviteList.getList());
                 }
-                mNewsListAdapter.notifyDataSetChanged(mNewsList);
+                mInviteListAdapter.notifyDataSetChanged(mInviteList);
             }
 
             @Override
@@ -152,8 +152,8 @@ public class InviteListFragment extends BaseFragment implements BGARefreshLayout
                 // later page fails, the loaded rows stay and a toast shows the error message, or a
                 // default text when it is empty.
                 if (pagePosition == PAGE_SIZE_INIT) {     //第一页
-                    mNewsList.clear();
-                    mNewsListAdapter.notifyDataSetChanged(null);
+                    mInviteList.clear();
+                    mInviteListAdapter.notifyDataSetChanged(null);
                     mRefreshLayout.setVisibility(View.GONE);
                     mNullLayou.setVisibility(View.VISIBLE);
                 } else {
@@ -179,9 +179,9 @@ public class InviteListFragment extends BaseFragment implements BGARefreshLayout
         // Returns false to refuse load-more when nothing is loaded yet or the list already holds
         // total items. Otherwise it moves to the next page and returns true. Example: with total
         // 25, pages 0 to 2 bring 10, 10 and 5 items, and the next pull shows the "no more" toast.
-        if ((pagePosition == PAGE_SIZE_INIT && (mNewsList == null || mNewsList.size()==0)) || mNewsList.size()>=total) {
+        if ((pagePosition == PAGE_SIZE_INIT && (mInviteList == null || mInviteList.size()==0)) || mInviteList.size()>=total) {
             // The toast appears only when everything is loaded, not when the first page is empty.
-            if(mNewsList.size()>=total){
+            if(mInviteList.size()>=total){
                 Toast.makeText(getContext(), "没有更多数据了！", Toast.LENGTH_SHORT).show();
             }
             resultL = !resultL;

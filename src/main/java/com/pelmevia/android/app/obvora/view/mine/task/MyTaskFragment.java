@@ -46,7 +46,7 @@ public class MyTaskFragment extends BaseFragment implements BGARefreshLayout.BGA
     private static int PAGE_SIZE_INIT = 0;
     private int pagePosition = 0;
     private long total = 0;
-    private ArrayList<TaskMyList> mGiftList=new ArrayList<TaskMyList>();
+    private ArrayList<TaskMyList> mTaskList=new ArrayList<TaskMyList>();
 
     @Override
     protected int getLayoutId() {
@@ -82,7 +82,7 @@ public class MyTaskFragment extends BaseFragment implements BGARefreshLayout.BGA
                 mRefreshLayout.endRefreshing();
                 mNullLayou.endLoadingMore();
                 mNullLayou.endRefreshing();
-                // total caps load-more: loading stops once mGiftList holds total items.
+                // total caps load-more: loading stops once mTaskList holds total items.
                 final AbsList<TaskMyList> body = actionEntity.body();
                 if (body != null) {
                     total = body.getTotalCount();
@@ -99,19 +99,19 @@ public class MyTaskFragment extends BaseFragment implements BGARefreshLayout.BGA
                 // Page 0 replaces the accumulated rows and later pages append to them, e.g. pages
                 // 0 and 1 at 10 each give 20 rows.
                 if(pagePosition==0){
-                    mGiftList.clear();
-                    if (body != null && body.getList() != null) mGiftList.addAll(body.getList());
+                    mTaskList.clear();
+                    if (body != null && body.getList() != null) mTaskList.addAll(body.getList());
                 }else{
-                    if (body != null && body.getList() != null) mGiftList.addAll(body.getList());
+                    if (body != null && body.getList() != null) mTaskList.addAll(body.getList());
                 }
                 // the first item carries the list title
-                if(mGiftList.size()>0){
-                    TaskMyList firstItem = mGiftList.get(0);
+                if(mTaskList.size()>0){
+                    TaskMyList firstItem = mTaskList.get(0);
                     firstItem.setMark(1);
                 }
-                // The same mGiftList instance is passed every time, so the adapter always sees the
+                // The same mTaskList instance is passed every time, so the adapter always sees the
                 // accumulated rows.
-                mAdapter.notifyDataSetChanged(mGiftList);
+                mAdapter.notifyDataSetChanged(mTaskList);
             }
 
             @Override
@@ -130,7 +130,7 @@ public class MyTaskFragment extends BaseFragment implements BGARefreshLayout.BGA
                 // page keeps loaded rows and shows a toast, using the error message when it is not
                 // empty.
                 if(MyTaskFragment.this.pagePosition==PAGE_SIZE_INIT){
-                    mGiftList.clear();
+                    mTaskList.clear();
                     mAdapter.notifyDataSetChanged(null);
                     mRefreshLayout.setVisibility(View.GONE);
                     mNullLayou.setVisibility(View.VISIBLE);
@@ -158,8 +158,8 @@ public class MyTaskFragment extends BaseFragment implements BGARefreshLayout.BGA
         // Returns false without loading when page 0 has no rows yet, or when all total items are
         // held. Only the second case shows the toast. E.g. total 25 with 20 loaded requests page
         // 2, while 30 loaded stops.
-        if ((pagePosition == PAGE_SIZE_INIT && (mGiftList == null || mGiftList.size() == 0)) || (mGiftList.size() >= total)) {
-            if (mGiftList.size() >= total) {
+        if ((pagePosition == PAGE_SIZE_INIT && (mTaskList == null || mTaskList.size() == 0)) || (mTaskList.size() >= total)) {
+            if (mTaskList.size() >= total) {
                 Toast.makeText(getContext(), "没有更多数据了！", Toast.LENGTH_SHORT).show();
             }
             return false;
