@@ -95,12 +95,12 @@ public class RecommendFragment extends BaseFragment implements BGARefreshLayout.
 
         ;;call(action, new SimpleAction.SimpleCallback<AbsList<Game>>() {
             @Override
-            public void onSuccess(AbsList<Game> actionEntity, BaseEntity entity) {
+            public void onSuccess(AbsList<Game> gameList, BaseEntity entity) {
                 try {
                     mRefreshLayout.endLoadingMore();
                     mRefreshLayout.endRefreshing();
                     // Stays 0 until a success arrives, which keeps load-more refused.
-                    mTotalCount = actionEntity.getTotalCount();
+                    mTotalCount = gameList.getTotalCount();
                 }catch (Exception e){
 
                 }

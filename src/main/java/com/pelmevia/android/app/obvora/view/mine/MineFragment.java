@@ -665,11 +665,11 @@ public class MineFragment extends ModuleFragment {
      * The badge is square: both sides use msg_hint_width, with zero margin.
      */
     private SbadgeView newShadeView(ViewGroup parent) {
-        SbadgeView svMall = new SbadgeView(getActivity(), parent);
-        svMall.setWidth(getResources().getInteger(R.integer.msg_hint_width));
-        svMall.setHeight(getResources().getInteger(R.integer.msg_hint_width));
-        svMall.setBadgeMargin(0, 0);
-        return svMall;
+        SbadgeView badge = new SbadgeView(getActivity(), parent);
+        badge.setWidth(getResources().getInteger(R.integer.msg_hint_width));
+        badge.setHeight(getResources().getInteger(R.integer.msg_hint_width));
+        badge.setBadgeMargin(0, 0);
+        return badge;
     }
 
     /**

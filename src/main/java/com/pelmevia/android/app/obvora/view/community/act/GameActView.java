@@ -118,21 +118,21 @@ public class GameActView extends BaseFragment implements ViewPageSelect,BGARefre
         // request asked for, even if the field has moved on since.
         call(new GetActGameAction(pageSize, pagePosition,"3"), new CallBack<ActionEntity<AbsList<ActGameModel>>>() {
             @Override
-            public void onSuccess(ActionEntity<AbsList<ActGameModel>> stringActionEntity) {
+            public void onSuccess(ActionEntity<AbsList<ActGameModel>> actionEntity) {
                 // Either layout may have started the request, so both indicators are stopped.
                 mRefreshLayout.endLoadingMore();
                 mRefreshLayout.endRefreshing();
                 mNullLayou.endLoadingMore();
                 mNullLayou.endRefreshing();
 
-                if (stringActionEntity.getCode() == 1) {
+                if (actionEntity.getCode() == 1) {
                     // A failed first page sets the list to null. A later success rebuilds it here.
                     if (mGameList == null)
                         mGameList = new ArrayList<>();
 
                     mRefreshLayout.setVisibility(View.VISIBLE);
                     mNullLayou.setVisibility(View.GONE);
-                    AbsList<ActGameModel> body = stringActionEntity.body();
+                    AbsList<ActGameModel> body = actionEntity.body();
                     total = body == null ? 0 : body.getTotalCount();
 
                     if (body != null && body.getList() != null && (body.getList().size()) == 0 && pagePosition == PAGE_SIZE_INIT) {
@@ -161,7 +161,7 @@ public class GameActView extends BaseFragment implements ViewPageSelect,BGARefre
                     } else if (GameActView.this.pagePosition == pagePosition) {
                         GameActView.this.pagePosition--;
                     }
-                    Toast.makeText(getContext(), stringActionEntity.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), actionEntity.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
             }

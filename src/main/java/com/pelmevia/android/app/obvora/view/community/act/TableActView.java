@@ -120,7 +120,7 @@ public class TableActView extends BaseFragment implements ViewPageSelect,BGARefr
         // asked for, not the field.
         call(new GetActTableAction(pageSize, pagePosition), new CallBack<ActionEntity<AbsList<ActTableModel>>>() {
             @Override
-            public void onSuccess(ActionEntity<AbsList<ActTableModel>> stringActionEntity) {
+            public void onSuccess(ActionEntity<AbsList<ActTableModel>> actionEntity) {
 
                 // Either layout may have started the request, so both indicators are stopped.
                 mRefreshLayout.endLoadingMore();
@@ -128,14 +128,14 @@ public class TableActView extends BaseFragment implements ViewPageSelect,BGARefr
                 mNullLayou.endLoadingMore();
                 mNullLayou.endRefreshing();
 
-                if (stringActionEntity.getCode() == 1) {
+                if (actionEntity.getCode() == 1) {
                     // A failed first page leaves the list null. The next success rebuilds it.
                     if (mTableList == null)
                         mTableList = new ArrayList<>();
 
                     mRefreshLayout.setVisibility(View.VISIBLE);
                     mNullLayou.setVisibility(View.GONE);
-                    AbsList<ActTableModel> body = stringActionEntity.body();
+                    AbsList<ActTableModel> body = actionEntity.body();
                     total = body == null ? 0 : body.getTotalCount();
                     if (body != null && body.getList() != null && (body.getList().size()) == 0 && pagePosition == PAGE_SIZE_INIT) {
                         mRefreshLayout.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class TableActView extends BaseFragment implements ViewPageSelect,BGARefr
                     } else if (TableActView.this.pagePosition == pagePosition) {
                         TableActView.this.pagePosition--;
                     }
-                    Toast.makeText(getContext(), stringActionEntity.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), actionEntity.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 

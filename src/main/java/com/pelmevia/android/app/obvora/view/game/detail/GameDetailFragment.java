@@ -169,11 +169,11 @@ public class GameDetailFragment extends BaseFragment {
         }
         call(new GetNewPostNumberAction(mGame.getGameId()),new SimpleAction.SimpleCallback<UnReadNumber>(){
             @Override
-            public void onSuccess(UnReadNumber action, BaseEntity entity) {
-                super.onSuccess(action, entity);
+            public void onSuccess(UnReadNumber unReadNumber, BaseEntity entity) {
+                super.onSuccess(unReadNumber, entity);
                 // The badge shows only for a positive count. Zero or less hides it.
-                if(action.getNewPostNumber() > 0){
-                    mTlGame.showMsg(1,action.getNewPostNumber());
+                if(unReadNumber.getNewPostNumber() > 0){
+                    mTlGame.showMsg(1,unReadNumber.getNewPostNumber());
                 }else {
                     mTlGame.hideMsg(1);
                 }

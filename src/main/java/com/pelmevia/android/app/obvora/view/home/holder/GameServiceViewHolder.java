@@ -36,9 +36,9 @@ public class GameServiceViewHolder extends ModuleViewHolder {
     TextView mTvPlay;
 
     List<HomeItem> mHomeItems;
-    public GameServiceViewHolder(View convertView, List<HomeItem> adviceList) {
+    public GameServiceViewHolder(View convertView, List<HomeItem> homeItems) {
         super(convertView,"index_new_server");
-        mHomeItems = adviceList;
+        mHomeItems = homeItems;
         // Only the play button is registered here.
         mTvPlay.setOnClickListener(this);
     }
