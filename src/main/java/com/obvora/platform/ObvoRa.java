@@ -3,6 +3,7 @@ package com.obvora.platform;
 import android.annotation.TargetApi;
 import android.app.Application;
 import android.content.Context;
+import android.util.Log;
 
 import cn.sharesdk.framework.ShareSDK;
 
@@ -33,7 +34,7 @@ public class ObvoRa extends Application {
 	    appContext = getApplicationContext();
 	    
 		FirstLaunchChecker.init(appContext);
-		Logger.setLevel(4);
+		Logger.setLevel(Log.INFO);
 		ViewStyle.setDefaultStyle(FirstLaunchChecker.style);
 		ConfigManager.getInstance().init(getApplicationContext());
 		ErrorMessages.init(this);

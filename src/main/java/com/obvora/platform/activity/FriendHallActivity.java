@@ -417,7 +417,7 @@ public class FriendHallActivity extends BaseActivity implements View.OnClickList
 				.isFriend(userInfo.userId)) {
 			String remarkString = remarkEdit.getText().toString();
 			if (remarkEdit.getText().toString().length() > MAXREMARKSIZE) {
-				Toast.makeText(FriendHallActivity.this, "备注不可超过"+MAXREMARKSIZE+"个字符", 0)
+				Toast.makeText(FriendHallActivity.this, "备注不可超过"+MAXREMARKSIZE+"个字符", Toast.LENGTH_SHORT)
 						.show();
 			} else {
 				if (remarkEdit.getText()

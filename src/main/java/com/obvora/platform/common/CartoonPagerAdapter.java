@@ -69,8 +69,8 @@ public class CartoonPagerAdapter extends PagerAdapter {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         final ProgressBar spinner = (ProgressBar) imageLayout.findViewById(R.id.loading);
         ScrollView scrollView = new ScrollView(container.getContext());
-        // -1 is MATCH_PARENT: full width, with height following the content.
-        scrollView.addView(imageLayout, -1, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // Full width, with height following the content.
+        scrollView.addView(imageLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         int screenWidth = ScreenUtils.getScreenWidth(context);
 
@@ -78,7 +78,7 @@ public class CartoonPagerAdapter extends PagerAdapter {
         ImageLoader.getInstance()
            .displayImage(imageUrls.get(position), imageView, options, new CartoonImageListener(this, spinner, screenWidth));
 
-        container.addView(scrollView, -1, ViewGroup.LayoutParams.WRAP_CONTENT);
+        container.addView(scrollView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // Each newly created page starts scrolled to its top.
         scrollView.fullScroll(View.FOCUS_UP);

@@ -82,9 +82,9 @@ public class GameFragment extends BaseFragment {
                 int headerHeight = (int) ((ScreenUtils.getScreenWidth(context)-spaceInDp*2)/2.5);
                 headerPager = (CustomViewPager)headerContainer.findViewById(R.id.header_viewpager);
 
-                // Width -1 is MATCH_PARENT. For example, a 1080 px screen with 16 px margins gives
+                // The width is MATCH_PARENT. For example, a 1080 px screen with 16 px margins gives
                 // a height of (1080-32)/2.5 = 419.2, truncated to 419.
-                ViewGroup.LayoutParams params = new FrameLayout.LayoutParams(-1, headerHeight);
+                ViewGroup.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headerHeight);
                 headerPager.setLayoutParams(params);
 
                 headerAdapter = new AdPicturePagerAdapter(context);

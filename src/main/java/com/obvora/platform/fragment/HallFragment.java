@@ -71,9 +71,9 @@ public class HallFragment extends BaseFragment {
             int headerHeight = (int) ((ScreenUtils.getScreenWidth(context)-spaceInDp*2)/2.5);
             headerPager = (CustomViewPager)headerContainer.findViewById(R.id.header_viewpager);
 
-            // Width -1 is MATCH_PARENT. For example, a 720 px screen with 10 px margins gives a
+            // The width is MATCH_PARENT. For example, a 720 px screen with 10 px margins gives a
             // height of (720-20)/2.5 = 280.
-            ViewGroup.LayoutParams params = new FrameLayout.LayoutParams(-1, headerHeight);
+            ViewGroup.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headerHeight);
             headerPager.setLayoutParams(params);
 
             headerAdapter = new AdPicturePagerAdapter(context);

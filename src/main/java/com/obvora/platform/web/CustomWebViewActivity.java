@@ -1,5 +1,6 @@
 package com.obvora.platform.web;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -44,15 +45,15 @@ public class CustomWebViewActivity extends BaseActivity {
         settings.setLoadsImagesAutomatically(true);
         settings.setDatabaseEnabled(true);
 
-        String databasePath = getApplicationContext().getDir("web_database", 0).getPath();
+        String databasePath = getApplicationContext().getDir("web_database", Context.MODE_PRIVATE).getPath();
         settings.setDatabasePath(databasePath);
         settings.setDomStorageEnabled(true);
         settings.setGeolocationEnabled(true);
         settings.setGeolocationDatabasePath(databasePath);
 
         settings.setAppCacheEnabled(true);
-        settings.setAppCachePath(getApplicationContext().getDir("cache", 0).getPath());
-        settings.setCacheMode(-1);
+        settings.setAppCachePath(getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath());
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setAppCacheMaxSize(8388608L);
 
         this.webView.setWebChromeClient(new WebChromeHandler(this));

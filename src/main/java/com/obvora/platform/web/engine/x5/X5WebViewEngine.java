@@ -85,9 +85,9 @@ public class X5WebViewEngine implements CordovaWebViewEngine {
 		settings.setDomStorageEnabled(true);
 		settings.setGeolocationEnabled(true);
 		settings.setAppCacheMaxSize(Long.MAX_VALUE);
-		settings.setAppCachePath(webView.getContext().getApplicationContext().getDir("appcache", 0).getPath());
-		settings.setDatabasePath(webView.getContext().getApplicationContext().getDir("databases", 0).getPath());
-		settings.setGeolocationDatabasePath(webView.getContext().getApplicationContext().getDir("geolocation", 0).getPath());
+		settings.setAppCachePath(webView.getContext().getApplicationContext().getDir("appcache", Context.MODE_PRIVATE).getPath());
+		settings.setDatabasePath(webView.getContext().getApplicationContext().getDir("databases", Context.MODE_PRIVATE).getPath());
+		settings.setGeolocationDatabasePath(webView.getContext().getApplicationContext().getDir("geolocation", Context.MODE_PRIVATE).getPath());
 		settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
 		settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
 
