@@ -3,6 +3,7 @@ package com.obvora.platform;
 import android.annotation.TargetApi;
 import android.app.Application;
 import android.content.Context;
+import android.os.Build;
 import android.util.Log;
 
 import cn.sharesdk.framework.ShareSDK;
@@ -27,7 +28,7 @@ public class ObvoRa extends Application {
 		return appContext;
 	}
 	
-    @TargetApi(9)
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	@Override
 	public void onCreate() {
 		super.onCreate();

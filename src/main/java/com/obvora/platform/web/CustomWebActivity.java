@@ -45,7 +45,7 @@ public class CustomWebActivity extends CordovaActivity {
 
         // 硬件加速
         try {
-            if (Integer.parseInt(Build.VERSION.SDK) >= 11){
+            if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB){
                 this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
         } catch (Exception e) {

@@ -62,7 +62,7 @@ public class ShopDuiBaFragment extends BaseFragment {
 	final void setupWebView() {
 		webView.addJavascriptInterface(new DuibaJsBridge(this), "duiba_app");
 		loadUrl(homeUrl);
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			webView.evaluateJavascript("if(window.onDBNewOpenBack){onDBNewOpenBack()}", new JsResultCallback(this));
 		} else {
 			webView
@@ -132,7 +132,7 @@ public class ShopDuiBaFragment extends BaseFragment {
 		settings.setSupportZoom(false);
 		settings.setBuiltInZoomControls(false);
 
-		if (Build.VERSION.SDK_INT > 8) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 			settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
 		}
 		settings.setSupportMultipleWindows(true);
@@ -196,7 +196,7 @@ public class ShopDuiBaFragment extends BaseFragment {
 			needReload = false;
 		} else {
 			// duiba提供的js方法，处理新开窗口的复位，如已复位，不执行任何操作
-			if (Build.VERSION.SDK_INT >= 19) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				webView.evaluateJavascript("if(window.onDBNewOpenBack){onDBNewOpenBack()}", new ResumeJsCallback(this));
 			} else {
 				webView
