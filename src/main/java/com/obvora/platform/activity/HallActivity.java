@@ -37,6 +37,7 @@ import com.obvora.platform.launch.FirstLaunchChecker;
 import com.obvora.platform.newuifragment.MeFragment;
 import com.obvora.platform.searchPage.SearchActivity;
 import com.obvora.platform.shopPage.ShopFragment;
+import com.obvora.platform.shopPage.lbzipage.LBZDetailActivity;
 import com.obvora.platform.title.TitleBar;
 import com.obvora.platform.util.Logger;
 import com.obvora.user.activity.LoginActivity;
@@ -408,7 +409,7 @@ public class HallActivity extends BaseFragmentActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         // Only the result code is checked. Result 9 from any request switches to the shop tab.
         switch (resultCode) {
-            case 9:
+            case LBZDetailActivity.LBZDetailActivityCode:
                 jumpToShopHall();
                 break;
             default:

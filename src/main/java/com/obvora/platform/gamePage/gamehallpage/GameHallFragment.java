@@ -301,7 +301,7 @@ public class GameHallFragment extends BaseFragment implements SwipeRefreshLayout
 			// Tab 4 is selected only when the host is a HallActivity. Any other host ignores the
 			// tap.
 			if (getActivity() instanceof HallActivity) {
-				((HallActivity) getActivity()).setChecked(4);
+				((HallActivity) getActivity()).setChecked(HallActivity.CHECKTYP_SHOP);
 			}
 			break;
 		case R.id.btn_chang_batch:

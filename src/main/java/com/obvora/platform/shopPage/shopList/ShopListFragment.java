@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.obvora.common.state.LoginState;
 import com.obvora.platform.R;
+import com.obvora.platform.activity.HallActivity;
 import com.obvora.platform.event.Event;
 import com.obvora.platform.event.EventListener;
 import com.obvora.platform.listener.HallDataSource;
@@ -205,7 +206,7 @@ public class ShopListFragment extends BaseFragment implements SwipeRefreshLayout
 			} else {
 				Intent intent = new Intent();
 				intent.setClass(activity, LBZDetailActivity.class);
-				getActivity().startActivityForResult(intent, 0x110);
+				getActivity().startActivityForResult(intent, HallActivity.HallActivityCode);
 			}
 			break;
 		default:
