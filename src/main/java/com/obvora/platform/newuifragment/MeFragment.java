@@ -333,7 +333,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener,
     private void openGameBag() {
         if (UserManager.getInstance().getLoginState() != LoginState.Logined)// 没有登录，则跳转到登录界面
             startActivityForResult(new Intent(activity, LoginActivity.class),
-                    19);
+                    LoginActivity.BAGPAGEACTIVITYCODE);
         else
             // 已经登录，则直接进入背包界面
             BagPageActivity.start(activity);
@@ -344,7 +344,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener,
         super.onActivityResult(requestCode, resultCode, data);
         // Code 19 is handled apart from the switch below, and the bag page opens only if the user
         // is now logged in.
-        if (requestCode == 19
+        if (requestCode == LoginActivity.BAGPAGEACTIVITYCODE
                 && UserManager.getInstance().getLoginState() == LoginState.Logined)// 从登录界面返回后跳转到背包界面
             BagPageActivity.start(activity);
         // Codes 1 and 3 continue only if the user is now logged in; resultCode is not consulted.

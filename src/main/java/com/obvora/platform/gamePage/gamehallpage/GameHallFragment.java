@@ -320,7 +320,7 @@ public class GameHallFragment extends BaseFragment implements SwipeRefreshLayout
 		if (UserManager.getInstance().getLoginState() != LoginState.Logined) {
 
 			startActivityForResult(new Intent(activity, LoginActivity.class),
-					19);
+					LoginActivity.BAGPAGEACTIVITYCODE);
 		} else {
 			BagPageActivity.start(activity);
 		}
@@ -609,7 +609,7 @@ public class GameHallFragment extends BaseFragment implements SwipeRefreshLayout
 		super.onActivityResult(requestCode, resultCode, data);
 		// Request code 19 comes from openGiftbag. The bag page is opened on return only when the
 		// user is now logged in.
-		if (requestCode == 19
+		if (requestCode == LoginActivity.BAGPAGEACTIVITYCODE
 				&& UserManager.getInstance().getLoginState() == LoginState.Logined) {
 			BagPageActivity.start(activity);
 
