@@ -27,6 +27,7 @@ import com.obvora.platform.util.ToastUtil;
 import com.obvora.platform.util.url.UrlBuilder;
 import com.obvora.platform.view.CustomViewPager;
 import com.obvora.platform.view.LoadingView;
+import com.obvora.platformsdk.ObvoraApiConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,7 +130,7 @@ public class GameDetailActivity extends BaseFragmentActivity
         if (getGameByIdUrl() != null)
         {
             Intent intent = new Intent("com.obvora.platform.app.PeerReceiver");
-            intent.putExtra("CMD_KEY", 5);
+            intent.putExtra("CMD_KEY", ObvoraApiConstant.CMD_FINISH);
             sendBroadcast(intent);
             loadGame(getGameByIdUrl());
         }
@@ -292,7 +293,7 @@ public class GameDetailActivity extends BaseFragmentActivity
         if (getGameByIdUrl() != null)
         {
             Intent intent2 = new Intent("com.obvora.platform.app.PeerReceiver");
-            intent2.putExtra("CMD_KEY", 5);
+            intent2.putExtra("CMD_KEY", ObvoraApiConstant.CMD_FINISH);
             sendBroadcast(intent2);
             loadGame(getGameByIdUrl());
         }

@@ -13,29 +13,30 @@ import com.obvora.user.LoginType;
 import com.obvora.user.activity.LoginActivity;
 import com.obvora.user.manager.UserManager;
 import com.obvora.user.model.User;
+import com.obvora.platformsdk.ObvoraApiConstant;
 
 public class ObvoraReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		int action = intent.getIntExtra("CMD_KEY", 0);
+		int action = intent.getIntExtra("CMD_KEY", ObvoraApiConstant.CMD_UNKNOWN);
 		Logger.debug("ObvoraReceiver", "action:" + action);
 
 		switch (action) {
-		case 1:
+		case ObvoraApiConstant.CMD_CHECK_LOGIN:
 			replyUserInfo(context, (Intent) intent.getParcelableExtra("BACKINTENT"));
 			break;
-		case 2:
+		case ObvoraApiConstant.CMD_LOGIN:
 			handleLoginRequest(context, (Intent) intent.getParcelableExtra("BACKINTENT"));
 			break;
-		case 3:
+		case ObvoraApiConstant.CMD_SHARE:
 			ShareHelper.share(context, (ContentValues) intent.getParcelableExtra("CMD_ARGS"));
 			break;
-		case 4:
+		case ObvoraApiConstant.CMD_PAY:
 			ContentValues args = (ContentValues) intent.getParcelableExtra("CMD_ARGS");
 			Intent backIntent = (Intent) intent.getParcelableExtra("BACKINTENT");
 			if (backIntent != null) {
-				backIntent.putExtra("CMD_KEY", 4);
+				backIntent.putExtra("CMD_KEY", ObvoraApiConstant.CMD_PAY);
 			}
 			PayActivity.start(context, args, backIntent);
 			break;
@@ -48,7 +49,7 @@ public class ObvoraReceiver extends BroadcastReceiver {
 	private void replyUserInfo(Context context, Intent backIntent) {
 		LoginState loginState = UserManager.getInstance().getLoginState();
 
-		backIntent.putExtra("CMD_KEY", 1);
+		backIntent.putExtra("CMD_KEY", ObvoraApiConstant.CMD_CHECK_LOGIN);
 		if (loginState == LoginState.Logined) {
 			sendLoginResult(context, UserManager.getInstance().getUser(), backIntent);
 		} else {
@@ -59,7 +60,7 @@ public class ObvoraReceiver extends BroadcastReceiver {
 	private void handleLoginRequest(Context context, Intent backIntent) {
 		LoginState loginState = UserManager.getInstance().getLoginState();
 
-		backIntent.putExtra("CMD_KEY", 2);
+		backIntent.putExtra("CMD_KEY", ObvoraApiConstant.CMD_LOGIN);
 		switch (loginState) {
 		case Logined:
 			sendLoginResult(context, UserManager.getInstance().getUser(), backIntent);

@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import android.util.Log;
 
 import com.obvora.platform.util.Logger;
+import com.obvora.platformsdk.ObvoraApiConstant;
 
 public class ObvoraService extends IntentService {
 	
@@ -55,8 +56,8 @@ public class ObvoraService extends IntentService {
 		if (intent == null) {
 			return;
 		}
-		int action = intent.getIntExtra("CMD_KEY", 0);
-		if (action == 0) {
+		int action = intent.getIntExtra("CMD_KEY", ObvoraApiConstant.CMD_UNKNOWN);
+		if (action == ObvoraApiConstant.CMD_UNKNOWN) {
 			Logger.error("ObvoraService", "Unknown cmd!");
 			return;
 		}

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.obvora.platform.util.Logger;
+import com.obvora.platformsdk.ObvoraApiConstant;
 
 import java.util.Set;
 
@@ -26,11 +27,11 @@ public class PeerReceiver extends BroadcastReceiver {
 			return;
 		}
 		
-		int action = intent.getIntExtra("CMD_KEY", 0);
+		int action = intent.getIntExtra("CMD_KEY", ObvoraApiConstant.CMD_UNKNOWN);
 		Logger.debug("PeerReceiver", "action:" + action);
 		
 		switch (action) {
-		case 1:
+		case ObvoraApiConstant.CMD_CHECK_LOGIN:
 			ContentValues args1 = (ContentValues)intent.getParcelableExtra("CMD_ARGS");
 			Set<String> keys1 = args1.keySet();
 			JSONObject vals1 = new JSONObject();
@@ -43,7 +44,7 @@ public class PeerReceiver extends BroadcastReceiver {
 				Logger.logException("PeerReceiver", e);
 			}
 			break;
-		case 2 :
+		case ObvoraApiConstant.CMD_LOGIN :
 			ContentValues args2 = (ContentValues)intent.getParcelableExtra("CMD_ARGS");
 			Set<String> keys2 = args2.keySet();
 			JSONObject vals2 = new JSONObject();
@@ -56,7 +57,7 @@ public class PeerReceiver extends BroadcastReceiver {
 				Logger.logException("PeerReceiver", e);
 			}
 			break;
-		case 4 :
+		case ObvoraApiConstant.CMD_PAY :
 			ContentValues args4 = (ContentValues)intent.getParcelableExtra("CMD_ARGS");
 			Set<String> keys4 = args4.keySet();
 			JSONObject vals4 = new JSONObject();
@@ -69,7 +70,7 @@ public class PeerReceiver extends BroadcastReceiver {
 				Logger.logException("PeerReceiver", e);
 			}
 			break;
-		case 5 :
+		case ObvoraApiConstant.CMD_FINISH :
 			listener.onFinish();
 			break;
 		default :

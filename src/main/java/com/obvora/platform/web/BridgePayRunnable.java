@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 
 import com.obvora.platform.pay.PayActivity;
+import com.obvora.platformsdk.ObvoraApiConstant;
 
 /**
  * 页面发起的支付: 交给支付页, 结果以 PeerReceiver 广播 (CMD 4) 回到网页游戏页.
@@ -29,7 +30,7 @@ class BridgePayRunnable implements Runnable {
     public void run() {
         content.put("payUID", bridge.getUserId());
         Intent back = new Intent("com.obvora.platform.app.PeerReceiver");
-        back.putExtra("CMD_KEY", 4);
+        back.putExtra("CMD_KEY", ObvoraApiConstant.CMD_PAY);
         PayActivity.start(bridge.activityHolder.getActivity(), content, back);
     }
 }
