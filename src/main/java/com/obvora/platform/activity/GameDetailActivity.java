@@ -292,9 +292,9 @@ public class GameDetailActivity extends BaseFragmentActivity
         initViews();
         if (getGameByIdUrl() != null)
         {
-            Intent intent2 = new Intent("com.obvora.platform.app.PeerReceiver");
-            intent2.putExtra("CMD_KEY", ObvoraApiConstant.CMD_FINISH);
-            sendBroadcast(intent2);
+            Intent finishIntent = new Intent("com.obvora.platform.app.PeerReceiver");
+            finishIntent.putExtra("CMD_KEY", ObvoraApiConstant.CMD_FINISH);
+            sendBroadcast(finishIntent);
             loadGame(getGameByIdUrl());
         }
         else

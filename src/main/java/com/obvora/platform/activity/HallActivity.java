@@ -162,7 +162,7 @@ public class HallActivity extends BaseFragmentActivity implements View.OnClickLi
         registerObservers();
         // Must follow the line that registers the observers. Loader results call
         // updateFriendMessageTip, which reads the friend module too.
-        initLoader2();
+        initFriendLoader();
     }
 
     /**
@@ -524,7 +524,7 @@ public class HallActivity extends BaseFragmentActivity implements View.OnClickLi
         logTabClose(currentTab);
         UserManager.getInstance().removeLoginListener(loginListener);
         unregisterObservers();
-        destroyLoader2();
+        destroyFriendLoader();
         logExit();
     }
 
@@ -585,11 +585,11 @@ public class HallActivity extends BaseFragmentActivity implements View.OnClickLi
     }
 
     /**
-     * The same id is used in destroyLoader2 to tear the loader down.
+     * The same id is used in destroyFriendLoader to tear the loader down.
      */
     private final int loaderId = 5;
 
-    private void initLoader2() {
+    private void initFriendLoader() {
         //添加消息通知
         loginState = UserSession.getInstance().getUserId();
         getLoaderManager().initLoader(loaderId, null, loaderCallbacks);
@@ -637,7 +637,7 @@ public class HallActivity extends BaseFragmentActivity implements View.OnClickLi
         }
     }
 
-    private void destroyLoader2() {
+    private void destroyFriendLoader() {
         // The loader is destroyed first, so it cannot deliver a new cursor after the last one is
         // closed.
         getLoaderManager().destroyLoader(loaderId);

@@ -102,8 +102,8 @@ public class MissionActivity extends Activity implements View.OnClickListener {
             }
 
             @Override
-            public void newHandleStringData(Object jsonObj2, String o1) {
-                MissionActivity.this.config = (ConfigInfo) jsonObj2;
+            public void newHandleStringData(Object data, String content) {
+                MissionActivity.this.config = (ConfigInfo) data;
                 updateMissionTexts();
                 loadingView.hide();
             }

@@ -19,8 +19,8 @@ public class GameFragmentPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        // Tab labels come from getTitle2() alone, with no fallback.
-        return fragments.get(position).getTitle2();
+        // Tab labels come from getTabTitle() alone, with no fallback.
+        return fragments.get(position).getTabTitle();
     }
 
     @Override

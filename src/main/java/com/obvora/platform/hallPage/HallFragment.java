@@ -38,7 +38,7 @@ public class HallFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public LoadClickListener loadClickListener;
     public  Button scrollToTopButton;
     private View rootView;
-    private HallPresenter presenter4;
+    private HallPresenter hallPresenter;
     private EnumSet<LoadType> loadingTypes = EnumSet.noneOf(LoadType.class);
     public  ArrayList<Parcelable> gameTypes = new ArrayList<>();
     public ArrayList<GameBean> gameList = new ArrayList<GameBean>();
@@ -106,9 +106,9 @@ public class HallFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      * Pull-to-refresh reuses the current presenter instead.
      */
     public void loadData(){
-        presenter4 = new HallPresenter();
-        presenter4.setCallback(this);
-        presenter4.load();
+        hallPresenter = new HallPresenter();
+        hallPresenter.setCallback(this);
+        hallPresenter.load();
     }
 
     @Override
@@ -171,8 +171,8 @@ public class HallFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     @Override
     public void onRefresh() {
-        // presenter4 exists only once loadData has run from onCreateView.
-        presenter4.load();
+        // hallPresenter exists only once loadData has run from onCreateView.
+        hallPresenter.load();
         adapter.refresh();
     }
 
@@ -264,7 +264,7 @@ public class HallFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      */
     private void finishRecommendLoading(LoadType loadType) {
         loadingTypes.remove(loadType);
-        adapter.setData((List) presenter4.getRecommendGames());
+        adapter.setData((List) hallPresenter.getRecommendGames());
         if (loadingTypes.isEmpty()) {
             refreshLayout.setEnabled(true);
             refreshLayout.setRefreshing(false);
@@ -273,7 +273,7 @@ public class HallFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     private void finishNearbyLoading(LoadType loadType) {
         loadingTypes.remove(loadType);
-        adapter.setData(presenter4.getNearbyGames());
+        adapter.setData(hallPresenter.getNearbyGames());
         if (loadingTypes.isEmpty()) {
             refreshLayout.setEnabled(true);
             refreshLayout.setRefreshing(false);

@@ -50,7 +50,7 @@ public class BagInShopFragment extends BaseFragment implements SwipeRefreshLayou
     private RecyclerView recyclerView;
     private BagInShopAdapter adapter;
     private LinearLayoutManager layoutManager;
-    BagManager presenter2;
+    BagManager bagManager;
     private SwipeRefreshLayout refreshLayout;
     private LoadingView loadingView;
     private View rootView;
@@ -64,7 +64,7 @@ public class BagInShopFragment extends BaseFragment implements SwipeRefreshLayou
         initViews();
         // Runs last because the load it starts ends in callbacks that use refreshLayout, adapter
         // and loadingView, which must already be set.
-        initPresenter2();
+        initBagManager();
         return rootView;
     }
 
@@ -73,12 +73,12 @@ public class BagInShopFragment extends BaseFragment implements SwipeRefreshLayou
         loadingView.attachTo(((ViewGroup) rootView));
     }
 
-    private void initPresenter2() {
-        presenter2 = BagManager.getInstance();
+    private void initBagManager() {
+        bagManager = BagManager.getInstance();
         // Paired with removeListener in onDestroy.
-        presenter2.addListener(this);
+        bagManager.addListener(this);
         // 加载数据
-        presenter2.loadShopBags();
+        bagManager.loadShopBags();
     }
 
     private void initViews() {
@@ -98,7 +98,7 @@ public class BagInShopFragment extends BaseFragment implements SwipeRefreshLayou
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter2.removeListener(this);
+        bagManager.removeListener(this);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class BagInShopFragment extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public void onRefresh() {
-        presenter2.loadShopBags();
+        bagManager.loadShopBags();
     }
 
     class InShopLoadMoreListener extends RecyclerView.OnScrollListener {
@@ -134,10 +134,10 @@ public class BagInShopFragment extends BaseFragment implements SwipeRefreshLayou
             // Once scrolling stops on the last item, load the next page or tell that there is none.
             if (layoutManager.findLastVisibleItemPosition() >= 0 && (newState == RecyclerView.SCROLL_STATE_IDLE)
                     && layoutManager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()) {
-                if (presenter2.getShopBagPage().isLastPage()) {
+                if (bagManager.getShopBagPage().isLastPage()) {
                     ToastUtil.showToast(activity, R.string.simple_dropdown_tip);
                 } else {
-                    presenter2.loadMoreShopBags();
+                    bagManager.loadMoreShopBags();
                 }
             }
         }
@@ -155,7 +155,7 @@ public class BagInShopFragment extends BaseFragment implements SwipeRefreshLayou
                 refreshLayout.setRefreshing(false);
                 refreshLayout.setEnabled(true);
                 loadingView.hide();
-                gameBags = presenter2.getShopBagPage().getItems();
+                gameBags = bagManager.getShopBagPage().getItems();
                 adapter.setData(gameBags);
                 break;
             }
@@ -169,7 +169,7 @@ public class BagInShopFragment extends BaseFragment implements SwipeRefreshLayou
     private void showExchangeDialog() {
         AlertDialogBuilder builder = new AlertDialogBuilder(activity);
         // The tip string needs one format placeholder, which is filled with the exchange code.
-        builder.setMessage(String.format(activity.getString(R.string.exchange_gamebag_success_tip), presenter2.getExchangeResult().getCode()));
+        builder.setMessage(String.format(activity.getString(R.string.exchange_gamebag_success_tip), bagManager.getExchangeResult().getCode()));
         builder.setNegativeButton(activity.getString(R.string.cancel), new CancelClickListener(this));
         builder.setPositiveButtonImage(R.drawable.btn_dialogcopy_selector, new ExchangeCopyListener(this));
         builder.show();
@@ -184,9 +184,9 @@ public class BagInShopFragment extends BaseFragment implements SwipeRefreshLayou
         ToastUtil.showToast(activity, error);
         switch (type) {
             case BAGINSHOPLIST: {
-                if (presenter2.getShopBagPage() != null && !presenter2.getShopBagPage().getItems().isEmpty()) {
+                if (bagManager.getShopBagPage() != null && !bagManager.getShopBagPage().getItems().isEmpty()) {
                     loadingView.hide();
-                    adapter.setData(presenter2.getShopBagPage().getItems());
+                    adapter.setData(bagManager.getShopBagPage().getItems());
                 } else {
                     loadingView.showRetry(new ShopEmptyRetryListener(this));
                 }

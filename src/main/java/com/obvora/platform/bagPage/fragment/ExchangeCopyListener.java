@@ -17,7 +17,7 @@ class ExchangeCopyListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        GameBagInShopActivity.copyKey(fragment.getActivity(), fragment.presenter2.getExchangeResult().getCode());
+        GameBagInShopActivity.copyKey(fragment.getActivity(), fragment.bagManager.getExchangeResult().getCode());
         dialog.dismiss();
     }
 }

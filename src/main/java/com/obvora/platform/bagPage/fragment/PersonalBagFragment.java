@@ -46,7 +46,7 @@ public class PersonalBagFragment extends BaseFragment implements SwipeRefreshLay
     private LinearLayoutManager layoutManager;
     private RecyclerView recyclerView;
     PersonalBagAdapter adapter;
-    BagManager presenter3;
+    BagManager bagManager;
     private LoadingView loadingView;
     private View rootView;
 
@@ -57,7 +57,7 @@ public class PersonalBagFragment extends BaseFragment implements SwipeRefreshLay
         initLoadingView();
         // Started after initViews and initLoadingView, because the callbacks of the load use
         // refreshLayout, adapter and loadingView.
-        initPresenter3();
+        initBagManager();
         // Registered here and removed in onDestroy, together with the BagManager listener.
         UserManager.getInstance().addLoginListener(userListener);
         return rootView;
@@ -68,10 +68,10 @@ public class PersonalBagFragment extends BaseFragment implements SwipeRefreshLay
         loadingView.attachTo(((ViewGroup) rootView));
     }
 
-    private void initPresenter3() {
-        presenter3 = BagManager.getInstance();
-        presenter3.addListener(this);
-        presenter3.loadPersonalBags();
+    private void initBagManager() {
+        bagManager = BagManager.getInstance();
+        bagManager.addListener(this);
+        bagManager.loadPersonalBags();
     }
 
     private void initViews() {
@@ -91,7 +91,7 @@ public class PersonalBagFragment extends BaseFragment implements SwipeRefreshLay
     public void onDestroy() {
         super.onDestroy();
         UserManager.getInstance().removeLoginListener(userListener);
-        presenter3.removeListener(this);
+        bagManager.removeListener(this);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class PersonalBagFragment extends BaseFragment implements SwipeRefreshLay
     @Override
     public void onRefresh() {
 
-        presenter3.loadPersonalBags();
+        bagManager.loadPersonalBags();
 
     }
 
@@ -129,10 +129,10 @@ public class PersonalBagFragment extends BaseFragment implements SwipeRefreshLay
             // Once scrolling stops on the last item, load the next page or tell that there is none.
             if (layoutManager.findLastVisibleItemPosition() >= 0 && (newState == RecyclerView.SCROLL_STATE_IDLE)
                     && layoutManager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()) {
-                if (presenter3.getPersonalBagPage().isLastPage()) {
+                if (bagManager.getPersonalBagPage().isLastPage()) {
                     ToastUtil.showToast(activity, R.string.simple_dropdown_tip);
                 } else {
-                    presenter3.loadMorePersonalBags();
+                    bagManager.loadMorePersonalBags();
                 }
             }
         }
@@ -142,7 +142,7 @@ public class PersonalBagFragment extends BaseFragment implements SwipeRefreshLay
         switch (type) {
             case PERSONALBAG: {
                 loadingView.hide();
-                adapter.setData(presenter3.getPersonalBagPage().getItems());
+                adapter.setData(bagManager.getPersonalBagPage().getItems());
                 refreshLayout.setRefreshing(false);
                 refreshLayout.setEnabled(true);
                 break;
@@ -159,11 +159,11 @@ public class PersonalBagFragment extends BaseFragment implements SwipeRefreshLay
             case PERSONALBAG: {
                 refreshLayout.setRefreshing(false);
                 refreshLayout.setEnabled(true);
-                if (presenter3.getPersonalBagPage().getItems().isEmpty()) {
+                if (bagManager.getPersonalBagPage().getItems().isEmpty()) {
                     loadingView.showRetry(new PersonalEmptyRetryListener(this));
                 } else {
                     loadingView.hide();
-                    adapter.setData(presenter3.getPersonalBagPage().getItems());
+                    adapter.setData(bagManager.getPersonalBagPage().getItems());
                 }
                 break;
             }

@@ -15,6 +15,6 @@ class PersonalEmptyRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.presenter3.loadPersonalBags();
+        fragment.bagManager.loadPersonalBags();
     }
 }

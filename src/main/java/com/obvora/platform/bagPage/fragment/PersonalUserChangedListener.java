@@ -15,11 +15,11 @@ class PersonalUserChangedListener implements LoginListener {
 
     @Override
     public void onLoginSuccess() {
-        fragment.presenter3.loadPersonalBags();
+        fragment.bagManager.loadPersonalBags();
     }
 
     @Override
     public void onLogoutSuccess() {
-        fragment.presenter3.loadPersonalBags();
+        fragment.bagManager.loadPersonalBags();
     }
 }

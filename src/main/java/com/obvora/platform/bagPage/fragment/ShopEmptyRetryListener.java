@@ -15,6 +15,6 @@ class ShopEmptyRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.presenter2.loadShopBags();
+        fragment.bagManager.loadShopBags();
     }
 }

@@ -123,7 +123,7 @@ public class BaseGameFragment extends BaseFragment implements SwipeRefreshLayout
 
 	}
 
-    public CharSequence getTitle2() {
+    public CharSequence getTabTitle() {
         return title;
     }
 
