@@ -96,7 +96,7 @@ public class FriendHallActivity extends BaseActivity implements View.OnClickList
 
 	private ImageView userSex;
 
-	private DisplayImageOptions imageLoader = ImageOptionsFactory.getOptions();
+	private DisplayImageOptions imageOptions = ImageOptionsFactory.getOptions();
 
 	private RecyclerView verticalGameRecycler;
 	private SwipeRefreshLayout refreshLayout;
@@ -222,7 +222,7 @@ public class FriendHallActivity extends BaseActivity implements View.OnClickList
 			onlineGameText.setText(onilneGameName);
 			userInfo.getImage();
 			UserImageLoader.display(userIcon, userInfo.getImage(),
-					imageLoader, R.drawable.defaulticon);
+					imageOptions, R.drawable.defaulticon);
 			userNameText.setText(userInfo.getName());
 			switch (userInfo.getSex()) {
 			case 0:

@@ -106,7 +106,7 @@ public class GameRoomActivity extends BaseActivity implements View.OnClickListen
 
 	public ListView mChatListView;
 
-	public com.nostra13.universalimageloader.core.ImageLoader mBitmapUtils;
+	public com.nostra13.universalimageloader.core.ImageLoader mImageLoader;
 
 	public ImageView mHelpContent;
 
@@ -536,8 +536,8 @@ public class GameRoomActivity extends BaseActivity implements View.OnClickListen
 			String glrl = "http://www.gamehall.example/img/hallgame/" + mGame.getGameTag() + ".png";
 			help = (ViewGroup) inflater.inflate(R.layout.layout_roomhelp, null);
 			mHelpContent = (ImageView) help.findViewById(R.id.im_helpcontent);
-			mBitmapUtils = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
-			mBitmapUtils.displayImage(glrl, mHelpContent);
+			mImageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+			mImageLoader.displayImage(glrl, mHelpContent);
 		}
 	}
 

@@ -92,7 +92,7 @@ public class HallActivity extends BaseFragmentActivity implements View.OnClickLi
             UserSession.getInstance().update(UserManager.getInstance().getCurrentUser());
             titleBar.refresh(titleBar.getCurrentTab(), true);
             // the friend tab's unread conversations are the new user's
-            loginState = UserSession.getInstance().getUserId();
+            loaderUserId = UserSession.getInstance().getUserId();
             getLoaderManager().restartLoader(loaderId, null, loaderCallbacks);
         }
 
@@ -591,7 +591,7 @@ public class HallActivity extends BaseFragmentActivity implements View.OnClickLi
 
     private void initFriendLoader() {
         //添加消息通知
-        loginState = UserSession.getInstance().getUserId();
+        loaderUserId = UserSession.getInstance().getUserId();
         getLoaderManager().initLoader(loaderId, null, loaderCallbacks);
     }
 
@@ -601,7 +601,7 @@ public class HallActivity extends BaseFragmentActivity implements View.OnClickLi
             return new CursorLoader(HallActivity.this, OlsDbUtils.CONTENT_URI_USER_FRIENDS,
                     OlsMana.CONTENT_ALL_PROJECTION_COMMON,
                     "userid=? AND " + FriendDB.FriendCacheColumns._102_MESSAGE_STATE + ">0",
-                    new String[]{String.valueOf(loginState)},
+                    new String[]{String.valueOf(loaderUserId)},
                     FriendDB.FriendCacheColumns._102_MESSAGE_STATE + " DESC");
         }
 
@@ -617,7 +617,7 @@ public class HallActivity extends BaseFragmentActivity implements View.OnClickLi
         }
     };
 
-    private String loginState;
+    private String loaderUserId;
 
     /**
      * Replacing the cursor closes the previous one. Passing the same instance again does nothing,

@@ -73,7 +73,7 @@ public class TaskListActivity extends BaseFragmentActivity implements
 	 */
 	private void populateTasks() {
 
-		String rewardStr;
+		String description;
 		// Rows are built from the end of the list. With 6 tasks, the first row shows index 5, so
 		// the last task appears on top.
 		for (int i = 0; i < tasks.size(); i++) {
@@ -101,10 +101,10 @@ public class TaskListActivity extends BaseFragmentActivity implements
 			((TextView) view.findViewById(R.id.text_luobobi))
 					.setText(((TaskBean) tasks.get(tasks.size() - i - 1)).reward);
 
-			rewardStr = ((TaskBean) tasks.get(tasks.size() - i - 1)).description;
+			description = ((TaskBean) tasks.get(tasks.size() - i - 1)).description;
 
 			((TextView) view.findViewById(R.id.text_renwujieshao))
-					.setText(rewardStr);
+					.setText(description);
 
 			// The tag carries the TaskBean so onTaskClicked can read its type from the clicked
 			// view.

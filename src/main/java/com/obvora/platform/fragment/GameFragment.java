@@ -77,9 +77,9 @@ public class GameFragment extends BaseFragment {
 
                 // getDimension returns pixels, so the margin is subtracted in the same units as
                 // the screen width.
-                float spaceInDp = context.getResources().getDimension(R.dimen.list_left_right_space);
+                float spaceInPx = context.getResources().getDimension(R.dimen.list_left_right_space);
                 // The header keeps a 2.5:1 ratio of the width left between the side margins.
-                int headerHeight = (int) ((ScreenUtils.getScreenWidth(context)-spaceInDp*2)/2.5);
+                int headerHeight = (int) ((ScreenUtils.getScreenWidth(context)-spaceInPx*2)/2.5);
                 headerPager = (CustomViewPager)headerContainer.findViewById(R.id.header_viewpager);
 
                 // The width is MATCH_PARENT. For example, a 1080 px screen with 16 px margins gives

@@ -66,9 +66,9 @@ public class HallFragment extends BaseFragment {
 
             Context context = this.getActivity();
             // getDimension returns pixels, matching the units of the screen width.
-            float spaceInDp = context.getResources().getDimension(R.dimen.list_left_right_space);
+            float spaceInPx = context.getResources().getDimension(R.dimen.list_left_right_space);
             // The header keeps a 2.5:1 ratio of the width left between the side margins.
-            int headerHeight = (int) ((ScreenUtils.getScreenWidth(context)-spaceInDp*2)/2.5);
+            int headerHeight = (int) ((ScreenUtils.getScreenWidth(context)-spaceInPx*2)/2.5);
             headerPager = (CustomViewPager)headerContainer.findViewById(R.id.header_viewpager);
 
             // The width is MATCH_PARENT. For example, a 720 px screen with 10 px margins gives a

@@ -44,7 +44,7 @@ public class BagInShopFragment extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public void onSuccess(Enum type) {
-        setPresenter((BagEvent) type);
+        handleSuccess((BagEvent) type);
     }
 
     private RecyclerView recyclerView;
@@ -148,7 +148,7 @@ public class BagInShopFragment extends BaseFragment implements SwipeRefreshLayou
      * Called on success. A list result puts the manager's current page of items into the adapter
      * and ends the refresh state that handleBegin set.
      */
-    public void setPresenter(BagEvent type) {
+    public void handleSuccess(BagEvent type) {
         switch (type) {
             case BAGINSHOPLIST: {
 

@@ -38,7 +38,7 @@ public class PersonalBagFragment extends BaseFragment implements SwipeRefreshLay
 
     @Override
     public void onSuccess(Enum type) {
-        setPresenter((BagEvent) type);
+        handleSuccess((BagEvent) type);
     }
 
 
@@ -138,7 +138,7 @@ public class PersonalBagFragment extends BaseFragment implements SwipeRefreshLay
         }
     }
 
-    public void setPresenter(BagEvent type) {
+    public void handleSuccess(BagEvent type) {
         switch (type) {
             case PERSONALBAG: {
                 loadingView.hide();
@@ -174,7 +174,7 @@ public class PersonalBagFragment extends BaseFragment implements SwipeRefreshLay
         switch (type) {
             case PERSONALBAG: {
                 // Swiping is disabled while a load runs so a pull cannot start a second one;
-                // setPresenter and handleError enable it again.
+                // handleSuccess and handleError enable it again.
                 refreshLayout.setRefreshing(true);
                 refreshLayout.setEnabled(false);
                 break;
