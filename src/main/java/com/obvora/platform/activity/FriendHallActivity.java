@@ -264,8 +264,7 @@ public class FriendHallActivity extends BaseActivity implements View.OnClickList
 	Room room = null;
 
 	final void followUser() {
-		String buildFollow = buildFollowUrl();
-		GameRequest.get(buildFollow, new FollowCallback(this));
+		GameRequest.get(buildFollowUrl(), new FollowCallback(this));
 	}
 
 	protected void trackGame(String content) {

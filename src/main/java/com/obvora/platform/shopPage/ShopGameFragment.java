@@ -120,8 +120,7 @@ public class ShopGameFragment extends BaseFragment implements OnClickListener{
 
 	private void loadEggConfig() {
 		eggView.showLoading();
-		String str = buildConfigUrl();
-		GameRequest.request(str, new EggConfigCallback(this));
+		GameRequest.request(buildConfigUrl(), new EggConfigCallback(this));
 	}
 
 	final void updateRuleText() {
@@ -251,8 +250,7 @@ public class ShopGameFragment extends BaseFragment implements OnClickListener{
 			return;
 		}
 
-		String str = buildSmashUrl();
-		GameRequest.request(str, new SmashEggCallback(this, imgView));
+		GameRequest.request(buildSmashUrl(), new SmashEggCallback(this, imgView));
 	}
 
 	void showPrizeResult(EggPrize eggPrize) {
