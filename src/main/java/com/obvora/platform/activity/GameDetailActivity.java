@@ -309,7 +309,7 @@ public class GameDetailActivity extends BaseFragmentActivity
         // null for a missing key.
         if (bundle != null)
         {
-            gameInfo = (GameInfo) bundle.getParcelable(GAME_KEY);
+            gameInfo = bundle.getParcelable(GAME_KEY);
             gameId = bundle.getString(GAMEID_KEY);
         }
     }

@@ -24,17 +24,17 @@ public class ObvoraReceiver extends BroadcastReceiver {
 
 		switch (action) {
 		case ObvoraApiConstant.CMD_CHECK_LOGIN:
-			replyUserInfo(context, (Intent) intent.getParcelableExtra("BACKINTENT"));
+			replyUserInfo(context, intent.getParcelableExtra("BACKINTENT"));
 			break;
 		case ObvoraApiConstant.CMD_LOGIN:
-			handleLoginRequest(context, (Intent) intent.getParcelableExtra("BACKINTENT"));
+			handleLoginRequest(context, intent.getParcelableExtra("BACKINTENT"));
 			break;
 		case ObvoraApiConstant.CMD_SHARE:
 			ShareHelper.share(context, (ContentValues) intent.getParcelableExtra("CMD_ARGS"));
 			break;
 		case ObvoraApiConstant.CMD_PAY:
-			ContentValues args = (ContentValues) intent.getParcelableExtra("CMD_ARGS");
-			Intent backIntent = (Intent) intent.getParcelableExtra("BACKINTENT");
+			ContentValues args = intent.getParcelableExtra("CMD_ARGS");
+			Intent backIntent = intent.getParcelableExtra("BACKINTENT");
 			if (backIntent != null) {
 				backIntent.putExtra("CMD_KEY", ObvoraApiConstant.CMD_PAY);
 			}

@@ -32,7 +32,7 @@ public class PeerReceiver extends BroadcastReceiver {
 		
 		switch (action) {
 		case ObvoraApiConstant.CMD_CHECK_LOGIN:
-			ContentValues args1 = (ContentValues)intent.getParcelableExtra("CMD_ARGS");
+			ContentValues args1 = intent.getParcelableExtra("CMD_ARGS");
 			Set<String> keys1 = args1.keySet();
 			JSONObject vals1 = new JSONObject();
 			try {
@@ -45,7 +45,7 @@ public class PeerReceiver extends BroadcastReceiver {
 			}
 			break;
 		case ObvoraApiConstant.CMD_LOGIN :
-			ContentValues args2 = (ContentValues)intent.getParcelableExtra("CMD_ARGS");
+			ContentValues args2 = intent.getParcelableExtra("CMD_ARGS");
 			Set<String> keys2 = args2.keySet();
 			JSONObject vals2 = new JSONObject();
 			try {
@@ -58,7 +58,7 @@ public class PeerReceiver extends BroadcastReceiver {
 			}
 			break;
 		case ObvoraApiConstant.CMD_PAY :
-			ContentValues args4 = (ContentValues)intent.getParcelableExtra("CMD_ARGS");
+			ContentValues args4 = intent.getParcelableExtra("CMD_ARGS");
 			Set<String> keys4 = args4.keySet();
 			JSONObject vals4 = new JSONObject();
 			try {

@@ -53,7 +53,7 @@ public class BaseGameFragment extends BaseFragment implements SwipeRefreshLayout
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
         // The arguments are required here, so the fragment has to be created through newInstance.
-        gameType=(GameTyp)getArguments().getParcelable("GAMETYP");
+        gameType=getArguments().getParcelable("GAMETYP");
         title=gameType.getName();
 
 		Logger.log(title + "onCreate");
