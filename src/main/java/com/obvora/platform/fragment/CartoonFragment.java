@@ -96,7 +96,8 @@ public class CartoonFragment extends BaseFragment {
     public void onPause() {
         Log.d("CartoonFragment", "onPause");
         super.onPause();
-        // Must use the same page string as the g.a call in onResume so the two stay paired.
+        // Must use the same page string as the MobclickAgent.onPageStart call in onResume so the
+        // two stay paired.
         MobclickAgent.onPageEnd(this.getResources().getString(R.string.page_cartoon));
     }
 

@@ -68,7 +68,7 @@ public class PictureFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Pairs with the g.a call in onResume and must use the same page string.
+        // Pairs with the MobclickAgent.onPageStart call in onResume and must use the same page string.
         MobclickAgent.onPageEnd(this.getResources().getString(R.string.page_welfare));
     }
 

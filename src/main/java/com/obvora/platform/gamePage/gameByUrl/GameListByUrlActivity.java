@@ -161,9 +161,9 @@ public class GameListByUrlActivity extends BaseActivity implements
 		@Override
 		public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 			super.onScrollStateChanged(recyclerView, newState);
-			// More is requested only once scrolling has come to rest and k() + 1 equals the item
-			// count. A negative k() is excluded. When the loader reports the end, a toast is shown
-			// instead of loading more.
+			// More is requested only once scrolling has come to rest and the last visible position
+			// + 1 equals the item count. A negative position is excluded. When the loader reports the
+			// end, a toast is shown instead of loading more.
 			if (layoutManager.findLastVisibleItemPosition() >= 0 &&newState == RecyclerView.SCROLL_STATE_IDLE
 					&&layoutManager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()) {
 				if(loader.isEnd()){
