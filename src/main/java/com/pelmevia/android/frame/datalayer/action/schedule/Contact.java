@@ -22,7 +22,7 @@ import rx.schedulers.Schedulers;
 /**
  * Contact调度器 可以帮助你按顺序执行一组request,如果前一个request执行成功，则继续执行后一个request,直到中间某个失败或者执行完所有请求
  * 请求结果在CallBack中得到并处理,如果等待过程中Activity被销毁，则取消等待
- * 最大支持9个顺序请求的调度,如需更多请求数量，需要在断开的地方，重新提交请求
+ * 请求数量不限
  */
 public class Contact implements Schedule {
     /**
@@ -62,8 +62,6 @@ public class Contact implements Schedule {
             obList.add(observable);
         }
 
-        // Null unless actionList holds 2 to 9 actions. For any other size, compose and subscribe
-        // below get a null chain.
         Observable<T> caller = contact(obList);
 
         // The binding is added before subscribe, so the callback's own subscription follows the
@@ -78,8 +76,8 @@ public class Contact implements Schedule {
     }
 
     /**
-     * Builds a chain only for 2 to 9 observables, one case per size. Any other count, including
-     * empty or a single one, falls to default and returns null.
+     * One case per size from 2 to 9. Any other count, including empty or a single one, falls to
+     * default, which chains the whole list.
      */
     private <T extends ActionEntity> Observable<T> contact(List<Observable<T>> obList) {
         Observable<T> caller = null;
@@ -140,6 +138,9 @@ public class Contact implements Schedule {
                         .observeOn(AndroidSchedulers.mainThread());
                 break;
             default:
+                caller = Observable.concat(obList).subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
                 break;
         }
         return caller;

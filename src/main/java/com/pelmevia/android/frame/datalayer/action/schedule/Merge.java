@@ -23,7 +23,7 @@ import rx.schedulers.Schedulers;
  * Merge调度器 可以帮助你同时执行多个request，相应顺序是不确定的
  * 请求结果在CallBack中得到并处理,
  * 如果等待过程中Activity被销毁，则取消等待
- * 最大支持9个请求的调度
+ * 请求数量不限
  */
 public class Merge implements Schedule {
     /**
@@ -62,8 +62,6 @@ public class Merge implements Schedule {
             obList.add(observable);
         }
 
-        // Null unless actionList holds 2 to 9 actions. Any other size leaves compose and subscribe
-        // below with a null chain.
         Observable<T> caller = merge(obList);
 
         // The binding is added before subscribe so the callback's subscription follows the
@@ -78,8 +76,8 @@ public class Merge implements Schedule {
     }
 
     /**
-     * One case per size from 2 to 9. Any other count, including empty or one, falls to default and
-     * returns null.
+     * One case per size from 2 to 9. Any other count, including empty or one, falls to default,
+     * which merges the whole list.
      */
     private <T extends ActionEntity> Observable<T> merge(List<Observable<T>> obList) {
         Observable<T> caller = null;
@@ -140,6 +138,9 @@ public class Merge implements Schedule {
                         .observeOn(AndroidSchedulers.mainThread());
                 break;
             default:
+                caller = Observable.merge(obList).subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
                 break;
         }
         return caller;

@@ -99,6 +99,25 @@ public class ScheduleTest {
         assertEquals("down", recorder.error.getMessage());
     }
 
+    @Test
+    public void contactAndMergeRunOneActionOrMoreThanNine() throws Exception {
+        Recorder one = new Recorder();
+        new Caller().call(Collections.<Action>singletonList(new Step("a", null)), Schedule.CONTACT, one);
+        await(one);
+        assertEquals(Arrays.asList("start a", "finish a", "success a", "finish"), one.events);
+
+        List<Action> ten = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            ten.add(new Step("s" + i, null));
+        }
+        Recorder merged = new Recorder();
+        new Caller().call(ten, Schedule.MERGE, merged);
+        await(merged);
+        // start, finish and success for each of the ten, then one finish
+        assertEquals(31, merged.events.size());
+        assertNull(merged.error);
+    }
+
     static class Entity extends ActionEntity<String> {
         final String body;
         int code = 1;
