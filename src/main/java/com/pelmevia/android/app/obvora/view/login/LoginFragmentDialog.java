@@ -116,7 +116,7 @@ public class LoginFragmentDialog extends BaseDialogFragment implements View.OnCl
             // The first argument to load_with tells the server the platform: 1 for QQ, 2 for
             // WEIXIN, 3 for SINA.
             if (platform.name().equals("QQ")) {
-                String gender = data.get("");
+                String gender = data.get("gender");
                 if ("男".equals(gender)) {
                     sex = 1;
                 } else {
@@ -124,7 +124,7 @@ public class LoginFragmentDialog extends BaseDialogFragment implements View.OnCl
                 }
                 load_with(1, mCode, mAccessToken, data.get("city"), data.get("province"), sex, data.get("screen_name"), data.get("profile_image_url"));
             } else if (platform.name().equals("WEIXIN")) {
-                String gender = data.get("");
+                String gender = data.get("gender");
                 if ("1".equals(gender)) {
                     sex = 1;
                 } else {
@@ -132,7 +132,7 @@ public class LoginFragmentDialog extends BaseDialogFragment implements View.OnCl
                 }
                 load_with(2, mCode, mAccessToken, data.get("city"), data.get("province"), sex, data.get("screen_name"), data.get("profile_image_url"));
             } else if (platform.name().equals("SINA")) {
-                String gender = data.get("");
+                String gender = data.get("gender");
                 if ("m".equals(gender)) {
                     sex = 1;
                 } else {
