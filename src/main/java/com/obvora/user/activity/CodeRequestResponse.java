@@ -10,16 +10,18 @@ import com.obvora.user.manager.CaptchaRequester;
 class CodeRequestResponse implements CaptchaRequester.RequestListener {
 
     private final SerachPassword1Activity activity;
+    private final String account;
 
-    CodeRequestResponse(SerachPassword1Activity activity) {
+    CodeRequestResponse(SerachPassword1Activity activity, String account) {
         this.activity = activity;
+        this.account = account;
     }
 
     @Override
     public void onResult(boolean success, String msg) {
         activity.showTip(msg);
         if (success) {
-            activity.startActivity(new Intent(activity, SerachPassword2Activity.class));
+            activity.startActivity(new Intent(activity, SerachPassword2Activity.class).putExtra("REQUESTCAPTCHAPHONENUM", account));
         }
     }
 }

@@ -52,7 +52,7 @@ public class SerachPassword1Activity extends BaseActivity implements View.OnClic
 		if (!checkUserName()) {
 			return;
 		}
-		CaptchaRequester.getInstance().requestCode(userNameInput.getText().toString(), new CodeRequestResponse(this));
+		CaptchaRequester.getInstance().requestCode(userNameInput.getText().toString(), new CodeRequestResponse(this, userNameInput.getText().toString()));
 	}
 
 	public boolean checkUserName() {

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.obvora.platform.R;
 import com.obvora.platform.activity.BaseActivity;
+import com.obvora.user.manager.CaptchaRequester;
 
 public class SerachPassword2Activity extends BaseActivity implements View.OnClickListener {
 
@@ -41,9 +42,29 @@ public class SerachPassword2Activity extends BaseActivity implements View.OnClic
 		case R.id.back:
 			onBackPressed();
 			break;
+		case R.id.btn_sure:
+			resetPassword();
+			break;
 		default:
 			break;
 		}
+	}
+
+	public void resetPassword() {
+
+		if (!checkCaptcha() || !checkPassword()) {
+			return;
+		}
+		CaptchaRequester.getInstance().resetPassword(getIntent().getStringExtra("REQUESTCAPTCHAPHONENUM"),
+				passwordInput.getText().toString(), captchaInput.getText().toString(), new CaptchaRequester.RequestListener() {
+			@Override
+			public void onResult(boolean success, String msg) {
+				showTip(msg);
+				if (success) {
+					finish();
+				}
+			}
+		});
 	}
 
 	public boolean checkCaptcha() {

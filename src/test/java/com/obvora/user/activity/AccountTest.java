@@ -183,6 +183,31 @@ public class AccountTest {
     }
 
     @Test
+    public void findThePasswordInTwoStepsThenItLogsIn() throws Exception {
+        String phone = PlatformLauncher.newAccount();
+        launcher.firstLaunch();
+        Activity hall = launcher.back();
+        // nothing in the program opens the two steps; here as the console's start opens them
+        hall.startActivity(new Intent(hall, SerachPassword1Activity.class));
+        Activity first = launcher.follow();
+        String before = server.lastCode(phone);
+        type(first, R.id.user_name, phone);
+        first.findViewById(R.id.btn_sure).performClick();
+        Activity second = launcher.next();
+        type(second, R.id.user_name, code(phone, before));
+        type(second, R.id.password, "newpass1");
+        type(second, R.id.repeat_password, "newpass1");
+        second.findViewById(R.id.btn_sure).performClick();
+        waitFor(second::isFinishing);
+        assertEquals("密码已重置", ShadowToast.getTextOfLatestToast());
+        launcher.back();
+        LoginActivity.start(launcher.back());
+        LoginActivity login = (LoginActivity) launcher.follow();
+        login(login, phone, "newpass1");
+        waitFor(login::isFinishing);
+    }
+
+    @Test
     public void bindAMobileFromTheMeTab() throws Exception {
         LoginActivity login = launcher.firstLaunch();
         login(login, "player@obvora.example", "abcdef");
