@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -104,7 +105,11 @@ public class ShortCutActivity extends BaseActivity {
     @Override protected void onResume() {
         super.onResume();
         IntentFilter intentFilter = new IntentFilter("CLOSE_GAME_ACTIVITY");
-        registerReceiver(receiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, intentFilter);
+        }
         Log.i("iiiii", "---MMMMMMMM----广播注册了");
     }
 
