@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -365,7 +366,11 @@ public abstract class BaseActivity extends AbsActivity {
         super.afterActivityCreate(savedInstanceState);
         UmengManager.getInstance().startActivityAction(this);
         IntentFilter filter = new IntentFilter("umeng.push.pagetype.action");
-        registerReceiver(mPushOpenPageReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mPushOpenPageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mPushOpenPageReceiver, filter);
+        }
     }
 
     @Override
