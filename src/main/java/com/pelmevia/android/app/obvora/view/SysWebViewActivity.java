@@ -157,7 +157,7 @@ public class SysWebViewActivity extends BaseActivity {
                         if (isSameHostAsPage(jsStrUrl)) {
                             mWebView.loadUrl(AccessToken.merge2(jsStrUrl, Constants.sUser));
                         } else {
-                            mWebView.loadUrl(jsStrUrl);
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(jsStrUrl)));
                         }
                     }else if("0".equals(jsStrUrl)){
                         LogUtil.i("JS-reload");
@@ -252,7 +252,9 @@ public class SysWebViewActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
 
-                if (url.contains("/game/start/")) {
+                if (url.startsWith("http") && !isSameHostAsPage(url)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } else if (url.contains("/game/start/")) {
                     EventBus.getDefault().post(new UrlEvent(url, false));
                     LogUtil.i("load_url=1="+url);
                 }else {
@@ -303,8 +305,8 @@ public class SysWebViewActivity extends BaseActivity {
                 .getPath());
         webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
         webSetting.setAllowContentAccess(true);
-        // 表示 file:// 协议页面中的 js 可以请求本地文件
-        webSetting.setAllowFileAccessFromFileURLs(true);
+        // 表示 file:// 协议页面中的 js 不可以请求本地文件
+        webSetting.setAllowFileAccessFromFileURLs(false);
         webSetting.setRenderPriority(WebSettings.RenderPriority.HIGH);
         webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSetting.setDomStorageEnabled(true);

@@ -1,6 +1,7 @@
 package com.pelmevia.android.app.obvora.view.common.web;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import com.pelmevia.android.app.obvora.datalayer.RadishDataLayer;
 import com.pelmevia.android.app.obvora.view.BrowserActivity;
 import com.pelmevia.android.app.obvora.view.Launcher;
+import com.pelmevia.android.app.obvora.view.SysWebViewActivity;
 import com.pelmevia.android.app.obvora.view.mine.MineFragment;
 import com.pelmevia.android.app.obvora.view.mine.task.TaskFragment;
 import com.obvora.platform.R;
@@ -117,5 +119,26 @@ public class WebPagesTest {
         Launcher.run(200);
         launcher.next();
         assertNotNull(launcher.fragment(TaskFragment.class));
+    }
+
+    @Test
+    public void theDrawPageOpensPagesOfOtherHostsInTheBrowser() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.startActivity(new Intent(app, SysWebViewActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra("webUrl", Launcher.serve().url() + "turntable/page"));
+        Activity draw = launcher.follow();
+        WebView page = draw.findViewById(R.id.wb_syswebview);
+        // a link on the page's own host opens in the page, one to another host in the browser
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, Launcher.serve().url() + "turntable/rules");
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(Launcher.serve().url() + "turntable/rules"));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://outside.example/a");
+        Intent browser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " http://outside.example/a", browser.getAction() + " " + browser.getDataString());
+        // and so does the bridge when the page asks it to load one
+        call(draw, "jsShare", "loadUrl", "http://outside.example/b");
+        Launcher.run(200);
+        browser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " http://outside.example/b", browser.getAction() + " " + browser.getDataString());
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(Launcher.serve().url() + "turntable/rules"));
     }
 }
