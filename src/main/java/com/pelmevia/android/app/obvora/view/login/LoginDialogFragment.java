@@ -179,9 +179,11 @@ public class LoginDialogFragment extends BaseDialogFragment implements View
         SharedPreferencesUtils.setSharedPreferencesToString(getActivity(),
                 ACCOUNT,
                 account);
-        SharedPreferencesUtils.setSharedPreferencesToString(getActivity(),
-                PASSWORD,
-                password);
+        if (isAutoSaveAcco) {
+            SharedPreferencesUtils.setSharedPreferencesToString(getActivity(),
+                    PASSWORD,
+                    password);
+        }
         showLoading("登录中...");
     }
 

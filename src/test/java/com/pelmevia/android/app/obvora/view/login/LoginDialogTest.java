@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.pelmevia.android.app.obvora.view.Launcher.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 /**
@@ -64,5 +66,14 @@ public class LoginDialogTest {
         waitFor(() -> RadishDataLayer.getInstance().getUserProvider().hasLogin());
         Launcher.run(200);
         assertNull(launcher.dialog(LoadingDialogFragment.class));
+    }
+
+    @Test
+    public void aLoginKeepsTheAccountButNotThePassword() throws Exception {
+        RadishActivity main = launcher.main();
+        launcher.login(main, "13800000001", "123456");
+        SharedPreferences prefs = main.getSharedPreferences(main.getString(R.string.app_name), Context.MODE_PRIVATE);
+        assertEquals("13800000001", prefs.getString("last_write_account", null));
+        assertFalse(prefs.contains("last_write_password"));
     }
 }
