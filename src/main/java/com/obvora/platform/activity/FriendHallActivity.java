@@ -488,7 +488,7 @@ public class FriendHallActivity extends BaseActivity implements View.OnClickList
 			return null;
 		}
 		UrlBuilder builder = new UrlBuilder();
-		builder.append("http://www.gamehall.example/lbcsp/user/userInfo.json?");
+		builder.append("https://www.gamehall.example/lbcsp/user/userInfo.json?");
 		builder.addParam("userId", user.userId);
 		builder.addParam("token", user.token);
 		builder.addParam("targetUserId", userId);
