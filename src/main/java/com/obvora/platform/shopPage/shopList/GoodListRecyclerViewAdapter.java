@@ -379,7 +379,7 @@ public class GoodListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 	private String buildExchangeUrl(Good good, String mobileNum) {
 		UrlBuilder builder = new UrlBuilder();
 		if (UserManager.getInstance().getUser() != null && good != null) {
-			builder.setBaseUrl("http://www.platform.example/csp/mall/exchange.json?");
+			builder.setBaseUrl("https://www.platform.example/csp/mall/exchange.json?");
 			builder.addParam("userId", UserManager.getInstance().getUser().getUserId());
 			builder.addParam("token", UserManager.getInstance().getUser().getToken());
 			builder.addParam("goodsId", good.getId() + "");
