@@ -93,6 +93,10 @@ public class ShopTest {
         assertTrue(credit instanceof CreditActivity);
         assertTrue(shadowOf(find(credit.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl().endsWith("item?id=1&none"));
         launcher.back();
+        // a link to another host opens outside the mall's page and its bridge
+        click(mall, "https://www.outside.example/");
+        assertEquals(mine, shadowOf(mall).getLastLoadedUrl());
+        assertEquals("https://www.outside.example/", shadowOf(hall).getNextStartedActivity().getDataString());
 
         // the goods, with their countdowns against the server's time
         RecyclerView goods = child(shop, ShopListFragment.class).getView().findViewById(R.id.verticalgood_recyclerview);

@@ -104,8 +104,12 @@ public class ShopDuiBaFragment extends BaseFragment {
 				// apk下载
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 				startActivity(intent);
-			} else {
+			} else if (uri.getHost() != null && uri.getHost().equals(Uri.parse(homeUrl).getHost())) {
 				loadUrl(url);
+			} else {
+				// 商城以外的主机不在带 duiba_app 接口的页面里打开
+				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+				startActivity(intent);
 			}
 		} else {
 			returnValue = false;
@@ -169,7 +173,7 @@ public class ShopDuiBaFragment extends BaseFragment {
 		UserManager um = UserManager.getInstance();
 
 		//url 生成
-		urlBuilder.setBaseUrl("http://www.platform.example/lbcsp/duiba/getUrl.json");
+		urlBuilder.setBaseUrl("https://www.platform.example/lbcsp/duiba/getUrl.json");
 		if(um.getLoginState() == LoginState.Logined && um.getUserInfo() != null) {
 			urlBuilder.addParam("userId", UserManager.getInstance().getUserInfo().getUserId());
 			urlBuilder.addParam("token", UserManager.getInstance().getUserInfo().getToken());
