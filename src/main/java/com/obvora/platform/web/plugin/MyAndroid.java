@@ -8,14 +8,14 @@ public class MyAndroid extends CordovaPlugin {
 
 	@Override
 	public Boolean shouldAllowRequest(String url) {
-		Log.d("MyAndroid", "shouldAllowRequest true");
-		return true;
+		Log.d("MyAndroid", "shouldAllowRequest null");
+		return null;
 	}
 
 	@Override
 	public Boolean shouldAllowNavigation(String url) {
-		Log.d("MyAndroid", "shouldAllowNavigation true");
-		return true;
+		Log.d("MyAndroid", "shouldAllowNavigation null");
+		return null;
 	}
 
 	@Override
