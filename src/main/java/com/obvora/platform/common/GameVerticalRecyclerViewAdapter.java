@@ -179,7 +179,7 @@ public class GameVerticalRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
      * 加载数据
      */
     private void loadMore() {
-        if (gameList.isRefreshable()) {
+        if (gameList.isLoadable()) {
             Logger.log("GameVerticalRecyclerViewAdapter doRequest");
             refreshLayout.setRefreshing(true);
             gameList.loadMore();
@@ -190,7 +190,7 @@ public class GameVerticalRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
      * 刷新数据
      */
     private void refresh() {
-        if (gameList.isLoadable()) {
+        if (gameList.isRefreshable()) {
             Logger.log("GameVerticalRecyclerViewAdapter refresh");
             refreshLayout.setRefreshing(true);
             gameList.refresh();

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ContextMenu;
 import android.view.View;
@@ -139,6 +140,11 @@ public class FriendsTest {
         FriendHallActivity friend = (FriendHallActivity) launcher.follow();
         RecyclerView played = friend.findViewById(R.id.verticalgame_recyclerview);
         waitFor(() -> played.getAdapter().getItemCount() > 0);
+        // a pull refreshes the games even when they all fit one page
+        SwipeRefreshLayout pull = friend.findViewById(R.id.refresh_layout);
+        ((SwipeRefreshLayout.OnRefreshListener) played.getAdapter()).onRefresh();
+        assertTrue(pull.isRefreshing());
+        waitFor(() -> !pull.isRefreshing());
         assertEquals("老同学", ((EditText) friend.findViewById(R.id.remark_edit)).getText().toString());
         friend.findViewById(R.id.btn_sendmsg).performClick();
         assertEquals(peer.userId, ((ChatActivity) launcher.follow()).getTargetId());
