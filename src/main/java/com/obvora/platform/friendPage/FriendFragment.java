@@ -166,12 +166,13 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
 
         Logger.info("FriendFragment onDestroyView");
 
-        // Teardown is the reverse of initData: the listener is removed, the loader destroyed, then
-        // the cursor closed if still open.
+        // Teardown is the reverse of initData: the listener and the store observer are removed, the
+        // loader destroyed, then the cursor closed if still open.
         super.onDestroyView();
 
         // 移除对登录事件的监听
         UserManager.getInstance().removeLoginListener(loginListener);
+        LbbcManager.getInstance().getFriendManager().removeObserver(friendStore);
 
         getLoaderManager().destroyLoader(loaderId);
 
