@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -23,9 +24,11 @@ import com.pelmevia.android.app.obvora.view.Launcher;
 import com.pelmevia.android.app.obvora.view.RadishActivity;
 import com.pelmevia.android.app.obvora.view.ShortCutActivity;
 import com.pelmevia.android.app.obvora.view.common.floating.FloatGameHelpDialogFragment;
+import com.pelmevia.android.app.obvora.view.common.floating.FloatPanelDialogFragment;
 import com.pelmevia.android.app.obvora.view.common.floating.float_item_view.FloatExitGameDialog;
 import com.pelmevia.android.app.obvora.view.game.detail.GameDetailFragment;
 import com.pelmevia.android.app.obvora.view.home.HomeFragment;
+import com.pelmevia.android.frame.view.navigator.DialogFragmentNavigator;
 import com.obvora.platform.R;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
@@ -36,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.pelmevia.android.app.obvora.view.Launcher.column;
 import static com.pelmevia.android.app.obvora.view.Launcher.row;
@@ -231,5 +235,18 @@ public class GamesTest {
         // seed: the latest post on 消消乐园; none on another game
         assertEquals("第100关卡了三天，终于过了", column(comments, R.id.tv_content).get(0));
         assertFalse(column(comments, R.id.tv_content).contains("街头飞车的漂移手感很好"));
+    }
+
+    @Test
+    public void theOlderPanelWithNoGameSaysSoOnItsGameButtons() throws Exception {
+        RadishActivity main = launcher.main();
+        new DialogFragmentNavigator(main.getSupportFragmentManager()).to(FloatPanelDialogFragment.class).with(new Bundle()).go();
+        View panel = waitFor(() -> launcher.dialog(FloatPanelDialogFragment.class)).getView();
+        for (int button : new int[]{R.id.tv_gift, R.id.tv_add_short_cut, R.id.tv_danmu}) {
+            ShadowToast.reset();
+            panel.findViewById(button).performClick();
+            Launcher.idle();
+            assertEquals("数据获取失败！", ShadowToast.getTextOfLatestToast());
+        }
     }
 }

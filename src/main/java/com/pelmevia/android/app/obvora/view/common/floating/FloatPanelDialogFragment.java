@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -73,6 +74,10 @@ public class FloatPanelDialogFragment extends BaseDialogFragment {
 
     @OnClick(R.id.tv_gift)
     public void onGiftClick() {
+        if (mGameInfo == null) {
+            Toast.makeText(getActivity(), "数据获取失败！", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putSerializable("title", getString(R.string.gift));
         bundle.putString("game", mGameInfo.mGameId);
@@ -122,6 +127,10 @@ public class FloatPanelDialogFragment extends BaseDialogFragment {
 
     @OnClick(R.id.tv_add_short_cut)
     public void addShortCut(){
+        if (mGameInfo == null) {
+            Toast.makeText(getActivity(), "数据获取失败！", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // The dialog closes only once the helper reports completion.
         ShortCutHelper.add(mGameInfo, new ShortCutHelper.OnShortCutListener() {
             @Override
@@ -133,6 +142,10 @@ public class FloatPanelDialogFragment extends BaseDialogFragment {
 
     @OnClick(R.id.tv_danmu)
     public void onDanmuClick() {
+        if (mGameInfo == null) {
+            Toast.makeText(getActivity(), "数据获取失败！", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // The danmu dialog starts on this fragment manager with the same arguments, and then this
         // panel closes.
         start(DanmuSendDialogFragment.class, getFragmentManager(), getArguments());
