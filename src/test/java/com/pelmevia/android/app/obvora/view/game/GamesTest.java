@@ -19,6 +19,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.pelmevia.android.app.obvora.datalayer.RadishDataLayer;
+import com.pelmevia.android.app.obvora.view.ContainerActivity;
 import com.pelmevia.android.app.obvora.view.GamePlayActivity;
 import com.pelmevia.android.app.obvora.view.Launcher;
 import com.pelmevia.android.app.obvora.view.RadishActivity;
@@ -26,11 +27,14 @@ import com.pelmevia.android.app.obvora.view.ShortCutActivity;
 import com.pelmevia.android.app.obvora.view.common.floating.FloatGameHelpDialogFragment;
 import com.pelmevia.android.app.obvora.view.common.floating.FloatPanelDialogFragment;
 import com.pelmevia.android.app.obvora.view.common.floating.float_item_view.FloatExitGameDialog;
+import com.pelmevia.android.app.obvora.view.function.game.GamePlayingListFragment;
 import com.pelmevia.android.app.obvora.view.game.detail.GameDetailFragment;
 import com.pelmevia.android.app.obvora.view.home.HomeFragment;
 import com.pelmevia.android.frame.view.navigator.DialogFragmentNavigator;
 import com.obvora.platform.R;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -40,6 +44,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
+import java.util.Map;
 
 import static com.pelmevia.android.app.obvora.view.Launcher.column;
 import static com.pelmevia.android.app.obvora.view.Launcher.row;
@@ -248,5 +255,31 @@ public class GamesTest {
             Launcher.idle();
             assertEquals("数据获取失败！", ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    @Test
+    public void thePlayedGamesLoadOnAfterALoadMoreThatFailed() throws Exception {
+        RadishActivity main = launcher.main();
+        String mobile = Launcher.newAccount("");
+        launcher.login(main, mobile, "123456");
+        String token = RadishDataLayer.getInstance().getUserProvider().getUser().getAccessToken();
+        for (int id = 1; id <= 21; id++) {
+            new URL(Launcher.serve().url() + "game/play?game_id=" + id + "&access_token=" + token).openStream().close();
+        }
+        main.startActivity(new Intent(main, ContainerActivity.class).putExtra("targetClazz", GamePlayingListFragment.class));
+        launcher.follow();
+        ListView games = waitFor(() -> launcher.top().findViewById(R.id.lv_listview_data));
+        BGARefreshLayout refresh = launcher.top().findViewById(R.id.rl_listview_refresh);
+        waitFor(() -> games.getCount() == 20);
+        // the server ends the session: the load-more fails, and its spinner stops
+        Launcher.<Map<String, ?>>state("tokens").remove(token);
+        refresh.beginLoadingMore();
+        Launcher.run(1000);
+        assertFalse(refresh.isLoadingMore());
+        // logged in again, the next load-more brings the page that failed
+        launcher.loginOnDialog(mobile, "123456");
+        waitFor(() -> RadishDataLayer.getInstance().getUserProvider().hasLogin());
+        refresh.beginLoadingMore();
+        waitFor(() -> games.getCount() == 21);
     }
 }

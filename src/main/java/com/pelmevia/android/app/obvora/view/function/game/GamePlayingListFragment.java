@@ -14,8 +14,8 @@ import com.pelmevia.android.app.obvora.datalayer.RadishDataLayer;
 import com.pelmevia.android.app.obvora.datalayer.actions.AbsAction;
 import com.pelmevia.android.app.obvora.datalayer.actions.GetPlayingGameAction;
 import com.pelmevia.android.app.obvora.datalayer.api.BaseEntity;
+import com.pelmevia.android.app.obvora.datalayer.model.AbsList;
 import com.pelmevia.android.app.obvora.datalayer.model.GamePlaying;
-import com.pelmevia.android.app.obvora.datalayer.model.GamePlayingList;
 import com.pelmevia.android.app.obvora.datalayer.where.WhereProvider;
 import com.pelmevia.android.app.obvora.view.base.BaseFragment;
 import com.pelmevia.android.frame.datalayer.sql.SqlConvert;
@@ -65,9 +65,10 @@ public class GamePlayingListFragment extends BaseFragment implements BGARefreshL
     }
 
     private void load() {
-        call(new GetPlayingGameAction(mPageIndex,mPageSize), new AbsAction.SimpleCallback<BaseEntity<GamePlayingList>>() {
+        final int requestedPage = mPageIndex;
+        call(new GetPlayingGameAction(mPageIndex,mPageSize), new AbsAction.SimpleCallback<BaseEntity<AbsList<GamePlaying>>>() {
             @Override
-            public void onSuccess(BaseEntity<GamePlayingList> actionEntity) {
+            public void onSuccess(BaseEntity<AbsList<GamePlaying>> actionEntity) {
                 // Both indicators are ended because this one callback serves pull-to-refresh and
                 // load-more. Any exception, such as a missing body, is ignored and mTotalCount
                 // keeps its old value.
@@ -76,6 +77,19 @@ public class GamePlayingListFragment extends BaseFragment implements BGARefreshL
                     mRefreshLayout.endRefreshing();
                     mTotalCount = actionEntity.body().getTotalCount();
                 }catch (final Exception e){}
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A failed load-more steps back, so the next one asks for the same page again.
+                if (requestedPage > 0 && mPageIndex == requestedPage) {
+                    mPageIndex = requestedPage - 1;
+                }
+                try {
+                    mRefreshLayout.endLoadingMore();
+                    mRefreshLayout.endRefreshing();
+                }catch (final Exception ee){}
             }
         });
     }
