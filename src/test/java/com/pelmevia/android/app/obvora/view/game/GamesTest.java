@@ -18,6 +18,8 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.pelmevia.android.app.obvora.datalayer.RadishDataLayer;
 import com.pelmevia.android.app.obvora.view.ContainerActivity;
 import com.pelmevia.android.app.obvora.view.GamePlayActivity;
@@ -29,6 +31,7 @@ import com.pelmevia.android.app.obvora.view.common.floating.FloatPanelDialogFrag
 import com.pelmevia.android.app.obvora.view.common.floating.float_item_view.FloatExitGameDialog;
 import com.pelmevia.android.app.obvora.view.function.game.GamePlayingListFragment;
 import com.pelmevia.android.app.obvora.view.game.detail.GameDetailFragment;
+import com.pelmevia.android.app.obvora.view.game.strategy.StrategyGameFragment;
 import com.pelmevia.android.app.obvora.view.home.HomeFragment;
 import com.pelmevia.android.frame.view.navigator.DialogFragmentNavigator;
 import com.obvora.platform.R;
@@ -46,6 +49,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import static com.pelmevia.android.app.obvora.view.Launcher.column;
@@ -281,5 +287,34 @@ public class GamesTest {
         waitFor(() -> RadishDataLayer.getInstance().getUserProvider().hasLogin());
         refresh.beginLoadingMore();
         waitFor(() -> games.getCount() == 21);
+    }
+
+    @Test
+    public void aGamesStrategiesAddUpPageByPage() throws Exception {
+        ArrayNode news = (ArrayNode) Launcher.<ObjectNode>state("seed").get("news");
+        for (int i = 0; i < 25; i++) {
+            // 25 more strategies of 消消乐园
+            news.add(news.get(0).<ObjectNode>deepCopy().put("id", 100 + i).put("type", 4).put("game", 1));
+        }
+        RadishActivity main = launcher.main();
+        main.startActivity(new Intent(main, ContainerActivity.class)
+                .putExtra("targetClazz", StrategyGameFragment.class).putExtra("id", "1"));
+        View list = launcher.follow().findViewById(R.id.refreshLayout);
+        RecyclerView rows = list.findViewById(R.id.rv_strategy);
+        waitFor(() -> rows.getAdapter().getItemCount() == 20);
+        List<Integer> drawn = new ArrayList<>();
+        rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                drawn.add(rows.getAdapter().getItemCount());
+            }
+        });
+        // a pull up at the list's end: the next page comes under the first, which stays
+        row(rows, 19);
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 100}}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 10, e[1], 0));
+        }
+        waitFor(() -> drawn.contains(26));
+        assertTrue(drawn.toString(), Collections.min(drawn) >= 20);
     }
 }

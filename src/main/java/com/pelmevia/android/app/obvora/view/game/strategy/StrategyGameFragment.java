@@ -28,6 +28,7 @@ import com.lcodecore.tkrefreshlayout.Footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -59,6 +60,8 @@ public class StrategyGameFragment extends ModuleFragment {
     int mPageIndex = 0;
     int mPageSize = 20;
     int mTotalCount;
+
+    private final List<NewItem> mLoadedItems = new ArrayList<NewItem>();
 
     @Bind(R.id.include_more)
     View mMore;
@@ -127,6 +130,7 @@ public class StrategyGameFragment extends ModuleFragment {
     }
 
     private void loadFromRemote() {
+        final int pageIndex = mPageIndex;
         call(new GetGameStrategyAction(mPageIndex, mPageSize, mGameId), new SimpleAction.SimpleCallback<AbsList<NewItem>>() {
             @Override
             public void onSuccess(AbsList<NewItem> newItemAbsList, BaseEntity entity) {
@@ -137,9 +141,15 @@ public class StrategyGameFragment extends ModuleFragment {
                 } else {
                     mMore.setVisibility(View.GONE);
                 }
-                // The page from the response goes straight to the adapter, replacing what the
-                // stored rows showed.
-                mAdapter.notifyDataSetChanged(newItemAbsList.getList());
+                // The page takes the place of the rows from its first row on, as in the stored
+                // rows: page 0 starts the list again and a later page is appended. A preview shows
+                // at most mNumber rows.
+                mLoadedItems.subList(Math.min(pageIndex * mPageSize, mLoadedItems.size()), mLoadedItems.size()).clear();
+                if (newItemAbsList.getList() != null) {
+                    mLoadedItems.addAll(newItemAbsList.getList());
+                }
+                mAdapter.notifyDataSetChanged(mNumber > 0 && mLoadedItems.size() > mNumber
+                        ? new ArrayList<NewItem>(mLoadedItems.subList(0, mNumber)) : mLoadedItems);
                 // Both indicators are closed on success and on error alike, so neither stays on
                 // after a request ends.
                 mRefreshLayout.finishLoadmore();
@@ -149,6 +159,10 @@ public class StrategyGameFragment extends ModuleFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                // A failed load-more steps back, so the next one asks for the same page again.
+                if (pageIndex > 0 && mPageIndex == pageIndex) {
+                    mPageIndex = pageIndex - 1;
+                }
                 mRefreshLayout.finishLoadmore();
                 mRefreshLayout.finishRefreshing();
             }
