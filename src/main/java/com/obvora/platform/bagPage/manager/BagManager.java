@@ -25,9 +25,9 @@ public class BagManager {
 
     public static final int PAGE_SIZE = 20;
 
-    private static final String SHOP_URL = "http://www.gamehall.example/lbcsp/giftbag/list.json";
-    private static final String PERSONAL_URL = "http://www.gamehall.example/lbcsp/giftbag/mine.json";
-    private static final String EXCHANGE_URL = "http://www.gamehall.example/lbcsp/giftbag/exchange.json";
+    private static final String SHOP_URL = "https://www.gamehall.example/lbcsp/giftbag/list.json";
+    private static final String PERSONAL_URL = "https://www.gamehall.example/lbcsp/giftbag/mine.json";
+    private static final String EXCHANGE_URL = "https://www.gamehall.example/lbcsp/giftbag/exchange.json";
 
     private static BagManager instance;
 
