@@ -1,5 +1,6 @@
 package com.pelmevia.android.app.obvora.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -138,7 +139,7 @@ public class SysWebViewActivity extends BaseActivity {
                     break;
 
                 case 5:
-                    mWebView.loadUrl(mUrl + "?timestamp=" + System.currentTimeMillis());
+                    mWebView.loadUrl(withTimestamp(mUrl));
                     LogUtil.i( "SysWebViewActivity--html:"+((String)msg.obj));
                     break;
                 case 6:
@@ -196,6 +197,13 @@ public class SysWebViewActivity extends BaseActivity {
         }
     };
 
+    /**
+     * The URL with a fresh timestamp parameter added to its query, before any fragment.
+     */
+    private static String withTimestamp(String url) {
+        return Uri.parse(url).buildUpon().appendQueryParameter("timestamp", String.valueOf(System.currentTimeMillis())).build().toString();
+    }
+
     private boolean isSameHostAsPage(String url) {
         if (url == null || mUrl == null) {
             return false;
@@ -238,8 +246,8 @@ public class SysWebViewActivity extends BaseActivity {
             }else{
                 User mUser1 = new User();
                 mUser1.setAccessToken("YOUR_ACCESS_TOKEN");
-                mWebView.loadUrl(mUrl+ "?timestamp=" + System.currentTimeMillis());
-                LogUtil.i("prize_url_merge3:"+mUrl+ "?timestamp=" + System.currentTimeMillis());
+                mWebView.loadUrl(withTimestamp(mUrl));
+                LogUtil.i("prize_url_merge3:"+withTimestamp(mUrl));
             }
 
         }
@@ -252,15 +260,19 @@ public class SysWebViewActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
 
-                if (url.startsWith("http") && !isSameHostAsPage(url)) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                if (!url.startsWith("http") || !isSameHostAsPage(url)) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        LogUtil.i("no app opens " + url);
+                    }
                 } else if (url.contains("/game/start/")) {
                     EventBus.getDefault().post(new UrlEvent(url, false));
                     LogUtil.i("load_url=1="+url);
                 }else {
                     if (!url.contains("access_token")) {
-                        webView.loadUrl(url + "?timestamp=" + System.currentTimeMillis());
-                        LogUtil.i("load_url=2="+url+ "?timestamp=" + System.currentTimeMillis());
+                        webView.loadUrl(withTimestamp(url));
+                        LogUtil.i("load_url=2="+withTimestamp(url));
                     } else {
                         webView.loadUrl(url);
                         LogUtil.i("load_url=3="+url);

@@ -125,15 +125,21 @@ public class WebPagesTest {
     public void theDrawPageOpensPagesOfOtherHostsInTheBrowser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         app.startActivity(new Intent(app, SysWebViewActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .putExtra("webUrl", Launcher.serve().url() + "turntable/page"));
+                .putExtra("webUrl", Launcher.serve().url() + "turntable/page?from=home"));
         Activity draw = launcher.follow();
         WebView page = draw.findViewById(R.id.wb_syswebview);
+        // a guest's page keeps its query and gets the timestamp as one more parameter
+        assertTrue(shadowOf(page).getLastLoadedUrl().matches(".*turntable/page\\?from=home&timestamp=\\d+"));
         // a link on the page's own host opens in the page, one to another host in the browser
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, Launcher.serve().url() + "turntable/rules");
-        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(Launcher.serve().url() + "turntable/rules"));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, Launcher.serve().url() + "turntable/rules?rule=2#top");
+        assertTrue(shadowOf(page).getLastLoadedUrl().matches(".*turntable/rules\\?rule=2&timestamp=\\d+#top"));
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://outside.example/a");
         Intent browser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW + " http://outside.example/a", browser.getAction() + " " + browser.getDataString());
+        // and a link to another app goes to that app
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "weixin://dl/business");
+        browser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " weixin://dl/business", browser.getAction() + " " + browser.getDataString());
         // and so does the bridge when the page asks it to load one
         call(draw, "jsShare", "loadUrl", "http://outside.example/b");
         Launcher.run(200);
