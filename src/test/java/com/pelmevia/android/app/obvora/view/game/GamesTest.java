@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -204,6 +205,11 @@ public class GamesTest {
         gift.findViewById(R.id.game_gift_get).performClick();
         TextView code = gift.findViewById(R.id.gift_get_code);
         waitFor(() -> code.getText().toString().startsWith("XXLY"));
+        // the row drawn again, as when it scrolls back, still shows the claim and its code
+        String claimed = code.getText().toString();
+        ((BaseAdapter) gifts.getAdapter()).notifyDataSetChanged();
+        Launcher.idle();
+        assertEquals("已领取", ((TextView) row(gifts, claimed).findViewById(R.id.game_gift_get)).getText().toString());
     }
 
     @Test

@@ -209,6 +209,9 @@ public class FloatGiftAdapter extends AbsListAdapter {
                                 // switches to the claimed look.
                                 intent.putExtra("gift_code", "");
                                 mContext.sendBroadcast(intent);
+                                // The item keeps the claim, so the row binds as claimed again.
+                                item.setStatusText(2);
+                                item.setGiftKey((String) actionEntity.body());
                                 mGet.setText("已领取");
                                 mGet.setEnabled(false);
                                 mGet.setTextColor(0xffbcbcbc);
