@@ -254,7 +254,8 @@ public class StrategyDetailFragment extends BaseFragment {
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     public void onTop() {
         Log.v(StrategyDetailFragment.class.getName(), " x= " + mWvGirl.getScrollX() + " y = " + mWvGirl.getScrollY());
-        mClMain.startNestedScroll(View.SCROLL_AXIS_NONE);
+        // The page scrolls in the layout's first child, its NestedScrollView.
+        mClMain.getChildAt(0).scrollTo(0, 0);
     }
 
     @Subscribe
