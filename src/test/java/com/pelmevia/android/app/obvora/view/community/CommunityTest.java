@@ -1,18 +1,24 @@
 package com.pelmevia.android.app.obvora.view.community;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.pelmevia.android.app.obvora.view.ContainerActivity;
 import com.pelmevia.android.app.obvora.view.Launcher;
 import com.pelmevia.android.app.obvora.view.RadishActivity;
 import com.pelmevia.android.app.obvora.view.community.act.ActivityDetailFragment;
 import com.pelmevia.android.app.obvora.view.community.act.ActivityFragment;
 import com.pelmevia.android.app.obvora.view.community.act.TableActView;
+import com.pelmevia.android.app.obvora.view.community.girls.GirlDetailFragment;
+import com.pelmevia.android.app.obvora.view.game.strategy.StrategyDetailFragment;
 import com.obvora.platform.R;
 
 import org.junit.AfterClass;
@@ -29,6 +35,7 @@ import static com.pelmevia.android.app.obvora.view.Launcher.text;
 import static com.pelmevia.android.app.obvora.view.Launcher.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The Community tab (M9) and its comments (M10), from the launcher.
@@ -113,5 +120,26 @@ public class CommunityTest {
             TextView again = row(comments, content).findViewById(R.id.tv_like);
             return again.getText().toString().equals(liked) && !again.isEnabled();
         });
+    }
+
+    @Test
+    public void theTopButtonBringsALongPictureOrStrategyBackToItsTop() throws Exception {
+        RadishActivity main = launcher.main();
+        for (Class<?> screen : new Class<?>[]{GirlDetailFragment.class, StrategyDetailFragment.class}) {
+            main.startActivity(new Intent(main, ContainerActivity.class)
+                    .putExtra("targetClazz", screen).putExtra("id", "3"));
+            Activity detail = launcher.follow();
+            WebView article = waitFor(() -> detail.findViewById(R.id.wv_girl));
+            // a long article, scrolled down
+            article.getLayoutParams().height = 5000;
+            article.requestLayout();
+            Launcher.idle();
+            View page = (View) article.getParent().getParent();
+            page.scrollTo(0, 2000);
+            assertTrue(page.getScrollY() > 0);
+            detail.findViewById(R.id.ib_top).performClick();
+            assertEquals(screen.getSimpleName(), 0, page.getScrollY());
+            detail.finish();
+        }
     }
 }

@@ -236,14 +236,12 @@ public class GirlDetailFragment extends BaseFragment {
         bundle.putSerializable("action", new GetCommentListAction(0, 20, mGirlId, "3"));
     }
 
-    /**
-     * API 21 is required because View.startNestedScroll exists only from that level.
-     */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @OnClick(R.id.ib_top)
     public void onTop() {
         Log.v(GirlDetailFragment.class.getName()," x= "+mWvGirl.getScrollX()+" y = "+mWvGirl.getScrollY());
-        mClMain.startNestedScroll(View.SCROLL_AXIS_NONE);
+        // The page scrolls in the layout's first child, its NestedScrollView.
+        mClMain.getChildAt(0).scrollTo(0, 0);
     }
 
     @Subscribe
