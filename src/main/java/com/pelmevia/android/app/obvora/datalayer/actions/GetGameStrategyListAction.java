@@ -23,7 +23,7 @@ public class GetGameStrategyListAction extends AbsAction<BaseEntity<AbsList<NewI
     public BaseEntity<AbsList<NewItem>> start() throws IOException {
         long t = timesamp();
         String sign = MD5.toMd5(t+"YOUR_MD5_KEY");
-        // Page is sent plus one; only the timestamp and key are signed.
-        return apis().getStrategyItemList(mType,mPageIndex+1,mPageSize,t,sign).execute().body();
+        // Page is sent plus one; only the timestamp and key are signed. A null keyword is left out.
+        return apis().getRelStrategyItemList(mType,mKeyword,null,mPageIndex+1,mPageSize,t,sign).execute().body();
     }
 }
