@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 
 import com.obvora.platform.app.PeerListener;
@@ -33,7 +34,11 @@ public class EgretGameActivity extends Activity implements PeerListener {
         EgretSDKManager.getInstance().init(this, egret.getGameId(), egret.getSpId());
         peerReceiver = new PeerReceiver();
         peerReceiver.setListener(this);
-        registerReceiver(peerReceiver, new IntentFilter("com.obvora.platform.app.PeerReceiver"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(peerReceiver, new IntentFilter("com.obvora.platform.app.PeerReceiver"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(peerReceiver, new IntentFilter("com.obvora.platform.app.PeerReceiver"));
+        }
         EgretRuntime.run(this, egret.getGameUrl());
     }
 
