@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -217,7 +218,11 @@ public class GameRoomActivity extends BaseActivity implements View.OnClickListen
 		IntentFilter intentFilter = new IntentFilter();
 		// This action string has to match the action the PeerReceiver broadcasts are sent with.
 		intentFilter.addAction("com.obvora.platform.app.PeerReceiver");
-		registerReceiver(peerReceiver, intentFilter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(peerReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(peerReceiver, intentFilter);
+		}
 	}
 
 	/**
