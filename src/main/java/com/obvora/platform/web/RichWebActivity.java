@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 
 import com.obvora.platform.R;
@@ -51,7 +52,11 @@ public class RichWebActivity extends CustomWebActivity {
         peerReceiver.setListener(new PeerEventListener(this));
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.obvora.platform.app.PeerReceiver");
-        registerReceiver(peerReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(peerReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(peerReceiver, intentFilter);
+        }
     }
 
     @Override
