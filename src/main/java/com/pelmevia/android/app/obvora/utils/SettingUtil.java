@@ -29,7 +29,7 @@ public class SettingUtil {
     }
 
     /**
-     * 应用内网页的通用设置: 脚本, 本地存储, 自适应屏幕, 允许 http 与 https 混合内容.
+     * 应用内网页的通用设置: 脚本, 本地存储, 自适应屏幕; https 页面不加载 http 内容.
      */
     public static void setCommonWebSetting(WebSettings settings, WebView webView) {
         settings.setJavaScriptEnabled(true);
@@ -40,7 +40,7 @@ public class SettingUtil {
         settings.setDefaultTextEncodingName("utf-8");
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setVerticalScrollBarEnabled(false);
         webView.setHorizontalScrollBarEnabled(false);
