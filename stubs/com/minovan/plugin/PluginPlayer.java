@@ -72,6 +72,11 @@ public class PluginPlayer {
             public void onDownloadSuccessed() {
                 ready[0] = true;
             }
+
+            @Override
+            public void onDownloadFailed() {
+                ready[0] = false;
+            }
         });
         hiddenLoadingView();
         if (ready[0]) {

@@ -191,6 +191,7 @@ public class DownloadProxy {
             iProgressListener.onDownloadSuccessed();
         } catch (Exception e) {
             e.printStackTrace();
+            iProgressListener.onDownloadFailed();
         } finally {
             try { if (fos != null) fos.close(); } catch (Exception ignored) { }
             try { if (is != null) is.close(); } catch (Exception ignored) { }
@@ -201,14 +202,17 @@ public class DownloadProxy {
     }
 
     public void prepare(IDownloadSessionListener iProgressListener) {
-        // 检查需不需要更新游戏
-        if (checkUpdate() == false) {
+        // 检查需不需要更新游戏; 没取到最新版本时不动本地插件
+        if (latestVersion == null) {
+            iProgressListener.onDownloadFailed();
+        } else if (checkUpdate() == false) {
             iProgressListener.onDownloadSuccessed();
         } else {
             // 检查磁盘空间
             if (FileUtils.getSdcardFreeSpace(createDir().getAbsolutePath())
                     <= pluginSize) {
                 Log.d("DownloadProxy", "磁盘空间不足！");
+                iProgressListener.onDownloadFailed();
             } else {
                 iProgressListener.onDownloadStart();
             }

@@ -13,4 +13,7 @@ public interface IDownloadSessionListener {
 
     /** 插件已下载解压好, 或本地已是最新版本 */
     void onDownloadSuccessed();
+
+    /** 取不到最新版本信息, 磁盘空间不足, 或下载解压失败 */
+    void onDownloadFailed();
 }

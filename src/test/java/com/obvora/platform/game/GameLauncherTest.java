@@ -23,6 +23,7 @@ import com.obvora.platform.activity.HallActivity;
 import com.obvora.platform.bean.Game;
 import com.obvora.platform.bean.Room;
 import com.obvora.platform.cocos2dx.javascript.GameActivity;
+import com.obvora.platform.net.GameRequest;
 import com.obvora.platform.pay.PayActivity;
 import com.obvora.platform.web.GameWebActivity;
 import com.obvora.platform.web.LBJavascriptBridge;
@@ -149,7 +150,7 @@ public class GameLauncherTest {
     }
 
     @Test
-    public void aLayaGameDownloadsItsPluginOnceAndShowsIt() throws Exception {
+    public void aLayaGameDownloadsItsPluginOnceShowsItAndKeepsItWhenTheServerFails() throws Exception {
         // 华容道 is the stand-in's Laya game
         Activity game = startFromTile(launcher.guest(), "华容道");
         assertTrue(game instanceof LayaGameActivity);
@@ -163,6 +164,16 @@ public class GameLauncherTest {
         launcher.back().findViewById(R.id.game_start).performClick();
         Activity again = launcher.follow();
         waitFor(() -> shownText(again).equals("Laya 插件: laya"));
+        assertEquals("kept", new String(Files.readAllBytes(plugin.toPath()), "UTF-8"));
+
+        // when the version server fails, the start ends and the plugin stays
+        System.setProperty(GameRequest.PLATFORM_URL, PlatformLauncher.serve().url() + "missing/");
+        try {
+            launcher.back().findViewById(R.id.game_start).performClick();
+            waitFor(launcher.follow()::isFinishing);
+        } finally {
+            PlatformLauncher.serve();
+        }
         assertEquals("kept", new String(Files.readAllBytes(plugin.toPath()), "UTF-8"));
     }
 
